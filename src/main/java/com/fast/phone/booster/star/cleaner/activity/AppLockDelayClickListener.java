@@ -1,0 +1,41 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.content.DialogInterface;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import com.fast.phone.booster.star.cleaner.event.AppLockDelayChangedEvent;
+
+/**
+ * Confirm handler for the relock-delay dialog. It reads slot 0 of titles and delays and ignores
+ * which.
+ */
+final class AppLockDelayClickListener implements DialogInterface.OnClickListener {
+	final AppLockSettingsActivity activity;
+	final TextView textView;
+	final String[] titles;
+	final long[] delays;
+
+	AppLockDelayClickListener(
+			AppLockSettingsActivity activity, TextView textView, String[] titles, long[] delays) {
+		this.activity = activity;
+		this.textView = textView;
+		this.titles = titles;
+		this.delays = delays;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		this.textView.setText(this.titles[0]);
+		AppLockSettingsActivity settingsActivity = this.activity;
+		long delay = this.delays[0];
+		if (settingsActivity != null) {
+			// commit() writes synchronously, so the new value is on disk before the
+			// AppLockDelayChangedEvent is handed to de.a.a.c_2.
+			PreferenceManager.getDefaultSharedPreferences(settingsActivity).edit()
+					.putLong("app_lock_delay_time", delay).commit();
+			de.a.a.c_2.a().c(new AppLockDelayChangedEvent());
+		}
+		this.activity.relockDelay = this.delays[0];
+	}
+}

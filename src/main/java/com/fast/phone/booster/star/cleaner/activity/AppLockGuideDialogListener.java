@@ -1,0 +1,30 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.content.DialogInterface;
+
+import com.fast.phone.booster.star.cleaner.splash.UsageAccessHelper;
+import com.fast.phone.booster.star.cleaner.view.AppUsageHintPopup;
+
+final class AppLockGuideDialogListener implements  DialogInterface.OnClickListener {
+    AppLockGuideDialogListener(AppLockUsageAccessGuideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Request access only when it is not already granted. The dialog is dismissed in both
+        // cases.
+        if (!UsageAccessHelper.hasUsageAccess(activity)) {
+            // Create the popup lazily and share it with the click listener through the activity
+            // field.
+            if (activity.guideOverlay == null) {
+                activity.guideOverlay = new AppUsageHintPopup(activity,
+                        activity.getWindowManager());
+            }
+            UsageAccessHelper.requestUsageAccess(activity, activity.guideOverlay);
+        }
+        dialogInterface.dismiss();
+    }
+
+    final AppLockUsageAccessGuideActivity activity;
+}

@@ -1,0 +1,36 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import com.fw.basemodules.ad.loader.AdCallback;
+import com.fw.basemodules.ad.loader.AdResponse;
+import com.fw.basemodules.ad.model.AdData;
+
+final class AppsManagerAdListener implements AdCallback {
+    final AppsManagerActivity activity;
+
+    AppsManagerAdListener(AppsManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Errors and closes are ignored. Loaded and shown responses both go to handleAd.
+     */
+    @Override
+    public final void onAdError(AdData adData) {
+
+    }
+
+    @Override
+    public final void onAdLoaded(AdResponse response) {
+        AppsManagerActivity.handleAd(activity, response);
+    }
+
+    @Override
+    public final void onAdClosed() {
+
+    }
+
+    @Override
+    public final void onAdShown(AdResponse response) {
+        AppsManagerActivity.handleAd(activity, response);
+    }
+}

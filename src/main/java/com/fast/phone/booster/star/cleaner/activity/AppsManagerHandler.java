@@ -1,0 +1,203 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.facebook.ads.NativeAd;
+import com.fast.phone.booster.star.cleaner.appsmanager.AppsManagerHelper;
+import com.fast.phone.booster.star.cleaner.bean.AppBean;
+import com.fast.phone.booster.star.cleaner.splash.AppUtils;
+import com.fast.phone.booster.star.cleaner.view.ActionDialog;
+import com.flipboard.bottomsheet.BottomSheetLayout;
+import com.fw.basemodules.ad.cache.AdCache;
+import com.phone.star.clean.R;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Drives the apps screen UI from messages: 2 selection changed, 3 backup started, 4 progress, 5
+ * backup finished. 1 and unknown codes are ignored.
+ */
+final class AppsManagerHandler
+  extends Handler
+{
+  /**
+   * Weak so queued messages do not keep a finished activity alive. If it has been collected, every
+   * message is dropped.
+   */
+  private final WeakReference activityRef;
+  
+  AppsManagerHandler(AppsManagerActivity paramAppsManagerActivity)
+  {
+    activityRef = new WeakReference(paramAppsManagerActivity);
+  }
+  
+  public final void handleMessage(Message paramMessage)
+  {
+    AppsManagerActivity localAppsManagerActivity = (AppsManagerActivity)activityRef.get();
+    if (localAppsManagerActivity != null) {
+      switch (paramMessage.what)
+      {
+      case 1: 
+      default: 
+        break;
+      case 4: 
+        localAppsManagerActivity.progressText.setText(localAppsManagerActivity.getResources().getString(R.string.backuping_app) + " " + localAppsManagerActivity.failedCount + "/" + localAppsManagerActivity.totalCount + "(" + localAppsManagerActivity.keyword + ")");
+        
+        // The percentage is computed in long before the int cast, and 0 when totalSize is 0.
+        // doneSize 30 of totalSize 120 gives 25.
+        localAppsManagerActivity.progressBar.setProgress(localAppsManagerActivity.totalSize != 0L ? (int)(localAppsManagerActivity.doneSize * 100L / localAppsManagerActivity.totalSize) : 0);
+        
+        break;
+      case 5: 
+        // Backup done: the sheet accepts touch and back again, and the progress view swaps for the
+        // result.
+        localAppsManagerActivity.bottomSheet.setIgnoreTouchEventAndBackKeyEvent(false);
+        localAppsManagerActivity.inBackupMode = false;
+        localAppsManagerActivity.progressLayout.setVisibility(8);
+        localAppsManagerActivity.completeLayout.setVisibility(0);
+        String resultText = localAppsManagerActivity.getResources().getString(R.string.backup_completed) + "(" + localAppsManagerActivity.getResources().getString(R.string.success) + ":" + localAppsManagerActivity.completedCount;
+        // Failures are totalCount minus completedCount, appended only when above 0. Total 5 with 3
+        // completed shows success 3 and fail 2.
+        if (localAppsManagerActivity.totalCount - localAppsManagerActivity.completedCount > 0) {
+          resultText = resultText + "/" + localAppsManagerActivity.getResources().getString(R.string.fail) + ":" + (localAppsManagerActivity.totalCount - localAppsManagerActivity.completedCount);
+        }
+        resultText = resultText + ")";
+        localAppsManagerActivity.completeNumText.setText(resultText);
+        localAppsManagerActivity.backupPathText.setText(localAppsManagerActivity.getResources().getString(R.string.backup_locate, new Object[] { AppsManagerHelper.getBackupDir() }));
+        
+        // inBackupMode was just cleared, so this always shows the backup_view label.
+        localAppsManagerActivity.backupViewButton.setText(localAppsManagerActivity.inBackupMode ? R.string.cancel : R.string.backup_view);
+        // The byte total and keyword are reset so the next backup starts from zero.
+        localAppsManagerActivity.totalSize = 0L;
+        localAppsManagerActivity.keyword = "";
+        break;
+      case 3: 
+        // Any earlier ad is released before a new one is fetched into adData.
+        if (localAppsManagerActivity.adData != null) {
+          localAppsManagerActivity.adData.destroy();
+        }
+        // Set before the button text below, which therefore shows cancel.
+        localAppsManagerActivity.inBackupMode = true;
+        localAppsManagerActivity.actionLayout.setVisibility(8);
+        localAppsManagerActivity.bottomSheet.a(localAppsManagerActivity.backupSheetView, null);
+        BottomSheetLayout localBottomSheetLayout = localAppsManagerActivity.bottomSheet;
+        AppsManagerBottomSheetListener localBottomSheetListener = new AppsManagerBottomSheetListener(localAppsManagerActivity);
+        BottomSheetLayout.a(localBottomSheetListener);
+        localBottomSheetLayout.b.add(localBottomSheetListener);
+        localAppsManagerActivity.progressText.setText(localAppsManagerActivity.getResources().getString(R.string.backup_ready));
+        localAppsManagerActivity.progressLayout.setVisibility(View.VISIBLE);
+        localAppsManagerActivity.progressBar.setProgress(0);
+        localAppsManagerActivity.completeLayout.setVisibility(8);
+        localAppsManagerActivity.backupViewButton.setText(localAppsManagerActivity.inBackupMode ? R.string.cancel : R.string.backup_view);
+        
+        localAppsManagerActivity.adData = AdCache.getInstance(localAppsManagerActivity).fetchAd(4);
+        if (localAppsManagerActivity.adData != null)
+        {
+          NativeAd localNativeAd = (NativeAd)localAppsManagerActivity.adData.getAd();
+          String adSource = localAppsManagerActivity.adData.getAdSource();
+          // The ad view is shown only for a loaded ad. Otherwise, or with no ad at all, the blank
+          // view takes its place.
+          if ((localNativeAd != null) && (localNativeAd.isAdLoaded()))
+          {
+            localAppsManagerActivity.backupAdView.bindAd(localNativeAd, 4, adSource);
+            localAppsManagerActivity.blankView.setVisibility(8);
+            localAppsManagerActivity.backupAdView.setVisibility(View.VISIBLE);
+          }
+          else
+          {
+            localAppsManagerActivity.blankView.setVisibility(View.VISIBLE);
+            localAppsManagerActivity.backupAdView.setVisibility(8);
+          }
+        }
+        else
+        {
+          localAppsManagerActivity.blankView.setVisibility(View.VISIBLE);
+          localAppsManagerActivity.backupAdView.setVisibility(8);
+        }
+        break;
+      case 2: 
+        List localList = localAppsManagerActivity.selectionManager.getSelected();
+        // An empty selection hides the action bar and leaves selection mode.
+        if (localList.size() > 0)
+        {
+          AppBean localAppBean = (AppBean)localList.get(0);
+          if (localAppBean != null) {
+            // Outside selection mode, a single app gets an action dialog with open, uninstall and
+            // backup.
+            if (!localAppsManagerActivity.selectionMode)
+            {
+              String localAppObject = localAppBean.apkPath;
+              String appLabel = localAppBean.name;
+              String appName = localAppBean.packageName;
+              int appType = localAppBean.type;
+              ActionDialog localActionDialog = new ActionDialog(localAppsManagerActivity);
+              localActionDialog.addAction(R.drawable.ic_action_open, R.string.open, new AppsManagerItemClickListener(localAppsManagerActivity, appName, localActionDialog));
+              
+              AppsManagerDeleteListener localAppsManagerDeleteListener = new AppsManagerDeleteListener(localAppsManagerActivity, appType, appName, localActionDialog);
+              
+              // Only type 1 counts as uninstallable. The delete listener gets the same type and
+              // ignores clicks for any other.
+              boolean uninstallable = appType == 1;
+              View localActionView = localActionDialog.inflater.inflate(R.layout.operation_dialog_item, null);
+              ImageView localActionIcon = (ImageView)localActionView.findViewById(R.id.action_icon);
+              ((TextView)localActionView.findViewById(R.id.action_text)).setText(localActionDialog.context.getString(R.string.uninstall));
+              localActionIcon.setImageResource(R.drawable.ic_action_delete_black);
+              // Dim the uninstall entry when the app cannot be uninstalled
+              if (!uninstallable) {
+                localActionView.findViewById(R.id.action_layout).setAlpha(0.2F);
+              }
+              localActionView.setOnClickListener(localAppsManagerDeleteListener);
+              localActionDialog.container.addView(localActionView);
+              
+              localActionDialog.addAction(R.drawable.ic_action_backup, R.string.backup, new ActionClickListener(localAppsManagerActivity, localActionDialog));
+              
+              localActionDialog.setDismissListener(new DismissListener(localAppsManagerActivity));
+            }
+            else
+            {
+              // In selection mode the bottom action bar shows counts and actions for the
+              // selection.
+              if ((localAppsManagerActivity.actionLayout != null) && (localAppsManagerActivity.actionLayout.getVisibility() == 8)) {
+                localAppsManagerActivity.actionLayout.setVisibility(View.VISIBLE);
+              }
+              localAppsManagerActivity.actionBackupLayout.setVisibility(View.VISIBLE);
+              // With more than one app selected, only backup stays. Open and uninstall apply to a
+              // single app.
+              if (localList.size() > 1)
+              {
+                String titleText = localAppsManagerActivity.getString(R.string.bottom_sheet_list_title2, new Object[] { String.valueOf(localList.size()) });
+                // The size shown is the running totalSize kept by the long-press handler.
+                titleText = titleText + ", " + AppUtils.formatSize(localAppsManagerActivity.totalSize);
+                localAppsManagerActivity.fileCountText.setText(titleText);
+                localAppsManagerActivity.actionUninstallLayout.setVisibility(8);
+                localAppsManagerActivity.actionOpenLayout.setVisibility(8);
+              }
+              else
+              {
+                String titleText = localAppsManagerActivity.getString(R.string.bottom_sheet_list_title1);
+                titleText = titleText + ", " + AppUtils.formatSize(localAppsManagerActivity.totalSize);
+                localAppsManagerActivity.fileCountText.setText(titleText);
+                // Uninstall is offered only for type 1. VISIBLE is 0 and GONE is 8.
+                localAppsManagerActivity.actionUninstallLayout.setVisibility(localAppBean.type == 1 ? 0 : 8);
+                
+                localAppsManagerActivity.actionOpenLayout.setVisibility(View.VISIBLE);
+              }
+            }
+          }
+        }
+        else
+        {
+          localAppsManagerActivity.actionLayout.setVisibility(8);
+          localAppsManagerActivity.allSelected = false;
+          localAppsManagerActivity.selectionMode = false;
+        }
+        break;
+      }
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.view.View;
+
+import com.fast.phone.booster.star.cleaner.bean.AppBean;
+
+/**
+ * Long press enters selection mode and toggles this app. Apps the selection manager excludes, or a
+ * missing manager, make it a no-op.
+ */
+final class AppsManagerItemLongClickListener
+  implements View.OnLongClickListener
+{
+  final AppsManagerAdapter adapter;
+  final String appName;
+  final String version;
+  final String apkFileName;
+  final long size;
+  final String apkPath;
+  final String packageName;
+  final int type;
+  
+  AppsManagerItemLongClickListener(AppsManagerAdapter paramAppsManagerAdapter, String paramAppName, String paramVersion, String paramApkFileName, long paramSize, String paramApkPath, String paramPackageName, int paramType)
+  {
+    adapter = paramAppsManagerAdapter;
+    appName = paramAppName;
+    version = paramVersion;
+    apkFileName = paramApkFileName;
+    size = paramSize;
+    apkPath = paramApkPath;
+    packageName = paramPackageName;
+    type = paramType;
+  }
+  
+  public final boolean onLongClick(View paramView)
+  {
+    AppBean localAppBean = AppsManagerActivity.createAppBean(appName, version, size, apkPath, packageName, type);
+    if ((adapter.activity.selectionManager != null) && (!adapter.activity.selectionManager.isExcluded(localAppBean.packageName)))
+    {
+      // The first long press starts a fresh selection with totalSize at 0.
+      if (!adapter.activity.selectionMode)
+      {
+        adapter.activity.totalSize = 0L;
+        adapter.activity.resetSelection();
+        adapter.activity.selectionMode = true;
+      }
+      // totalSize follows the toggle result. Selecting 10 MB and then 5 MB gives 15 MB;
+      // deselecting the 10 MB app leaves 5 MB.
+      if (adapter.activity.selectionManager.toggle(localAppBean)) {
+        adapter.activity.totalSize += size;
+      } else {
+        adapter.activity.totalSize -= size;
+      }
+      adapter.activity.updateCheckbox(paramView, packageName);
+    }
+    // Always consumes the long press, so no normal click follows it.
+    return true;
+  }
+}

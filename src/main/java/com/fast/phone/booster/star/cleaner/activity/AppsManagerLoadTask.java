@@ -1,0 +1,72 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.database.Cursor;
+import android.view.View;
+
+import com.fast.phone.booster.star.cleaner.model.BackupAppsProvider;
+import com.fast.phone.booster.star.cleaner.splash.AsyncLoadTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the "package:version" keys of backed-up apps, then builds or refreshes the app list.
+ */
+final class AppsManagerLoadTask
+  extends AsyncLoadTask
+{
+  final AppsManagerActivity activity;
+  
+  AppsManagerLoadTask(AppsManagerActivity paramAppsManagerActivity)
+  {
+    super();
+    activity = paramAppsManagerActivity;
+  }
+  
+  @Override
+  protected final Object doInBackground()
+  {
+    // The empty selection applies no filter. Rows come newest first by _id.
+    Cursor localCursor = activity.getContentResolver().query(BackupAppsProvider.contentUri, null, "", null, "_id DESC");
+    
+    ArrayList localArrayList = new ArrayList();
+    // A null cursor leaves the list empty, so no row shows the backed-up logo.
+    if (localCursor != null)
+    {
+      localCursor.moveToFirst();
+      while (!localCursor.isAfterLast())
+      {
+        localArrayList.add(localCursor.getString(localCursor.getColumnIndexOrThrow("PACKAGE_NAME")) + ":" + localCursor.getString(localCursor.getColumnIndexOrThrow("APP_VERSION")));
+        
+        localCursor.moveToNext();
+      }
+    }
+    return localArrayList;
+  }
+  
+  @Override
+  protected final void onPostExecute(Object paramObject)
+  {
+    List localList = (List)paramObject;
+    // The set is filled before the adapter binds rows, so the backed-up logos are right on first
+    // display.
+    activity.selectedPackages.clear();
+    activity.selectedPackages.addAll(localList);
+    activity.queryApps(activity.pageState);
+    Cursor localCursor = activity.queryInstalledApps();
+    // The adapter is created once. Later loads swap in the new cursor.
+    if (activity.adapter == null) {
+      activity.adapter = new AppsManagerAdapter(activity, activity, localCursor);
+    } else {
+      activity.adapter.changeCursor(localCursor);
+    }
+    // The loading view is hidden only on the first load. Later loads just refresh the list.
+    if (activity.initProgressLayout.getVisibility() == 0)
+    {
+      activity.initProgressLayout.setVisibility(8);
+      activity.appListView.setVisibility(View.VISIBLE);
+      activity.searchBoxLayout.setVisibility(View.VISIBLE);
+    }
+    activity.adapter.notifyDataSetChanged();
+  }
+}

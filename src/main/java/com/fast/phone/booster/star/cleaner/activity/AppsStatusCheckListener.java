@@ -1,0 +1,34 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.view.View;
+
+/**
+ * Checkbox click that toggles the package in lockedPackages.
+ */
+final class AppsStatusCheckListener
+  implements View.OnClickListener
+{
+  final AppsStatusAdapter adapter;
+  final String packageName;
+  final AppsStatusViewHolder viewHolder;
+  
+  AppsStatusCheckListener(AppsStatusAdapter paramAppsStatusAdapter, String paramPackageName, AppsStatusViewHolder paramAppsStatusViewHolder)
+  {
+    adapter = paramAppsStatusAdapter;
+    packageName = paramPackageName;
+    viewHolder = paramAppsStatusViewHolder;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    if (adapter.activity.lockedPackages.contains(packageName)) {
+      adapter.activity.lockedPackages.remove(packageName);
+    } else {
+      adapter.activity.lockedPackages.add(packageName);
+    }
+    // The title is refreshed after the set changes so it matches the new count.
+    adapter.activity.updateTitle();
+    // Re-syncs the checkbox from the set so the widget and the set cannot disagree.
+    viewHolder.checkBox.setChecked(adapter.activity.lockedPackages.contains(packageName));
+  }
+}

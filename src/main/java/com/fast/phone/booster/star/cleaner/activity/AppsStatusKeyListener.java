@@ -1,0 +1,39 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.fast.phone.booster.star.cleaner.splash.AppUtils;
+
+/**
+ * Enter key handler for the search box.
+ */
+final class AppsStatusKeyListener
+  implements View.OnKeyListener
+{
+  final AppsStatusManagerActivity activity;
+  
+  AppsStatusKeyListener(AppsStatusManagerActivity paramAppsStatusManagerActivity)
+  {
+    activity = paramAppsStatusManagerActivity;
+  }
+  
+  public final boolean onKey(View paramView, int paramKeyCode, KeyEvent paramKeyEvent)
+  {
+    // Other keys and key-up events return false and reach the field normally.
+    boolean bool = false;
+    // Enter key pressed: run the search and hide the keyboard
+    if ((paramKeyEvent.getAction() == 0) && (paramKeyCode == 66))
+    {
+      if (activity.searchEdit != null)
+      {
+        String query = activity.searchEdit.getText().toString();
+        activity.doSearch(query);
+        AppUtils.hideKeyboard(activity);
+      }
+      // Enter down is consumed even if searchEdit is null, so it never reaches the field.
+      bool = true;
+    }
+    return bool;
+  }
+}

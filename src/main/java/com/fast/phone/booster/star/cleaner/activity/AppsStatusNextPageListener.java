@@ -1,0 +1,23 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.view.View;
+
+/**
+ * Moves the screen to the next mode.
+ */
+final class AppsStatusNextPageListener
+  implements View.OnClickListener
+{
+  final AppsStatusManagerActivity activity;
+  
+  AppsStatusNextPageListener(AppsStatusManagerActivity paramAppsStatusManagerActivity)
+  {
+    activity = paramAppsStatusManagerActivity;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    // No bound is checked here. The mode goes up by one on every tap.
+    activity.switchMode(activity.mode + 1);
+  }
+}

@@ -1,0 +1,208 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.fast.phone.booster.star.cleaner.fragment.SideMenuFragment;
+import com.phone.star.clean.R;
+
+import java.util.List;
+
+/**
+ * Screen with a side drawer. The base layout holds the toolbar, the drawer and a content frame,
+ * and subclass layouts are placed inside the frame.
+ */
+public abstract class BaseToolbarActivity extends FragmentHostActivity {
+
+    protected SideMenuFragment sideMenuFragment;
+
+    protected android.support.v7.a.d_2 drawerToggle;
+
+    protected DrawerLayout drawerLayout;
+
+    private DrawerCloseCondition drawerCloseCondition;
+
+    /**
+     * Inflates subclass layouts into content_frame instead of replacing the drawer layout. This
+     * needs onCreate to have set base_drawer_layout first, or the container lookup returns null.
+     */
+    public void setContentView(int id) {
+        View contentView = getLayoutInflater().inflate(id, null, false);
+        FrameLayout container = (FrameLayout) findViewById(R.id.content_frame);
+        container.addView(contentView,
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        // This goes through BaseActivity's overload, so the content time is still recorded once
+        // for the drawer layout.
+        super.setContentView(R.layout.base_drawer_layout);
+
+        // Looks up the side menu by its class-name tag so a recreated activity reuses the existing
+        // fragment. A new one is added only when none is found or its n flag is set.
+        String tag = SideMenuFragment.class.getName();
+        android.support.v4.app.x manager = d();
+        sideMenuFragment = (SideMenuFragment) manager.a(tag);
+
+        if (sideMenuFragment == null || sideMenuFragment.n) {
+            sideMenuFragment = new SideMenuFragment();
+            Bundle arguments = new Bundle();
+            arguments.putInt("default", 0);
+            sideMenuFragment.a(arguments);
+            android.support.v4.app.ah transaction = manager.a();
+            transaction.b(R.id.left_drawer, sideMenuFragment, tag);
+            transaction.a();
+        }
+
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        drawerToggle = new android.support.v7.a.d_2(this, drawerLayout, toolbar);
+        drawerToggle.a(false);
+    }
+
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        drawerToggle.a();
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        android.support.v7.a.d_2 drawerToggle = this.drawerToggle;
+
+        if (!drawerToggle.d) {
+            drawerToggle.b = drawerToggle.b();
+        }
+
+        drawerToggle.a();
+    }
+
+    /**
+     * Handles only the home item. When drawerToggle.c is set the drawer is toggled. Otherwise the
+     * back stack is popped, or a non-root screen finishes, and false is returned. Every other item
+     * returns true without being handled.
+     */
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean updateMemoryResult = true;
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                boolean handled = false;
+
+                if (item != null && item.getItemId() == android.R.id.home && drawerToggle.c) {
+                    if (drawerToggle.c) {
+                        if (drawerLayout.d()) {
+                            drawerLayout.b();
+                        } else {
+                            drawerLayout.a();
+                        }
+                    }
+                    handled = true;
+                }
+
+                if (!handled) {
+                    android.support.v4.app.x supportFragmentManager = this.d();
+                    int backStackEntryCount = supportFragmentManager.d();
+                    if (backStackEntryCount > 0) {
+                        supportFragmentManager.c();
+                    } else if (backStackEntryCount == 0 && !this.isTaskRoot()) {
+                        this.finish();
+                    }
+                    updateMemoryResult = false;
+                }
+                break;
+        }
+
+        return updateMemoryResult;
+    }
+
+    public final void closeDrawer() {
+        drawerLayout.a();
+    }
+
+    public final void openDrawer() {
+        drawerLayout.b();
+    }
+
+    public final boolean isDrawerOpen() {
+        return drawerLayout.d();
+    }
+
+    public final void enableDrawer() {
+        drawerLayout.setDrawerLockMode(0);
+        android.support.v7.a.d_2 drawerToggle = this.drawerToggle;
+        drawerToggle.a(true);
+    }
+
+    /**
+     * Back is always consumed. Back calls drawerLayout.b() when c() is true and otherwise finishes
+     * at once, never touching the fragment back stack.
+     */
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean handled = true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (drawerLayout.c()) {
+                drawerLayout.b();
+            } else {
+                finish();
+            }
+        } else {
+            handled = super.onKeyDown(keyCode, event);
+        }
+        return handled;
+    }
+
+    /**
+     * Only sets the drawer lock mode to 0, which is LOCK_MODE_UNLOCKED, and does nothing before
+     * the layout exists.
+     */
+    private void stopCleanerService() {
+        if (drawerLayout != null) {
+            drawerLayout.setDrawerLockMode(0);
+        }
+    }
+
+    /**
+     * Passes each activity result to every non-null attached fragment whose d() is true.
+     */
+    protected void onActivityResult(int reqCode, int resultCode, Intent data) {
+        super.onActivityResult(reqCode, resultCode, data);
+
+        android.support.v4.app.x supportFragmentManager = d();
+        List<android.support.v4.app.n> fragments = supportFragmentManager.e();
+        if (fragments != null && fragments.size() > 0) {
+            for (android.support.v4.app.n activity : fragments) {
+                if (activity != null && activity.d()) {
+                    activity.a(reqCode, resultCode);
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing while no condition is set. Otherwise it either calls drawerLayout.a(1, 3) or
+     * unlocks the drawer.
+     */
+    public void onDrawerMenuClosed(View view) {
+        if (drawerCloseCondition != null) {
+            if (drawerCloseCondition.shouldReturnToDrawer()) {
+                if (drawerLayout != null) {
+                    drawerLayout.a(1, 3);
+                }
+            } else {
+                stopCleanerService();
+            }
+        }
+    }
+
+    public void onDrawerMenuOpened(View view) {
+        stopCleanerService();
+    }
+}

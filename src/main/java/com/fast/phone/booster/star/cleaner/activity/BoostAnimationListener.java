@@ -1,0 +1,42 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.view.View;
+
+import com.phone.star.clean.R;
+
+/**
+ * Scan animation listener. a() runs at the start and shows the progress text while setting
+ * scanStarted, and b() runs at the end and hides the scan views.
+ */
+final class BoostAnimationListener implements com.e.a.b_2 {
+
+    final BoostActivity activity;
+
+    BoostAnimationListener(BoostActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public final void a(com.e.a.a_2 animation) {
+        this.activity.processInfoText.setVisibility(View.VISIBLE);
+        this.activity.scanStarted = true;
+    }
+
+    public final void b(com.e.a.a_2 animation) {
+        this.activity.scanLoadingIcon.setVisibility(View.GONE);
+        this.activity.loadingLayout.setBackgroundResource(R.drawable.clean_white_stroke_circle);
+        this.activity.processAppName.setVisibility(View.GONE);
+        this.activity.processAppIcon.setVisibility(View.GONE);
+        this.activity.scanningLayout.setVisibility(View.GONE);
+
+        // Pending scan steps are dropped and scanStarted is cleared before the reset, so
+        // BoostScanStepRunnable posts no further steps.
+        this.activity.handler.removeCallbacksAndMessages(null);
+        this.activity.scanStarted = false;
+        BoostActivity.resetBoostViews(this.activity);
+    }
+
+    public final void a() {
+
+    }
+}

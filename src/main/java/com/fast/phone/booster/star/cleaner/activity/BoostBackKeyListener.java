@@ -1,0 +1,42 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.fast.phone.booster.star.cleaner.splash.EventLogger;
+import com.fast.phone.booster.star.cleaner.view.AccessibilityBoostView;
+
+/**
+ * Consumes every key on the dialog because it always returns true. Only back acts, and only while
+ * the accessibility dialog is showing.
+ */
+final class BoostBackKeyListener implements android.content.DialogInterface.OnKeyListener {
+
+    final BoostActivity activity;
+
+    BoostBackKeyListener(BoostActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            AccessibilityBoostView boost = this.activity.accessibilityDialogView;
+            // accessibilityDialogView must be non-null here, or this throws.
+            boolean isShow = (boost.dialog != null ? boost.dialog.isShowing(): false);
+
+            if (isShow) {
+                this.activity.accessibilityDialogView.dismiss();
+                // With a selected package the activity finishes, yet startCleaning and the event
+                // log still run afterwards in the same call.
+                if (this.activity.hasSelectedPackage) {
+                    BoostActivity.onBoostBackPressed(this.activity);
+                    this.activity.finish();
+                }
+                this.activity.startCleaning();
+                EventLogger.logEvent(this.activity, "phoneboost", "accessible_no");
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+final class BoostProgressUpdateListener implements com.e.a.ar {
+
+    final BoostActivity activity;
+
+    final int maxProgress;
+
+    final long durationMillis;
+
+    BoostProgressUpdateListener(BoostActivity activity, long durationMillis) {
+        super();
+        this.activity = activity;
+        this.durationMillis = durationMillis;
+        this.maxProgress = 100;
+    }
+
+
+    public final void a(com.e.a.ak animator) {
+        // Maps the animated 0 to 100 value to elapsed milliseconds, so 40 with 2000 ms gives 40 *
+        // 2000 / 100 = 800. The animator must produce Integer values.
+        long progress = ((Integer) animator.h()).intValue() * durationMillis / maxProgress;
+        BoostActivity.updateAnimatedProgress(activity, progress, durationMillis);
+    }
+}

@@ -1,0 +1,45 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import com.fast.phone.booster.star.cleaner.splash.AppUtils;
+import com.fast.phone.booster.star.cleaner.splash.CacheScanner;
+import com.fw.basemodules.util.BackgroundTask;
+
+final class BoostShortCutTask
+  extends BackgroundTask
+{
+  final BoostShortCutActivity activity;
+  
+  private BoostShortCutTask(BoostShortCutActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  // Package-visible constructor used by the activity
+  BoostShortCutTask(BoostShortCutActivity activity, byte unused)
+  {
+    this(activity);
+  }
+  
+  @Override
+  protected final Object doInBackground()
+  {
+    // Runs the junk scan before the cache scan; the result is always null.
+    BoostShortCutActivity.scanJunkFiles(this.activity);
+    CacheScanner.scan(this.activity);
+    return null;
+  }
+  
+  @Override
+  protected final void onPreExecute()
+  {
+    super.onPreExecute();
+  }
+  
+  @Override
+  protected final void onPostExecute(Object result)
+  {
+    // Records the finish time that getLastScanTime reads back when deciding whether to resume a
+    // scan.
+    AppUtils.setLastScanTime(this.activity, System.currentTimeMillis());
+  }
+}

@@ -1,0 +1,21 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.view.View;
+
+final class CancelClickListener
+    implements android.view.View.OnClickListener
+{
+    final LockPatternActivity activity;
+
+    CancelClickListener(LockPatternActivity lockpatternactivity)
+    {
+        activity = lockpatternactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Cancel passes 0 to access$2900, while a verify that hits maxRetries passes 2.
+        LockPatternActivity.access$2900(activity, 0);
+    }
+}

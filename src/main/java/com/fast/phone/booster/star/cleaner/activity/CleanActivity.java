@@ -1,0 +1,783 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Message;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.dinuscxj.progressbar.CircleProgressBar;
+import com.fast.phone.booster.star.cleaner.bean.CacheItem;
+import com.fast.phone.booster.star.cleaner.bean.ItemState;
+import com.fast.phone.booster.star.cleaner.bean.JunkType;
+import com.fast.phone.booster.star.cleaner.c.MarkerD;
+import com.fast.phone.booster.star.cleaner.notification.NotificationHelper;
+import com.fast.phone.booster.star.cleaner.service.CleanerListener;
+import com.fast.phone.booster.star.cleaner.service.CleanerService;
+import com.fast.phone.booster.star.cleaner.splash.AppUtils;
+import com.fast.phone.booster.star.cleaner.splash.EventLogger;
+import com.fast.phone.booster.star.cleaner.splash.EventReporter;
+import com.fast.phone.booster.star.cleaner.splash.SplashAdController;
+import com.gelitenight.waveview.library.WaveView;
+import com.phone.star.clean.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+public class CleanActivity extends BaseActivity implements CleanerListener {
+
+    public static final String TOGGLE = "from_toggle";
+    public static final String NOTIFICATION = "from_notification";
+    private ImageView scanLoadingIcon;  // 扫描的小动画
+    private com.gelitenight.waveview.library.c_2 waveHelper;
+    private WaveView waveView; // 圆内的波浪
+    private ValueAnimator rangeAnimator;
+    TextView junkFilesInfo;
+    TextView scanStatusText;
+    TextView stopButtonText;
+    CircleProgressBar timeProgressBar;
+    TextView timeProgressText;
+    ImageView bottomButtonIcon;
+    ProgressBar bottomProgressBar;
+    ValueAnimator progressAnimator;
+    private Toolbar toolbar;
+    ArrayAdapter adapter;
+    ListView listView;
+    View loadingLayout;
+    View scanLoadingLayout;
+    View timeProgressLayout;
+    View cleanButtonLayout;
+    View scanningLayout;
+    ValueAnimator cleanAnimator;
+    ValueAnimator scanAnimator;
+    AnimatorSet collapseAnimator;
+    ValueAnimator timeAnimator;
+    ObjectAnimator slideAnimator;
+    List<Animation> slideAnimations;
+    int translationHeight;
+    ImageView completeIcon;
+    CleanerService cleanerService;
+    ServiceConnection serviceConnection = new CleanServiceConnection(this);
+    View.OnClickListener bottomClickListener = new CleanButtonClickListener(this);
+    int itemCount;
+    /**
+     * Once true, service scan callbacks no longer post to the handler.
+     */
+    boolean scanFinished = false;
+    int scannedCount;
+    private long delay;
+    long totalSize;
+    /**
+     * Store cache items which are scanned before.
+     */
+    List<CacheItem> junkItems;
+    int progressStep;
+    int startProgress;
+    Runnable timeoutRunnable = new ServiceCountdownRunnable(this);
+    int uselessCount;
+    long lastSize;
+    int pendingStep;
+    long reportedSize;
+    Animator.AnimatorListener scanEndListener = new ProgressFinishListener(this);
+    CleanHandler handler = new CleanHandler(this);
+    boolean cleanSucceeded = false;
+    /**
+     * Cleared when the user leaves through back or home, and in onDestroy; set again in onResume.
+     */
+    boolean activityVisible = true;
+    boolean touchBlocked = false;
+    long junkSizeFromIntent;
+    private SplashAdController controller;
+
+    /**
+     * Runs a 4 s countdown from 0 to 100 and makes the bottom button clickable while it runs.
+     */
+    static void startTimeProgress(CleanActivity activity) {
+        activity.timeProgressLayout.setVisibility(View.VISIBLE);
+        activity.bottomButtonIcon.setVisibility(View.GONE);
+        activity.cleanButtonLayout.setEnabled(true);
+        activity.cleanButtonLayout.setOnClickListener(activity.bottomClickListener);
+        activity.timeProgressBar.setMax(100);
+        activity.timeAnimator = ValueAnimator.ofInt(0, 100);
+        activity.timeAnimator.addUpdateListener(new TimeProgressUpdateListener(activity));
+        activity.timeAnimator.addListener(new TimeProgressEndListener(activity));
+        activity.timeAnimator.setDuration(4000L);
+        activity.timeAnimator.start();
+    }
+
+    static void slideLoadingLayoutDown(CleanActivity activity) {
+        activity.slideAnimator = ObjectAnimator.ofFloat(activity.scanLoadingLayout, "translationY",
+                new float[]{-activity.translationHeight, 0.0F});
+        activity.slideAnimator.addListener(new SlideDownListener(activity));
+        activity.slideAnimator.setDuration(500L);
+        activity.slideAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        activity.slideAnimator.start();
+    }
+
+    /**
+     * Picks a display name by wrapping the index around the list: a negative index reads item 0,
+     * and with 3 items index 7 reads item 7 % 3 = 1. Returns null for a null or empty list, a null
+     * item, or an empty name.
+     */
+    static String getItemName(int index, List<CacheItem> list) {
+        String name;
+        if (list != null && !list.isEmpty()) {
+            int position;
+            if (index < 0) {
+                position = 0;
+            } else {
+                position = index;
+            }
+            CacheItem item = list.get(position > list.size() - 1 ? index % list.size() : position);
+            name = item != null && !TextUtils.isEmpty(item.name) ? item.name : null;
+        } else {
+            name = null;
+        }
+        return name;
+    }
+
+    static void applyCleaningState(CleanActivity activity, int state) {
+        activity.showCleaningState(state);
+    }
+
+    static void applyProgressFromSize(CleanActivity activity, long size, long total) {
+        activity.updateProgressFromSize(size, total);
+    }
+
+    /**
+     * A non-empty item name hides the stop text and the button icon; a null name clears the status
+     * text.
+     */
+    static void showScanProgress(CleanActivity activity, long size, String itemName) {
+        activity.showJunkSize(size);
+        if (!TextUtils.isEmpty(itemName)) {
+            if (activity.stopButtonText.getVisibility() == View.VISIBLE) {
+                activity.stopButtonText.setVisibility(View.GONE);
+            }
+            if (activity.bottomButtonIcon.getVisibility() == View.VISIBLE) {
+                activity.bottomButtonIcon.setVisibility(View.GONE);
+            }
+        }
+        activity.scanStatusText.setText(itemName);
+        activity.updateProgressFromSize(size, activity.totalSize);
+    }
+
+    /**
+     * Animates the shown size from its start value down to 0 over 3 s.
+     */
+    static void startCleanAnimation(CleanActivity activity, long size) {
+        activity.loadingLayout.setVisibility(View.VISIBLE);
+        activity.showScanning();
+        activity.timeProgressLayout.setVisibility(View.GONE);
+        activity.bottomButtonIcon.setVisibility(View.VISIBLE);
+        activity.bottomButtonIcon.setImageResource(R.drawable.ic_clean_on_button);
+        float startValue = size;
+        activity.cleanAnimator = new ValueAnimator();
+        activity.cleanAnimator.setObjectValues(startValue, 0.0F);
+        activity.cleanAnimator.setDuration(3000L);
+        activity.cleanAnimator.addUpdateListener(new CleanProgressUpdateListener(activity, startValue));
+        activity.cleanAnimator.addListener(new CleanEndListener(activity));
+        activity.cleanAnimator.start();
+    }
+
+    /**
+     * Logging, the result page and the timestamp happen only while the activity is visible;
+     * leaving through back or home clears that flag. The activity finishes either way, and the
+     * timestamp is stored only when something was cleaned.
+     */
+    static void finishClean(CleanActivity activity) {
+        if (activity.activityVisible) {
+            EventLogger.logEvent(activity, "junkclean", "clean_success");
+            activity.cleanSucceeded = true;
+            AppUtils.openResultPage(activity, activity.totalSize, "PAGE_CLEAN", true);
+            if (activity.totalSize > 0L && activity != null) {
+                SharedPreferences.Editor editor = activity.getSharedPreferences("CleanAndroid", 0).edit();
+                editor.putLong("clean_complete_last_time", System.currentTimeMillis());
+                editor.apply();
+            }
+        }
+        activity.finish();
+    }
+
+    /**
+     * Marks the scan as finished first, so onItemFound and onScanFinished stop posting to the
+     * handler while the result animation runs.
+     */
+    static void startScanAnimation(CleanActivity activity) {
+        activity.scanFinished = true;
+        activity.prepareScanUi();
+        activity.bottomProgressBar.setMax(100);
+        activity.showCleaningState(0);
+        // The total size comes from the intent, then from the last stored junk size, then from a
+        // random value, in that order.
+        if (activity.junkSizeFromIntent > 0L) {
+            activity.totalSize = activity.junkSizeFromIntent;
+        } else {
+            activity.totalSize = AppUtils.getLastJunkSize(activity);
+        }
+        if (activity.uselessCount == 0) {
+            activity.uselessCount = activity == null ? 0
+                    : activity.getSharedPreferences("CleanAndroid", 0).getInt("scanned_empty_files_count", 0);
+        }
+        if (activity.totalSize == 0L) {
+            activity.totalSize = AppUtils.randomMemoryValue(200, 1000);
+        }
+        // The last fallback for the count is a random value from 100 to 399.
+        if (activity.uselessCount == 0) {
+            activity.uselessCount = new Random().nextInt(300) + 100;
+        }
+        float count = activity.uselessCount;
+        long size = activity.totalSize;
+        Animator.AnimatorListener endListener = activity.scanEndListener;
+        // This copy reads from the bound service, so cleanerService must be set whenever junkItems
+        // is still null here.
+        if (activity.junkItems == null) {
+            activity.junkItems = new ArrayList<>(activity.cleanerService.junkItems);
+        }
+        if (activity.junkItems == null || activity.junkItems.isEmpty()) {
+            activity.junkItems = new ArrayList<>();
+            long[] sizes;
+            if (activity.junkSizeFromIntent == 0L) {
+                sizes = new long[4];
+                if (activity != null) {
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("CleanAndroid", 0);
+                    sizes[0] = sharedPreferences.getLong("scanned_junk_size", 0L);
+                    sizes[1] = sharedPreferences.getLong("scanned_sys_cache_size", 0L);
+                    sizes[2] = sharedPreferences.getLong("scanned_process_cache_size", 0L);
+                    sizes[3] = sharedPreferences.getLong("scanned_thumbnail_size", 0L);
+                }
+            } else {
+                // The intent size is split into cache at 60–69%, thumbnails at 1–5% and memory as
+                // the rest. For example, 1000 at 65% and 3% gives 650, 30 and 320.
+                long junkSize = activity.junkSizeFromIntent;
+                Random random = new Random();
+                int cachePercent = random.nextInt(10) + 60;
+                int thumbnailPercent = random.nextInt(5) + 1;
+                long cacheSize = cachePercent * junkSize / 100L;
+                long thumbnailSize = thumbnailPercent * junkSize / 100L;
+                sizes = new long[]{junkSize, cacheSize, junkSize - cacheSize - thumbnailSize, thumbnailSize};
+            }
+            CacheItem cacheItem = new CacheItem(activity,
+                    activity.getString(R.string.cache_junk),
+                    JunkType.APP_SYSTEM_CACHE, sizes[1],
+                    ItemState.SCANNED, true);
+            activity.junkItems.add(cacheItem);
+            CacheItem memoryItem = new CacheItem(activity,
+                    activity.getString(R.string.memory_junk),
+                    JunkType.PROCESS_MEMORY, sizes[2],
+                    ItemState.SCANNED, true);
+            activity.junkItems.add(memoryItem);
+            new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ".thumbnails");
+            CacheItem thumbnailItem = new CacheItem(activity,
+                    activity.getString(R.string.gallery_thumbnails),
+                    JunkType.PHOTO_THUMBNAILS, sizes[3],
+                    ItemState.SCANNED, true);
+            activity.junkItems.add(thumbnailItem);
+        }
+        activity.junkItems = activity.junkItems;
+        activity.scanAnimator = new ValueAnimator();
+        activity.scanAnimator.setObjectValues(0.0F, count);
+        activity.scanAnimator.setDuration(2000L);
+        activity.scanAnimator.addUpdateListener(new ScanProgressUpdateListener(activity, size, count));
+        activity.scanAnimator.addListener(endListener);
+        activity.scanAnimator.start();
+    }
+
+    /**
+     * Starts the bar at 500 of 10000 and moves it to 1000 over 2 s. The range runs from 5120 to a
+     * random end between 5120 and 25599.
+     */
+    static void startMemoryScanProgress(CleanActivity activity) {
+        activity.prepareScanUi();
+        activity.bottomProgressBar.setProgress(500);
+        activity.animateProgressTo(1000, 2000L);
+        activity.animateProgressRange(5120, new Random().nextInt(20480) + 5120, 2000L, true);
+    }
+
+    /**
+     * Always consumes the event.
+     */
+    static boolean blockTouch(CleanActivity activity) {
+        activity.touchBlocked = true;
+        return true;
+    }
+
+    /**
+     * Each row starts 200 ms after the one before. The end listener goes only on the last adapter
+     * position, and only if that row currently has a view.
+     */
+    static void slideOutListItems(CleanActivity activity) {
+        activity.slideAnimations = new ArrayList<>();
+        for (int i = 0; i < activity.adapter.getCount(); i++) {
+            View childAt = activity.listView.getChildAt(i);
+            if (childAt != null) {
+                Animation animation = AnimationUtils.loadAnimation(activity, R.anim.slide_out_right);
+                animation.setStartOffset(i * 200);
+                if (i == activity.adapter.getCount() - 1) {
+                    animation.setAnimationListener(new ListSlideOutListener(activity));
+                }
+                activity.slideAnimations.add(animation);
+                childAt.startAnimation(animation);
+            }
+        }
+    }
+
+    /**
+     * Every one of the three types gets a key below, so the unboxing in the summary rows never
+     * meets a missing entry.
+     */
+    static void showScanResult(CleanActivity activity) {
+        activity.hideScanning();
+        activity.bottomProgressBar.setMax(100);
+        activity.bottomProgressBar.setProgress(100);
+        List<CacheItem> items = activity.junkItems;
+        Map<JunkType, Long> sizes = new HashMap<>();
+        if (items != null && items.size() != 0) {
+            for (CacheItem item : items) {
+                if (item.type == JunkType.APP_SYSTEM_CACHE) {
+                    sizes.put(JunkType.APP_SYSTEM_CACHE, item.size);
+                    continue;
+                }
+                if (item.type == JunkType.PHOTO_THUMBNAILS) {
+                    sizes.put(JunkType.PHOTO_THUMBNAILS, item.size);
+                    continue;
+                }
+                if (item.type == JunkType.PROCESS_MEMORY) {
+                    sizes.put(JunkType.PROCESS_MEMORY, item.size);
+                }
+            }
+            if (!sizes.containsKey(JunkType.APP_SYSTEM_CACHE)) {
+                sizes.put(JunkType.APP_SYSTEM_CACHE, 0L);
+            }
+            if (!sizes.containsKey(JunkType.PHOTO_THUMBNAILS)) {
+                sizes.put(JunkType.PHOTO_THUMBNAILS, 0L);
+            }
+            if (!sizes.containsKey(JunkType.PROCESS_MEMORY)) {
+                sizes.put(JunkType.PROCESS_MEMORY, 0L);
+            }
+        } else {
+            // With no items, the total is split one third to cache and two thirds to memory, using
+            // integer division: 1000 gives 333 and 666.
+            sizes.put(JunkType.APP_SYSTEM_CACHE, activity.totalSize * 1L / 3L);
+            sizes.put(JunkType.PHOTO_THUMBNAILS, 0L);
+            sizes.put(JunkType.PROCESS_MEMORY, activity.totalSize * 2L / 3L);
+        }
+        List<JunkSummaryItem> summaryItems = new ArrayList<>();
+        summaryItems.add(new JunkSummaryItem(activity, activity.getString(R.string.cache_junk),
+                AppUtils.formatSize(((Long) sizes.get(JunkType.APP_SYSTEM_CACHE)).longValue())));
+        summaryItems.add(new JunkSummaryItem(activity, activity.getString(R.string.gallery_thumbnails),
+                AppUtils.formatSize(((Long) sizes.get(JunkType.PHOTO_THUMBNAILS)).longValue())));
+        summaryItems.add(new JunkSummaryItem(activity, activity.getString(R.string.memory_junk),
+                AppUtils.formatSize(((Long) sizes.get(JunkType.PROCESS_MEMORY)).longValue())));
+        activity.adapter = new CacheItemListAdapter(activity, activity, summaryItems, summaryItems);
+        activity.listView.setAdapter(activity.adapter);
+        // Moves the loading layout and the list up by translationHeight together;
+        // slideLoadingLayoutDown later moves the layout back from there to 0.
+        activity.collapseAnimator = new AnimatorSet();
+        ObjectAnimator layoutAnimator = ObjectAnimator.ofFloat(activity.scanLoadingLayout, "translationY",
+                new float[]{0.0F, -activity.translationHeight});
+        ObjectAnimator listAnimator = ObjectAnimator.ofFloat(activity.listView, "translationY",
+                new float[]{0.0F, -activity.translationHeight});
+        activity.collapseAnimator.addListener(new CollapseListener(activity));
+        activity.collapseAnimator.playTogether(layoutAnimator, listAnimator);
+        activity.collapseAnimator.setDuration(500L);
+        activity.collapseAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        activity.collapseAnimator.start();
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_clean);
+        AppUtils.requestAd(this, 9);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        toolbar.setNavigationIcon(R.drawable.actionbar_back);
+        setTitle(getString(R.string.clean_function_entry_title));
+        // The distance in pixels that the loading layout and the list move during collapse and
+        // slide-down.
+        translationHeight = getResources().getDimensionPixelSize(R.dimen.clean_loading_layout_translation);
+        scanningLayout = findViewById(R.id.scanning_layout);
+        scanLoadingLayout = findViewById(R.id.scan_loading_layout);
+        loadingLayout = findViewById(R.id.loading_layout);
+        listView = (ListView) findViewById(R.id.lv);
+        scanLoadingIcon = (ImageView) findViewById(R.id.scan_loading);
+        completeIcon = (ImageView) findViewById(R.id.id_clean_complete_icon);
+        junkFilesInfo = (TextView) findViewById(R.id.junk_files_info);
+        scanStatusText = (TextView) findViewById(R.id.scan_status);
+        waveView = (WaveView) findViewById(R.id.waveLoadingView);
+        cleanButtonLayout = findViewById(R.id.clean_bottom_btn_layout);
+        bottomButtonIcon = (ImageView) findViewById(R.id.clean_bottom_btn_tag_icon);
+        timeProgressLayout = findViewById(R.id.timeProgressbarLayout);
+        timeProgressBar = (CircleProgressBar) findViewById(R.id.timeProgressbar);
+        timeProgressText = (TextView) findViewById(R.id.timeProgress);
+        stopButtonText = (TextView) findViewById(R.id.clean_stop_btn);
+        bottomProgressBar = (ProgressBar) findViewById(R.id.clean_bottom_progressBar);
+        // The bottom button stays inert until startTimeProgress enables it.
+        cleanButtonLayout.setEnabled(false);
+        cleanButtonLayout.setOnClickListener(null);
+
+        waveHelper = new com.gelitenight.waveview.library.c_2(waveView, true);
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.wave_view_circle_border_width);
+        int borderColor = android.support.v4.b.a_2.b(this, R.color.white);
+        waveView.a(dimensionPixelSize, borderColor);
+        waveView.setAmplitudeRatio(0.03f);
+        waveView.setShapeType$79de8863(com.gelitenight.waveview.library.b_2.a);
+        int behindColor = android.support.v4.b.a_2.b(this, R.color.wave_behind_wave_color);
+        int frontColor = android.support.v4.b.a_2.b(this, R.color.wave_front_wave_color);
+        waveView.b(behindColor, frontColor);            // 波浪的颜色，两种，重叠部分显示覆盖
+
+        stopButtonText.setText(R.string.scanning);
+        bottomButtonIcon.setImageResource(R.drawable.action_resource_search);
+        // Reads the junk size and count from the intent before anything can start the scan
+        // animation.
+        handleIntent(getIntent());
+        this.controller = new SplashAdController(this);
+        // Binds the service here only when showSplashAd returns false; otherwise the dismiss
+        // listener set just below takes over.
+        boolean showStatus = controller.showSplashAd(getIntent());
+        controller.dismissListener = new ServiceBindStarter(this);
+        if (!showStatus) {
+            bindService(new Intent(this, CleanerService.class), serviceConnection, 1);
+        }
+    }
+
+    private void handleIntent(Intent intent) {
+        if (intent != null) {
+            junkSizeFromIntent = intent.getLongExtra("junk_size", 0);
+            uselessCount = intent.getIntExtra("useless_count", 0);
+            String fromToggle = intent.getStringExtra(TOGGLE);
+            String fromNotification = intent.getStringExtra(NOTIFICATION);
+            String fromFloatingNotification = intent.getStringExtra("from_floating_notification");
+            // Only one source is reported, checked in this order: toggle, then notification, then
+            // floating notification, then default.
+            if (fromToggle != null) {
+                EventReporter.reportClean(this, "toggle_clean");
+                EventLogger.logEvent(this, "notification", "click_toggle");
+            } else if (fromNotification != null) {
+                NotificationHelper.updateNotification(this, 119, false);
+                EventReporter.reportClean(this, "notify_clean");
+                EventReporter.reportNotificationClick(this, "clean_notice", fromNotification);
+                EventLogger.logEvent(this, "notification", "click_notice");
+            } else if (fromFloatingNotification != null) {
+                EventReporter.reportClean(this, "floatingpage_clean");
+            } else {
+                EventReporter.reportClean(this, "junk_clean");
+            }
+            // When the last scan has expired, the scan and clean completion flags are reset,
+            // unless the activity was opened from the notification.
+            if (fromNotification != null || !AppUtils.isScanExpired(this)) {
+            } else {
+                AppUtils.setScanComplete(this, false);
+                AppUtils.setCleanComplete(this, false);
+            }
+        }
+    }
+
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
+    }
+
+    final void showScanning() {
+        if (scanLoadingIcon != null) {
+            if (scanLoadingIcon.getAnimation() != null) {
+                scanLoadingIcon.clearAnimation();
+            }
+            scanLoadingIcon.setVisibility(View.VISIBLE);
+            // Rotates around the view's own centre, repeating endlessly, one turn every 3 s.
+            Animation rotateAnimation = new RotateAnimation(0f, 360f, 1, 0.5f, 1, 0.5f);
+            rotateAnimation.setRepeatCount(-1);
+            rotateAnimation.setDuration(3000);
+            rotateAnimation.setInterpolator(new LinearInterpolator());
+            scanLoadingIcon.startAnimation(rotateAnimation);
+            waveHelper.a();
+        }
+    }
+
+    final void hideScanning() {
+        if (scanLoadingIcon != null) {
+            if (scanLoadingIcon.getAnimation() != null) {
+                scanLoadingIcon.clearAnimation();
+            }
+            scanLoadingIcon.setVisibility(View.GONE);
+            waveHelper.b();
+        }
+    }
+
+    /**
+     * Spreads the progress bar's remaining distance to 7000 evenly over the loaded apps. For
+     * example, at progress 1000 with 30 apps, each step is 200 and the timeout fires after 30 * 50
+     * = 1500 ms. The list must not be empty, since both values are derived from its size.
+     */
+    @Override
+    public final void onAppsLoaded(List list) {
+        itemCount = list.size();
+        delay = list.size() * 50;
+        progressStep = (7000 - bottomProgressBar.getProgress()) / list.size();
+        startProgress = bottomProgressBar.getProgress();
+        handler.postDelayed(timeoutRunnable, delay);
+    }
+
+    @Override
+    public final void onMemoryScanStart() {
+        handler.removeCallbacks(timeoutRunnable);
+        handler.sendEmptyMessage(3);
+    }
+
+    /**
+     * Forwards a found item only while the scan is running and no result list is shown. What 0
+     * carries the item in obj and the size in the data bundle.
+     */
+    @Override
+    public final void onItemFound(int index, long size, CacheItem cacheItem) {
+        scannedCount = index;
+
+        if (!scanFinished && listView.getAdapter() == null) {
+            Message message = handler.obtainMessage();
+            message.obj = cacheItem;
+            message.what = 0;
+            Bundle bundle = new Bundle();
+            bundle.putLong("size", size);
+            message.setData(bundle);
+            handler.sendMessage(message);
+        }
+
+    }
+
+    /**
+     * What 1 carries the bundle in obj rather than in the message data. The bundle holds the
+     * reported size as given, while totalSize gets a random fallback when that size is 0.
+     */
+    @Override
+    public final void onScanFinished(long size) {
+        if (!scanFinished) {
+            reportedSize = size;
+            long junkSize = reportedSize;
+            junkItems = new ArrayList<>(cleanerService.junkItems);
+            if (junkSize == 0) {
+                junkSize = AppUtils.randomMemoryValue(200, 1000);
+            }
+            totalSize = junkSize;
+            Bundle bundle = new Bundle();
+            bundle.putLong("size", size);
+            Message message = handler.obtainMessage();
+            message.obj = bundle;
+            message.what = 1;
+            handler.sendMessage(message);
+        }
+    }
+
+    /**
+     * Switches the bottom bar to a 0–10000 scale; callers that show percentages reset the maximum
+     * to 100 afterwards.
+     */
+    final void prepareScanUi() {
+        showScanning();
+        if (bottomProgressBar.getVisibility() == View.GONE) {
+
+            bottomProgressBar.setVisibility(View.VISIBLE);
+        }
+        scanStatusText.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.VISIBLE);
+        scanningLayout.setVisibility(View.VISIBLE);
+        bottomProgressBar.setMax(10000);
+        bottomProgressBar.setProgress(0);
+    }
+
+    final void showJunkSize(long size) {
+        String[] formatSizeParts = AppUtils.formatSizeParts(size);
+        String str = formatSizeParts[0] + " " + formatSizeParts[1];
+        AppUtils.highlightText(this, junkFilesInfo, 1.8f, formatSizeParts[0], str, R.color.white);
+    }
+
+    /**
+     * Targets above 10000, the bar maximum set in prepareScanUi, are ignored. Any running progress
+     * animation is cancelled, so only one drives the bar at a time.
+     */
+    final void animateProgressTo(int progress, long duration) {
+        if (progress <= 10000) {
+            if (progressAnimator != null) {
+                progressAnimator.cancel();
+            }
+            progressAnimator = ValueAnimator.ofInt(bottomProgressBar.getProgress(), progress);
+            progressAnimator.setDuration(duration);
+            progressAnimator.setInterpolator(new LinearInterpolator());
+            progressAnimator.addUpdateListener(new ProgressBarListener(this));
+            progressAnimator.start();
+        }
+    }
+
+    /**
+     * Cancels the previous range animation before starting a new one, so only one is running.
+     */
+    final void animateProgressRange(int from, int to, long duration, boolean z) {
+        if (rangeAnimator != null) {
+            rangeAnimator.cancel();
+        }
+        rangeAnimator = ValueAnimator.ofInt(from, to);
+        rangeAnimator.setDuration(duration);
+        rangeAnimator.setInterpolator(new LinearInterpolator());
+        rangeAnimator.addUpdateListener(new MemoryUpdateListener(this, z));
+        rangeAnimator.start();
+    }
+
+    /**
+     * Maps a size to a 0–100 value. With a positive total it is a plain percentage: 300 of 1200
+     * gives 25. With no total, the size is measured against 1 GiB (1073741824 bytes): at least 1
+     * GiB gives 90, up to 10% gives 10, up to 30% gives 30, and otherwise the percentage itself,
+     * so 600 MiB gives 58.
+     */
+    private void updateProgressFromSize(long size, long total) {
+        int i;
+        if (total > 0) {
+            i = (int) ((size * 100) / total);
+        } else if (size >= 1073741824L) {
+            i = 90;
+        } else if (((size * 100) / 1073741824L) <= ((long) 10)) {
+            i = 10;
+        } else if (((size * 100) / 1073741824L) <= ((long) 30)) {
+            i = 30;
+        } else {
+            i = (int) ((size * 100) / 1073741824L);
+        }
+        bottomProgressBar.setProgress(i);
+    }
+
+    /**
+     * Only state 1 changes the button. Every state hides the countdown layout.
+     */
+    private void showCleaningState(int i) {
+        switch (i) {
+            case 1:
+                bottomButtonIcon.setVisibility(View.VISIBLE);
+                stopButtonText.setVisibility(View.VISIBLE);
+                bottomButtonIcon.setImageResource(R.drawable.ic_clean_on_button);
+                stopButtonText.setText(R.string.cleaning);
+                break;
+            case 0:
+                break;
+            default:
+                break;
+        }
+        timeProgressLayout.setVisibility(View.GONE);
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.clean, menu);
+        this.controller.bindEggMenu(menu);
+        return true;
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            activityVisible = false;
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    protected void onResume() {
+        super.onResume();
+        activityVisible = true;
+        EventLogger.logEvent(this, "junkclean", "null");
+    }
+
+    /**
+     * Key code 4 is the back key. A shown egg is dismissed first and consumes the press.
+     */
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+        if (i == 4) {
+            if (this.controller.dismissEgg()) {
+                return true;
+            }
+            activityVisible = false;
+        }
+        return super.onKeyDown(i, keyEvent);
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cleared before the animators are ended, because end() runs their end listeners, which
+        // then see the activity as no longer visible.
+        activityVisible = false;
+        if (scanAnimator != null) {
+            scanAnimator.end();
+            scanAnimator.addListener(null);
+        }
+        if (cleanAnimator != null) {
+            cleanAnimator.end();
+            cleanAnimator.addListener(null);
+        }
+        if (cleanerService != null) {
+            cleanerService.stopCleanTask();
+        }
+        if (collapseAnimator != null) {
+            collapseAnimator.end();
+            collapseAnimator.addListener(null);
+        }
+        if (timeAnimator != null) {
+            timeAnimator.end();
+            timeAnimator.addUpdateListener(null);
+            timeAnimator.addListener(null);
+        }
+        if (slideAnimator != null) {
+            slideAnimator.end();
+            slideAnimator.addListener(null);
+        }
+        hideScanning();
+        if (slideAnimations != null) {
+            for (Animation animation : slideAnimations) {
+                animation.cancel();
+                animation.setAnimationListener(null);
+            }
+        }
+        if (!(listView == null || adapter == null)) {
+            for (int i = 0; i < adapter.getCount(); i++) {
+                View childAt = listView.getChildAt(i);
+                if (childAt != null) {
+                    childAt.clearAnimation();
+                }
+            }
+        }
+        if (handler != null) {
+            handler.removeCallbacks(timeoutRunnable);
+            handler.removeCallbacksAndMessages(null);
+        }
+        unbindService(serviceConnection);
+        // The scan and clean completion flags are set only after a successful clean.
+        if (!cleanSucceeded) {
+            EventLogger.logEvent(this, "junkclean", "clean_fail");
+        } else {
+            AppUtils.setScanComplete(this, true);
+            AppUtils.setCleanComplete(this, true);
+            AppUtils.setCanShowJunkReminder(this, false);
+            de.a.a.c_2.a().c(new MarkerD());
+        }
+        this.controller.release();
+    }
+}

@@ -1,0 +1,20 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+final class ClearPatternRunnable
+    implements Runnable
+{
+    final LockPatternActivity activity;
+
+    ClearPatternRunnable(LockPatternActivity lockpatternactivity)
+    {
+        activity = lockpatternactivity;
+    }
+
+    @Override
+    public final void run()
+    {
+        // After clearing the view, b() re-runs so the prompt and mode match the current action.
+        activity.lockPatternView.a();
+        activity.patternListener.b();
+    }
+}

@@ -1,0 +1,31 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import com.anim.core.Tween;
+import com.anim.core.TweenListener;
+
+final class CpuCoolerAnimListener implements TweenListener {
+    final CpuCoolerActivity activity;
+    final boolean reverse;
+
+    CpuCoolerAnimListener(CpuCoolerActivity activity, boolean reverse) {
+        this.activity = activity;
+        this.reverse = reverse;
+    }
+
+    public final void onTweenStart(Tween animation) {
+    }
+
+    public final void onTweenEnd(Tween animation) {
+        // With reverse set, a drop starts from currentTemp - 3 to currentTemp - tempStep. For
+        // example, 45 with step 8 runs 42 to 37.
+        if (this.reverse) {
+            this.activity.animateTemperatureDown(this.activity.currentTemp - 3, this.activity.currentTemp - this.activity.tempStep);
+        } else {
+            this.activity.finishReverseAnim();
+        }
+
+    }
+
+    public final void onTweenCancel() {
+    }
+}

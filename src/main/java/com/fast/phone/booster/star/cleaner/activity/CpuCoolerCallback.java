@@ -1,0 +1,19 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import com.fast.phone.booster.star.cleaner.splash.CoolerStatus;
+import com.fast.phone.booster.star.cleaner.splash.TemperatureListener;
+
+final class CpuCoolerCallback implements TemperatureListener {
+    final CpuCoolerActivity activity;
+
+    CpuCoolerCallback(CpuCoolerActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Any status change refreshes the temperature shown. The status value itself is not read.
+     */
+    public final void onStatusChanged(CoolerStatus status) {
+        this.activity.showTemperature();
+    }
+}

@@ -1,0 +1,19 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import com.anim.core.TweenUpdateListener;
+import com.anim.core.ValueTween;
+
+final class CpuTemperatureUpdateListener implements TweenUpdateListener {
+    final CpuCoolerActivity activity;
+
+    CpuTemperatureUpdateListener(CpuCoolerActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onTweenUpdate(ValueTween animation) {
+        int temperature = (Integer) animation.getAnimatedValue();
+        // Each frame writes the formatted value followed by tempUnit, which is read fresh on every
+        // update.
+        this.activity.temperatureText.setText(this.activity.formatTemperature(temperature) + this.activity.tempUnit);
+    }
+}

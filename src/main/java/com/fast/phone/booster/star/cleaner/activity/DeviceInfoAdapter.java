@@ -1,0 +1,54 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fast.phone.booster.star.cleaner.bean.AppLabel;
+import com.fast.phone.booster.star.cleaner.bean.CacheGroup;
+import com.phone.star.clean.R;
+
+final class DeviceInfoAdapter extends RecyclerView.Adapter {
+    final DeviceInfoActivity activity;
+
+    private DeviceInfoAdapter(DeviceInfoActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    DeviceInfoAdapter(DeviceInfoActivity activity, byte b) {
+        this(activity);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DeviceMetaViewHolder viewHolder = (DeviceMetaViewHolder) holder;
+        CacheGroup group = (CacheGroup) this.activity.infoList.get(position);
+        viewHolder.title.setText(group.name);
+        for (int i = 0; i < viewHolder.metaViews.size(); i++) {
+            View metaView = (View) viewHolder.metaViews.get(i);
+            AppLabel label = (AppLabel) group.children.get(i);
+            TextView name = (TextView) metaView.findViewById(R.id.name);
+            TextView value = (TextView) metaView.findViewById(R.id.value);
+            name.setText(label.packageName);
+            value.setText(label.label);
+        }
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = this.activity.getLayoutInflater().inflate(R.layout.device_info_list_item, null);
+        return new DeviceMetaViewHolder(this.activity, view, ((CacheGroup) this.activity.infoList.get(viewType)).children.size());
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.activity.infoList.size();
+    }
+}

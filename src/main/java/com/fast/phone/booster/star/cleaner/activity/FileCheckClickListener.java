@@ -1,0 +1,36 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.view.View;
+
+/**
+ * Toggles the item in selectedFileList and keeps selectedFilesSize in step: it adds the bytes on
+ * select and subtracts them on deselect.
+ */
+final class FileCheckClickListener
+    implements android.view.View.OnClickListener
+{
+    final LargeFileAdapter adapter;
+    final LargeFileItem file;
+
+    FileCheckClickListener(LargeFileAdapter largefileadapter, LargeFileItem largefileitem)
+    {
+        adapter = largefileadapter;
+        file = largefileitem;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        if(adapter.activity.selectedFileList.contains(file))
+        {
+            adapter.activity.selectedFileList.remove(file);
+            adapter.activity.selectedFilesSize = adapter.activity.selectedFilesSize - file.size;
+        } else
+        {
+            adapter.activity.selectedFileList.add(file);
+            adapter.activity.selectedFilesSize = adapter.activity.selectedFilesSize + file.size;
+        }
+        LargeFilesActivity.access$8300(adapter.activity);
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,26 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.view.View;
+
+final class FileLongClickListener
+    implements android.view.View.OnLongClickListener
+{
+    final LargeFileAdapter adapter;
+    final LargeFileItem file;
+
+    FileLongClickListener(LargeFileAdapter largefileadapter, LargeFileItem largefileitem)
+    {
+        adapter = largefileadapter;
+        file = largefileitem;
+    }
+
+    /**
+     * Returning true consumes the long press, so the row's click handler does not also fire.
+     */
+    @Override
+    public final boolean onLongClick(View view)
+    {
+        LargeFilesActivity.access$5800(adapter.activity, adapter.activity, file);
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.view.View;
+
+final class LargeFilesCleanClickListener implements View.OnClickListener {
+    final LargeFilesActivity activity;
+
+    LargeFilesCleanClickListener(LargeFilesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.activity.singleDeleteDialog.dismiss();
+    }
+}

@@ -1,0 +1,16 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.view.View;
+
+final class LargeFilesRescanClickListener implements View.OnClickListener {
+    final LargeFilesActivity activity;
+
+    LargeFilesRescanClickListener(LargeFilesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LargeFilesActivity.access$6100(this.activity, this.activity, this.activity.selectedFileList);
+    }
+}

@@ -1,0 +1,135 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.database.Cursor;
+import android.os.Build;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.fast.phone.booster.star.cleaner.splash.AppUtils;
+import com.fast.phone.booster.star.cleaner.splash.AsyncLoadTask;
+import com.phone.star.clean.R;
+
+import java.io.File;
+import java.util.Random;
+
+/**
+ * Queries media rows into largeFileList in the background, then reveals the list after a random
+ * pause.
+ */
+final class LoadLargeFilesTask extends AsyncLoadTask
+{
+    final LargeFilesActivity activity;
+
+    LoadLargeFilesTask(LargeFilesActivity largefilesactivity)
+    {
+        activity = largefilesactivity;
+    }
+
+    @Override
+    protected final Object doInBackground()
+    {
+        return queryFiles();
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj)
+    {
+        // nextInt(1000) gives 0..999, so the delay is 1000..1999 ms, e.g. 437 gives 1437 ms.
+        int i = (new Random()).nextInt(1000) + 1000;
+        (new Handler()).postDelayed(new ShowFileListRunnable(this), i);
+    }
+
+    @Override
+    protected final void onPreExecute()
+    {
+        activity.headerLayout.setVisibility(8);
+        activity.deleteButtonImage.setVisibility(8);
+        // setBackground exists only from API 16; older versions take the resource id.
+        if(Build.VERSION.SDK_INT >= 16)
+        {
+            activity.deleteButton.setBackground(activity.getResources().getDrawable(R.drawable.large_file_delete_disable));
+        } else
+        {
+            activity.deleteButton.setBackgroundResource(R.drawable.large_file_delete_disable);
+        }
+        // The delete button stays inert and hidden until the scan finishes.
+        activity.deleteButton.setOnClickListener(null);
+        activity.deleteButton.setVisibility(8);
+        activity.listView.setVisibility(8);
+        activity.scanLayout.setVisibility(0);
+        LargeFilesActivity.access$7300(activity);
+    }
+
+    private Void queryFiles()
+    {
+        Cursor cursor;
+        Object obj4;
+        cursor = LargeFilesActivity.access$7400(activity);
+        LargeFilesActivity.access$7500(activity);
+        // The list is cleared first so a rescan does not duplicate rows.
+        activity.largeFileList.clear();
+        if(cursor != null)
+        {
+            try
+            {
+                boolean flag = cursor.moveToFirst();
+                if(flag)
+                {
+                    do
+                    {
+                        String s = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                        obj4 = cursor.getString(cursor.getColumnIndexOrThrow("date_modified"));
+                        long l = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
+                        // Rows whose file is gone from disk are skipped; continue still advances
+                        // through moveToNext.
+                        if(!(new File(s)).exists())
+                        {
+                            continue;
+                        }
+                        // Name fallback order: name from the path, then "_display_name", then
+                        // "title".
+                        Object obj6 = LargeFilesActivity.getFileName(s);
+                        Object obj5 = obj6;
+                        if(TextUtils.isEmpty(((CharSequence) (obj6))))
+                        {
+                            obj6 = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
+                            obj5 = obj6;
+                            if(TextUtils.isEmpty(((CharSequence) (obj6))))
+                            {
+                                obj5 = cursor.getString(cursor.getColumnIndexOrThrow("title"));
+                            }
+                        }
+                        // date_modified is stored in seconds
+                        activity.largeFileList.add(new LargeFileItem(activity, ((String) (obj5)), l, s, AppUtils.formatDate(Long.valueOf((String) (obj4)).longValue() * 1000L)));
+                        // Only files that exist and were added count toward the total.
+                        activity.largeFilesTotalSize = activity.largeFilesTotalSize + l;
+                    } while(cursor.moveToNext());
+                }
+            }
+            catch(Exception exception)
+            {
+                // A failure on any row stops the scan; rows already added stay, and the cursor is
+                // closed.
+                if(cursor != null)
+                {
+                    cursor.close();
+                }
+                return null;
+            }
+            catch(Throwable throwable)
+            {
+                if(cursor != null)
+                {
+                    cursor.close();
+                }
+                throw throwable;
+            }
+        }
+        if(cursor != null)
+        {
+            // The cursor is also closed on normal completion.
+            cursor.close();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,127 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import com.phone.star.clean.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles pattern view callbacks differently for the create, compare and captcha intent actions.
+ */
+final class LockPatternListener
+    implements haibison.android.lockpattern.widget.k
+{
+    final LockPatternActivity activity;
+
+    LockPatternListener(LockPatternActivity lockpatternactivity)
+    {
+        activity = lockpatternactivity;
+    }
+
+    @Override
+    public final void a()
+    {
+        // Cancels a queued reload so a reset left over from a wrong pattern cannot wipe the new
+        // drawing.
+        activity.lockPatternView.removeCallbacks(activity.patternViewReloader);
+        activity.lockPatternView.setDisplayMode(haibison.android.lockpattern.widget.j.Correct);
+        if(LockPatternActivity.ACTION_CREATE_PATTERN.equals(activity.getIntent().getAction()))
+        {
+            activity.infoText.setText(R.string.alp_42447968_msg_release_finger_when_done);
+            activity.confirmButton.setEnabled(false);
+            // In the CONTINUE step, starting a new drawing discards any previously recorded
+            // pattern.
+            if(activity.okCommand == ButtonOkCommand.CONTINUE)
+            {
+                activity.getIntent().removeExtra(LockPatternActivity.EXTRA_PATTERN);
+            }
+            return;
+        }
+        if(LockPatternActivity.ACTION_COMPARE_PATTERN.equals(activity.getIntent().getAction()))
+        {
+            // infoMode 1 keeps the prompt blank; any other value shows the unlock hint.
+            if(activity.infoMode == 1)
+            {
+                activity.infoText.setText("");
+                return;
+            } else
+            {
+                activity.infoText.setText(R.string.alp_42447968_msg_draw_pattern_to_unlock);
+                return;
+            }
+        }
+        if(LockPatternActivity.ACTION_VERIFY_CAPTCHA.equals(activity.getIntent().getAction()))
+        {
+            activity.infoText.setText(R.string.alp_42447968_msg_redraw_pattern_to_confirm);
+            return;
+        }
+    }
+
+    @Override
+    public final void a(List list)
+    {
+        if(LockPatternActivity.ACTION_CREATE_PATTERN.equals(activity.getIntent().getAction()))
+        {
+            LockPatternActivity.access$7900(activity, list);
+        } else
+        {
+            if(LockPatternActivity.ACTION_COMPARE_PATTERN.equals(activity.getIntent().getAction()))
+            {
+                LockPatternActivity.access$5000(activity, list);
+                return;
+            }
+            // Captcha input is ignored while the view is in Animate mode, so the replayed expected
+            // pattern is never taken as an answer.
+            if(LockPatternActivity.ACTION_VERIFY_CAPTCHA.equals(activity.getIntent().getAction()) && !haibison.android.lockpattern.widget.j.Animate.equals(activity.lockPatternView.getDisplayMode()))
+            {
+                LockPatternActivity.access$5000(activity, list);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void b()
+    {
+        // Same queued-reload cancel as in a(), so a reset cannot fire over the cleared view.
+        activity.lockPatternView.removeCallbacks(activity.patternViewReloader);
+        if(LockPatternActivity.ACTION_CREATE_PATTERN.equals(activity.getIntent().getAction()))
+        {
+            activity.lockPatternView.setDisplayMode(haibison.android.lockpattern.widget.j.Correct);
+            activity.confirmButton.setEnabled(false);
+            // CONTINUE drops the recorded pattern and asks for a fresh one; otherwise the user is
+            // asked to redraw for confirmation.
+            if(activity.okCommand == ButtonOkCommand.CONTINUE)
+            {
+                activity.getIntent().removeExtra(LockPatternActivity.EXTRA_PATTERN);
+                activity.infoText.setText(R.string.alp_42447968_msg_draw_an_unlock_pattern);
+                return;
+            } else
+            {
+                activity.infoText.setText(R.string.alp_42447968_msg_redraw_pattern_to_confirm);
+                return;
+            }
+        }
+        if(LockPatternActivity.ACTION_COMPARE_PATTERN.equals(activity.getIntent().getAction()))
+        {
+            activity.lockPatternView.setDisplayMode(haibison.android.lockpattern.widget.j.Correct);
+            if(activity.infoMode == 1)
+            {
+                activity.infoText.setText("");
+                return;
+            } else
+            {
+                activity.infoText.setText(R.string.alp_42447968_msg_draw_pattern_to_unlock);
+                return;
+            }
+        }
+        if(LockPatternActivity.ACTION_VERIFY_CAPTCHA.equals(activity.getIntent().getAction()))
+        {
+            activity.infoText.setText(R.string.alp_42447968_msg_redraw_pattern_to_confirm);
+            ArrayList parcelableArrayListExtra = activity.getIntent().getParcelableArrayListExtra(LockPatternActivity.EXTRA_PATTERN);
+            // Replays the expected captcha pattern in Animate mode; a(List) ignores drawings until
+            // the mode changes.
+            activity.lockPatternView.a(haibison.android.lockpattern.widget.j.Animate, parcelableArrayListExtra);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.animation.Animator;
+import android.view.View;
+
+/**
+ * Runs the post-clean cleanup when the clean animation ends. Start, cancel and repeat do nothing.
+ */
+final class NotificationsAnimatorListener implements Animator.AnimatorListener {
+    NotificationsAnimatorListener(NotificationsCleanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // Hide the overlay and stop both animations before checking whether the list is now empty.
+        activity.cleanOverlay.setVisibility(View.GONE);
+        activity.cleanIcon.clearAnimation();
+        activity.cleanRing.clearAnimation();
+        NotificationsCleanActivity.checkEmptyState(activity);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+
+    }
+
+    final NotificationsCleanActivity activity;
+}

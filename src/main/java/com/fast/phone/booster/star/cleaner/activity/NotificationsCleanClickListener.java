@@ -1,0 +1,40 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.fast.phone.booster.star.cleaner.notification.aggregation.AggregationNotification;
+import com.fast.phone.booster.star.cleaner.notification.aggregation.AggregationStore;
+import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationMonitorService;
+
+final class NotificationsCleanClickListener implements View.OnClickListener {
+	final NotificationsCleanActivity activity;
+
+	NotificationsCleanClickListener(NotificationsCleanActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// isCleaning makes repeat clicks do nothing once a clean has started.
+		if (!this.activity.isCleaning) {
+			this.activity.cleanButton.setVisibility(View.GONE);
+			this.activity.isCleaning = true;
+			// Swiping is switched off so no row can be removed while the list is being cleared.
+			this.activity.swipeHelper.attach(null);
+			this.activity.swipeCallback.swipeEnabled = false;
+			NotificationsCleanActivity.access$6700(this.activity);
+			NotificationsCleanActivity.access$6800(this.activity);
+			// The static list is null until it is created elsewhere, so it is checked before
+			// clearing.
+			if (NotificationMonitorService.notifications != null) {
+				NotificationMonitorService.notifications.clear();
+			}
+			AggregationStore.clear(this.activity);
+			AggregationNotification.cancel(this.activity);
+			// The Handler uses the looper of the clicking thread, which is the UI thread. The
+			// follow-up runs 3000 ms later.
+			new Handler().postDelayed(new NotificationsCleanDelayRunnable(this), 3000L);
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.view.View;
+
+import com.phone.star.clean.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Checks a redrawn pattern against the one stored in EXTRA_PATTERN and enables confirm only on a
+ * match.
+ */
+final class PatternConfirmTask extends haibison.android.lockpattern.a.j
+{
+    final LockPatternActivity activity;
+    final List pattern;
+
+    PatternConfirmTask(LockPatternActivity lockpatternactivity, View view, List list)
+    {
+        super(view);
+        activity = lockpatternactivity;
+        pattern = list;
+    }
+
+    @Override
+    protected final Object b()
+    {
+        if(activity.encrypter != null)
+        {
+            activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN);
+            return Boolean.valueOf(pattern.equals(activity.encrypter.b()));
+        } else
+        {
+            // Arrays.equals is false when the extra is absent, so a missing recorded pattern
+            // counts as a mismatch.
+            return Boolean.valueOf(Arrays.equals(activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN), haibison.android.lockpattern.widget.a_2.b(pattern).toCharArray()));
+        }
+    }
+
+    @Override
+    protected final void a(Object obj)
+    {
+        super.a(obj);
+        if(((Boolean)obj).booleanValue())
+        {
+            activity.infoText.setText(R.string.alp_42447968_msg_your_new_unlock_pattern);
+            activity.confirmButton.setEnabled(true);
+            LockPatternActivity.access$7400(activity);
+        } else
+        {
+            activity.infoText.setText(R.string.alp_42447968_msg_redraw_pattern_to_confirm);
+            activity.confirmButton.setEnabled(false);
+            activity.lockPatternView.setDisplayMode(haibison.android.lockpattern.widget.j.Wrong);
+            // On mismatch, the wrong pattern shows for 1000 ms before the view resets.
+            activity.lockPatternView.postDelayed(activity.patternViewReloader, 1000L);
+        }
+    }
+}

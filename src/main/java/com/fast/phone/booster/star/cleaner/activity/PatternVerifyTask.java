@@ -1,0 +1,86 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.view.View;
+
+import com.fast.phone.booster.star.cleaner.splash.AppUtils;
+import com.phone.star.clean.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Checks a drawn pattern against the expected one and updates the lock screen with the outcome.
+ */
+final class PatternVerifyTask extends haibison.android.lockpattern.a.j
+{
+    final LockPatternActivity activity;
+    final List pattern;
+
+    PatternVerifyTask(LockPatternActivity lockpatternactivity, View view, List list)
+    {
+        super(view);
+        activity = lockpatternactivity;
+        pattern = list;
+    }
+
+    @Override
+    protected final Object b()
+    {
+        // For compare, the expected pattern is the EXTRA_PATTERN chars, with a second lookup when
+        // the extra is absent.
+        if(LockPatternActivity.ACTION_COMPARE_PATTERN.equals(activity.getIntent().getAction()))
+        {
+            char ac[];
+            ac = activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN);
+            Object obj = ac;
+            if(ac == null)
+            {
+                obj = haibison.android.lockpattern.a.c_2.b(activity);
+            }
+            // With no expected pattern from either source, the result is false.
+            if(obj != null)
+            {
+                // When an encrypter is set, the drawn list is compared with encrypter.b() instead
+                // of the char arrays.
+                return activity.encrypter != null ? Boolean.valueOf(pattern.equals(activity.encrypter.b())) : Boolean.valueOf(Arrays.equals(((char []) (obj)), haibison.android.lockpattern.widget.a_2.b(pattern).toCharArray()));
+            }
+        } else
+        if(LockPatternActivity.ACTION_VERIFY_CAPTCHA.equals(activity.getIntent().getAction()))
+        {
+            // For captcha, the drawn list must equal the list passed in the intent.
+            return Boolean.valueOf(pattern.equals(activity.getIntent().getParcelableArrayListExtra(LockPatternActivity.EXTRA_PATTERN)));
+        }
+        return Boolean.valueOf(false);
+    }
+
+    @Override
+    protected final void a(Object obj)
+    {
+        super.a(obj);
+        if(((Boolean)obj).booleanValue())
+        {
+            LockPatternActivity.access$5800(activity);
+            return;
+        }
+        // Each failure is counted and written to resultIntent. With maxRetries 5, the fifth miss
+        // calls access$2900 with 2 instead of resetting the view.
+        activity.retryCount++;
+        activity.resultIntent.putExtra(LockPatternActivity.EXTRA_RETRY_COUNT, activity.retryCount);
+        if(activity.retryCount >= activity.maxRetries)
+        {
+            LockPatternActivity.access$2900(activity, 2);
+        } else
+        {
+            activity.lockPatternView.setDisplayMode(haibison.android.lockpattern.widget.j.Wrong);
+            activity.infoText.setText(R.string.alp_42447968_msg_try_again);
+            // The wrong pattern stays shown for 1000 ms before patternViewReloader runs.
+            activity.lockPatternView.postDelayed(activity.patternViewReloader, 1000L);
+        }
+        // The error text and shake follow every failure, including the last.
+        activity.errorText.setText(activity.getString(R.string.app_lock_error));
+        AppUtils.shakeView(activity.lockPatternView);
+        com.c.a.a.d_2 animation = com.c.a.a.c_2.a(com.c.a.a.b_2.SlideInDown);
+        animation.c = 500L;
+        animation.a(new ErrorAnimationListener(this)).a(activity.errorText);
+    }
+}

@@ -1,0 +1,21 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.view.View;
+
+final class RetryPatternClickListener
+    implements android.view.View.OnClickListener
+{
+    final LockPatternActivity activity;
+
+    RetryPatternClickListener(LockPatternActivity lockpatternactivity)
+    {
+        activity = lockpatternactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Delegates the button tap to the activity's retry handling.
+        activity.retryPattern();
+    }
+}

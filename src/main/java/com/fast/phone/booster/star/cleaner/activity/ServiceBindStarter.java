@@ -1,0 +1,20 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.content.Intent;
+
+import com.fast.phone.booster.star.cleaner.service.CleanerService;
+import com.fast.phone.booster.star.cleaner.splash.DismissListener;
+
+final class ServiceBindStarter implements DismissListener {
+    final CleanActivity activity;
+
+    ServiceBindStarter(CleanActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onDismiss() {
+        // Flag 1 is Context.BIND_AUTO_CREATE, so binding also creates the service when it is not
+        // running.
+        activity.bindService(new Intent(activity, CleanerService.class), activity.serviceConnection, 1);
+    }
+}

@@ -1,0 +1,19 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.view.View;
+
+/**
+ * Passes the click to SettingsActivity.onActionClick.
+ */
+final class SettingsActionClickListener implements View.OnClickListener {
+    SettingsActionClickListener(SettingsActivity settingsactivity) {
+        this.activity = settingsactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SettingsActivity.onActionClick(activity);
+    }
+
+    final SettingsActivity activity;
+}

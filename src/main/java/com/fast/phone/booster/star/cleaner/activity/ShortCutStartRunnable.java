@@ -1,0 +1,19 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+final class ShortCutStartRunnable
+  implements Runnable
+{
+  final BoostShortCutActivity activity;
+  
+  ShortCutStartRunnable(BoostShortCutActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void run()
+  {
+    // Posted task that starts the shortcut boost on the activity.
+    BoostShortCutActivity.startShortcutBoost(this.activity);
+  }
+}

@@ -1,0 +1,43 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.view.LayoutInflater;
+
+import com.phone.star.clean.R;
+
+/**
+ * Runs after the random pause: stops the scan animation, binds the adapter and shows the list.
+ */
+final class ShowFileListRunnable
+    implements Runnable
+{
+    final LoadLargeFilesTask task;
+
+    ShowFileListRunnable(LoadLargeFilesTask loadlargefilestask)
+    {
+        task = loadlargefilestask;
+    }
+
+    @Override
+    public final void run()
+    {
+        task.activity.animator.stop();
+        if(task.activity.adapter == null)
+        {
+            // The adapter is created once and reused on later scans.
+            task.activity.adapter = new LargeFileAdapter(task.activity, task.activity);
+        }
+        task.activity.adapter.notifyDataSetChanged();
+        task.activity.listView.setAdapter(task.activity.adapter);
+        task.activity.listView.addFooterView(LayoutInflater.from(task.activity).inflate(R.layout.large_file_list_footer, null, false));
+        task.activity.listView.setEmptyView(task.activity.emptyLayout);
+        // The old selection is dropped because the scan replaced the item instances.
+        task.activity.selectedFileList.clear();
+        LargeFilesActivity.access$8100(task.activity);
+        LargeFilesActivity.access$8200(task.activity);
+        LargeFilesActivity.access$8300(task.activity);
+        task.activity.scanLayout.setVisibility(8);
+        task.activity.headerLayout.setVisibility(0);
+        task.activity.listView.setVisibility(0);
+        task.activity.deleteButton.setVisibility(0);
+    }
+}

@@ -1,0 +1,16 @@
+package com.fast.phone.booster.star.cleaner.appsmanager;
+
+final class LockRefreshTask implements Runnable {
+    final LockService service;
+
+    LockRefreshTask(LockService service) {
+        this.service = service;
+    }
+
+    /**
+     * Only pauses the service's foreground monitor.
+     */
+    public final void run() {
+        service.pauseMonitor();
+    }
+}

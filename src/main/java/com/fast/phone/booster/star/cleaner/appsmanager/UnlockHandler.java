@@ -1,0 +1,136 @@
+package com.fast.phone.booster.star.cleaner.appsmanager;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.f.a.ao;
+import com.fast.phone.booster.star.cleaner.splash.AppUtils;
+import com.fast.phone.booster.star.cleaner.view.LockPatternOverlay;
+import com.fw.basemodules.ad.config.AdConfig;
+import com.fw.basemodules.ad.config.AdItem;
+import com.fw.basemodules.ad.loader.AdLoader;
+import com.phone.star.clean.R;
+
+/**
+ * Message codes: 1 shows the lock overlay for the package in obj, 2 records a successful unlock of
+ * that package, and 3 and 4 clear the unlock state.
+ */
+final class UnlockHandler extends Handler {
+    final LockService service;
+
+    UnlockHandler(LockService service) {
+        this.service = service;
+    }
+
+    public final void dispatchMessage(Message message) {
+        switch (message.what) {
+            case 1: {
+                String packageName = (String) message.obj;
+                // Both flags are written together under the states lock, which the monitor thread
+                // also takes when it writes them.
+                synchronized (service.states) {
+                    service.states.put("SHOW_UNLOCK", Boolean.valueOf(true));
+                    service.states.put("UNLOCK_SUCCESS", Boolean.valueOf(false));
+                }
+                AdLoader loader = AdLoader.getInstance(service);
+                // Starts loading ad slots 11 and 16. The same ids are read back below when the
+                // overlay is first attached.
+                loader.load(11);
+                loader.load(16);
+                LockPatternOverlay overlay = service.lockView;
+                overlay.packageName = packageName;
+                // Clears whatever the previous package left in the overlay before filling it for
+                // this one.
+                overlay.patternView.clearPattern();
+                overlay.appIcon.setImageDrawable(null);
+                overlay.appName.setText("");
+                overlay.topAdContainer.setVisibility(8);
+                overlay.bottomAdContainer.setVisibility(8);
+                overlay.patternView.stealthMode = AppUtils.isStealthMode(overlay.context);
+                // With no package name, the placeholder is shown instead of the icon and label.
+                if (overlay.packageName != null && !TextUtils.isEmpty(overlay.packageName)) {
+                    ao.a(overlay.context).a("pkg://" + overlay.packageName).a(overlay.appIcon, null);
+                    overlay.appName.setText(AppsManagerUtils.getAppLabel(overlay.context, overlay.packageName));
+                    overlay.placeholderView.setVisibility(8);
+                    ao.a(overlay.context).a("pkg://" + overlay.packageName).b().a(overlay.headerIcon, null);
+                    overlay.headerTitle.setText(AppsManagerUtils.getAppLabel(overlay.context, overlay.packageName));
+                } else {
+                    overlay.placeholderView.setVisibility(0);
+                }
+                LockPatternOverlay lockView = service.lockView;
+                Handler checker = service.checker;
+                try {
+                    // The overlay reports pattern results back through the service's checker
+                    // handler.
+                    lockView.handler = checker;
+                    // Ads are wired and the view is added only once, so a repeated message 1 only
+                    // refreshes the contents.
+                    if (!lockView.overlayShown) {
+                        lockView.adLoader = AdLoader.getInstance(lockView.context.getApplicationContext());
+                        lockView.adLoader.setListener(11, lockView.topAdListener);
+                        lockView.topAd = lockView.adLoader.getAd(11);
+                        if (lockView.topAd != null) {
+                            AdConfig topConfig = lockView.topAd.getConfig();
+                            if (topConfig != null && topConfig.items != null && topConfig.items.size() > 0) {
+                                // Only the first configured item's id is kept.
+                                lockView.topAdId = ((AdItem) topConfig.items.get(0)).id;
+                            }
+                            lockView.showTopAd();
+                        }
+                        lockView.adLoader.setListener(16, lockView.bottomAdListener);
+                        lockView.bottomAd = lockView.adLoader.getAd(16);
+                        if (lockView.bottomAd != null) {
+                            AdConfig bottomConfig = lockView.bottomAd.getConfig();
+                            if (bottomConfig != null && bottomConfig.items != null && bottomConfig.items.size() > 0) {
+                                lockView.bottomAdId = ((AdItem) bottomConfig.items.get(0)).id;
+                            }
+                            lockView.showBottomAd();
+                        }
+                        // overlayShown is set only after addView returns. If addView throws, the
+                        // catch leaves the flag false and the next show tries again.
+                        lockView.windowManager.addView(lockView.overlayView, lockView.layoutParams);
+                        lockView.overlayShown = true;
+                    }
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                // The monitor stays paused while the overlay is up.
+                service.pauseMonitor();
+                break;
+            }
+            case 2: {
+                String packageName = (String) message.obj;
+                // The package becomes pending so the monitor can stamp its leave time when the
+                // user switches away.
+                synchronized (service.states) {
+                    service.states.put("SHOW_UNLOCK", Boolean.valueOf(false));
+                    service.states.put("UNLOCK_SUCCESS", Boolean.valueOf(true));
+                    service.pendingPackage = packageName;
+                }
+                LockService.access$5000(service, packageName);
+                String appLabel = AppsManagerUtils.getAppLabel(service, packageName);
+                // With noTimeout the toast names the app; otherwise it names the timeout.
+                String toastText = service.noTimeout ? service.getString(R.string.unlock_success_toast_2, appLabel)
+                        : service.getString(R.string.unlock_success_toast, service.timeoutLabel);
+                Toast.makeText(service, toastText, 0).show();
+                service.resumeMonitor();
+                break;
+            }
+            case 3:
+            case 4: {
+                synchronized (service.states) {
+                    service.states.put("SHOW_UNLOCK", Boolean.valueOf(false));
+                    service.states.put("UNLOCK_SUCCESS", Boolean.valueOf(false));
+                    service.pendingPackage = null;
+                }
+                // The monitor resumes 500 ms later rather than at once.
+                new Handler().postDelayed(new UnlockDismissTask(this), 500L);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

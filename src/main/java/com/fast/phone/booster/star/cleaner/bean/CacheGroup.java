@@ -1,0 +1,13 @@
+package com.fast.phone.booster.star.cleaner.bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Groups cache items under a name and description; children starts as an empty list.
+ */
+public final class CacheGroup {
+    public List<CacheItem> children = new ArrayList();
+    public String description;
+    public String name;
+}

@@ -1,0 +1,18 @@
+package com.fast.phone.booster.star.cleaner.fragment;
+
+import android.content.Intent;
+
+import com.fast.phone.booster.star.cleaner.activity.CleanActivity;
+
+final class CleanLaunchRunnable implements Runnable {
+  final HomeFragment fragment;
+
+  CleanLaunchRunnable(HomeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public final void run() {
+    // fragment.b() must still return a context when this runs, or the Intent cannot be built.
+    fragment.a(new Intent(fragment.b(), CleanActivity.class));
+  }
+}

@@ -1,0 +1,35 @@
+package com.fast.phone.booster.star.cleaner.fragment;
+
+import com.fast.phone.booster.star.cleaner.splash.CacheScanner;
+import com.fw.basemodules.util.BackgroundTask;
+
+/**
+ * Clears caches off the main thread. It returns no result, and nothing happens after completion.
+ */
+final class ClearCacheTask extends BackgroundTask {
+  final HomeFragment fragment;
+
+  private ClearCacheTask(HomeFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  /**
+   * The byte argument only sets this constructor apart from the private one and is ignored.
+   */
+  ClearCacheTask(HomeFragment fragment, byte unused) {
+    this(fragment);
+  }
+
+  @Override protected final Object doInBackground() {
+    CacheScanner.clearCache(fragment.b());
+    return null;
+  }
+
+  @Override protected final void onPreExecute() {
+    super.onPreExecute();
+  }
+
+  @Override protected final void onPostExecute(Object o) {
+  }
+}

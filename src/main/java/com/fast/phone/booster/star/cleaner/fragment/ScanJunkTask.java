@@ -1,0 +1,30 @@
+package com.fast.phone.booster.star.cleaner.fragment;
+
+import com.fast.phone.booster.star.cleaner.splash.CacheScanner;
+import com.fw.basemodules.util.BackgroundTask;
+
+final class ScanJunkTask extends BackgroundTask {
+  final HomeFragment fragment;
+
+  private ScanJunkTask(HomeFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  ScanJunkTask(HomeFragment fragment, byte unused) {
+    this(fragment);
+  }
+
+  @Override protected final void onPostExecute(Object o) {
+    // Runs after the background scan, so the count reflects the finished list.
+    fragment.boostedAppCount = fragment.boostedApps.size();
+  }
+
+  @Override protected final Object doInBackground() {
+    // The assignment happens after boostMemory returns, so it replaces any total the callback
+    // added during the call.
+    fragment.totalBoostedMemory = CacheScanner.boostMemory(fragment.b(), new StorageSizeCallback(this));
+
+    return null;
+  }
+}

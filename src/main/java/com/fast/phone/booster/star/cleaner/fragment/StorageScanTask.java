@@ -1,0 +1,48 @@
+package com.fast.phone.booster.star.cleaner.fragment;
+
+import android.os.Environment;
+
+import com.fast.phone.booster.star.cleaner.splash.CacheScanner;
+import com.fast.phone.booster.star.cleaner.splash.StorageInfo;
+import com.fast.phone.booster.star.cleaner.splash.StorageUtils;
+import com.fw.basemodules.util.BackgroundTask;
+
+final class StorageScanTask extends BackgroundTask {
+  final HomeFragment fragment;
+  private StorageInfo storageInfo;
+  private long totalSpace;
+  private long usedSpace;
+  private boolean animate = false;
+
+  @Override protected final void onPostExecute(Object o) {
+    // When fragment.d() returns false, neither storage nor memory views are updated.
+    if (!fragment.d()) {
+      return;
+    }
+    if (storageInfo != null) {
+      // Zero or negative sizes are ignored, and the storage view keeps its previous state.
+      if (storageInfo.totalBytes > 0 && storageInfo.usedBytes > 0) {
+        HomeFragment.access$5000(this.fragment, storageInfo.usedBytes, storageInfo.totalBytes,
+            animate);
+      }
+    }
+
+    if (totalSpace > 0 && usedSpace > 0) {
+      HomeFragment.access$6600(this.fragment, usedSpace, totalSpace, animate);
+    }
+  }
+
+  @Override protected final Object doInBackground() {
+    storageInfo = StorageUtils.statPath(Environment.getExternalStorageDirectory().getAbsolutePath());
+    fragment.b();
+    totalSpace = CacheScanner.getTotalMemory();
+    // Used memory is total minus available, both read on the background thread.
+    usedSpace = totalSpace - CacheScanner.getAvailableMemory(fragment.b());
+    return null;
+  }
+
+  public StorageScanTask(HomeFragment homeFragment) {
+    super();
+    this.fragment = homeFragment;
+  }
+}

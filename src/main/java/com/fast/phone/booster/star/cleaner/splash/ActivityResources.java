@@ -1,0 +1,24 @@
+package com.fast.phone.booster.star.cleaner.splash;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+
+public final class ActivityResources {
+    public String packageName;
+    public Resources resources;
+
+    /**
+     * If the activity cannot be resolved, packageName is still set but resources stays null, so
+     * callers must check for null.
+     */
+    public ActivityResources(Context context, String str, String str2) {
+        try {
+            this.packageName = str;
+            this.resources = context.getPackageManager().getResourcesForActivity(new ComponentName(str, str2));
+        } catch (PackageManager.NameNotFoundException unused) {
+        } catch (Exception unused2) {
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.fast.phone.booster.star.cleaner.splash;
+
+import android.os.Process;
+
+/**
+ * Pool callable for AsyncLoadTask. It marks the task as started before any work, then returns
+ * whatever postResult gives back.
+ */
+final class CleanWorker extends BaseWorker {
+    final AsyncLoadTask owner;
+
+    CleanWorker(AsyncLoadTask asyncLoadTask) {
+        super((byte) 0);
+        this.owner = asyncLoadTask;
+    }
+
+    public final Object call() {
+        this.owner.started.set(true);
+        // Priority 10 is Android's background level, so this work yields to the UI thread.
+        Process.setThreadPriority(10);
+        return this.owner.postResult(this.owner.doInBackground());
+    }
+}

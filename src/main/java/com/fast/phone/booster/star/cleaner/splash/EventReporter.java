@@ -1,0 +1,75 @@
+package com.fast.phone.booster.star.cleaner.splash;
+
+import android.content.Context;
+
+/**
+ * Analytics helpers. A null context sends nothing, and any exception from the tracker is
+ * swallowed, so a report never interrupts the caller.
+ */
+public final class EventReporter {
+    public static void reportClean(Context context, String str) {
+        if (context != null) {
+            try {
+                EventTracker.getInstance(context).sendEvent("clean", str, null);
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    public static void reportBoost(Context context, String str) {
+        if (context != null) {
+            try {
+                EventTracker.getInstance(context).sendEvent("boost", str, null);
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    public static void reportCooler(Context context, String str) {
+        if (context != null) {
+            try {
+                EventTracker.getInstance(context).sendEvent("cooler", str, null);
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    /**
+     * Notification events pass a second value. The other events send null in that slot.
+     */
+    public static void reportNotificationShow(Context context, String str, String str2) {
+        if (context != null) {
+            try {
+                EventTracker.getInstance(context).sendEvent("notification_show", str, str2);
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    public static void reportNotificationClick(Context context, String str, String str2) {
+        if (context != null) {
+            try {
+                EventTracker.getInstance(context).sendEvent("notification_click", str, str2);
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    public static void reportJunkClean(Context context, String str) {
+        if (context != null) {
+            try {
+                EventTracker.getInstance(context).sendEvent("junk_clean", str, null);
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    public static void reportNotificationAggregation(Context context, String str, String str2) {
+        if (context != null) {
+            try {
+                EventTracker.getInstance(context).sendEvent("notification_aggregation", str, str2);
+            } catch (Exception unused) {
+            }
+        }
+    }
+}

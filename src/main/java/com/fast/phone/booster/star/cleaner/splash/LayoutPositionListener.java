@@ -1,0 +1,30 @@
+package com.fast.phone.booster.star.cleaner.splash;
+
+import android.os.Build;
+import android.view.ViewTreeObserver;
+
+final class LayoutPositionListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final SplashAdController controller;
+    final int titleTop;
+    final int actionBarHeight;
+
+    LayoutPositionListener(SplashAdController splashAdController, int i, int i2) {
+        this.controller = splashAdController;
+        this.titleTop = i;
+        this.actionBarHeight = i2;
+    }
+
+    /**
+     * Runs once: it removes itself first, since global layout fires repeatedly.
+     */
+    public final void onGlobalLayout() {
+        // removeGlobalOnLayoutListener is the pre-API-16 name for the same call.
+        if (Build.VERSION.SDK_INT >= 16) {
+            this.controller.titleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        } else {
+            this.controller.titleView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        }
+        // For example, icon Y 400, titleTop 72 and bar 168 give 400 + 72 - 48 = 424.
+        this.controller.iconOffsetY = (Float.valueOf(this.controller.iconImage.getY()).intValue() + this.titleTop) - ((this.actionBarHeight - this.titleTop) / 2);
+    }
+}

@@ -1,0 +1,14 @@
+package com.fast.phone.booster.star.cleaner.splash;
+
+/**
+ * Carries the owning task and its arguments inside a Handler Message.
+ */
+final class MessagePayload {
+    final AsyncLoadTask owner;
+    final Object[] args;
+
+    MessagePayload(AsyncLoadTask asyncLoadTask, Object... objArr) {
+        this.owner = asyncLoadTask;
+        this.args = objArr;
+    }
+}

@@ -1,0 +1,8 @@
+package com.fast.phone.booster.star.cleaner.splash;
+
+public abstract interface ResultCallback
+{
+  public abstract void onSuccess();
+
+  public abstract void onFailure();
+}

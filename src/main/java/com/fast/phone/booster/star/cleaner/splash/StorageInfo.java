@@ -1,0 +1,24 @@
+package com.fast.phone.booster.star.cleaner.splash;
+
+/**
+ * Size snapshot for one path, where kind is always 0.
+ */
+public final class StorageInfo {
+
+  public final int kind;
+  public final String path;
+  public long totalBytes;
+  public long usedBytes;
+
+  /**
+   * The byte argument is ignored.
+   */
+  StorageInfo(String path, byte unused) {
+    this(path);
+  }
+
+  private StorageInfo(String path) {
+    this.path = path;
+    this.kind = 0;
+  }
+}

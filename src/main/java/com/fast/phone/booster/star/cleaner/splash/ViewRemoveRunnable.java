@@ -1,0 +1,20 @@
+package com.fast.phone.booster.star.cleaner.splash;
+
+import com.fast.phone.booster.star.cleaner.view.FloatingHintWindow;
+
+final class ViewRemoveRunnable implements Runnable {
+     final FloatingHintWindow holder;
+
+     ViewRemoveRunnable(FloatingHintWindow hintWindow) {
+       holder = hintWindow;
+     }
+
+     @Override
+     public final void run() {
+       // Hides only a window the add step actually showed. Nothing happens if addView failed.
+       if ((holder != null) && (holder.shown)) {
+
+         holder.hide();
+       }
+     }
+   }
