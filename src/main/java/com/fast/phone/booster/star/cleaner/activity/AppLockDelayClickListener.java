@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import com.fast.phone.booster.star.cleaner.event.AppLockDelayChangedEvent;
+import com.fast.phone.booster.star.cleaner.event.LockSettingsChangedEvent;
 
 /**
  * Confirm handler for the relock-delay dialog. It reads slot 0 of titles and delays and ignores
@@ -34,7 +34,7 @@ final class AppLockDelayClickListener implements DialogInterface.OnClickListener
 			// AppLockDelayChangedEvent is handed to de.a.a.c_2.
 			PreferenceManager.getDefaultSharedPreferences(settingsActivity).edit()
 					.putLong("app_lock_delay_time", delay).commit();
-			de.a.a.c_2.a().c(new AppLockDelayChangedEvent());
+			de.a.a.c_2.a().c(new LockSettingsChangedEvent());
 		}
 		this.activity.relockDelay = this.delays[0];
 	}

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.fast.phone.booster.star.cleaner.event.BackupHistoryClosedEvent;
+import com.fast.phone.booster.star.cleaner.event.ReloadAppsEvent;
 import com.fast.phone.booster.star.cleaner.model.BackupAppsProvider;
 import com.fast.phone.booster.star.cleaner.splash.ConfirmDialogs;
 import com.fast.phone.booster.star.cleaner.view.CustomDialog;
@@ -119,7 +119,7 @@ public class AppsBackupHistoryActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Other components are told this screen closed through BackupHistoryClosedEvent.
-        de.a.a.c_2.a().c(new BackupHistoryClosedEvent());
+        de.a.a.c_2.a().c(new ReloadAppsEvent());
     }
 
     /**

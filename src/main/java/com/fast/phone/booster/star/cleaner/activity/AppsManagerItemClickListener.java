@@ -25,6 +25,6 @@ final class AppsManagerItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         AppsManagerUtils.openApp(activity, label);
         this.dialog.close();
-        EventLogger.log(activity, "appsmanager", "open");
+        EventLogger.logEvent(activity, "appsmanager", "open");
     }
 }

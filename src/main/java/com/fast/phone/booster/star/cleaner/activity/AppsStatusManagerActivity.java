@@ -26,7 +26,7 @@ import android.widget.Toast;
 import com.fast.phone.booster.star.cleaner.appsmanager.LockService;
 import com.fast.phone.booster.star.cleaner.c.FlagHolder;
 import com.fast.phone.booster.star.cleaner.event.LockSetupEvent;
-import com.fast.phone.booster.star.cleaner.event.LockStateChangedEvent;
+import com.fast.phone.booster.star.cleaner.event.LockSettingsChangedEvent;
 import com.fast.phone.booster.star.cleaner.model.AppsProvider;
 import com.fast.phone.booster.star.cleaner.notification.NotificationHelper;
 import com.fast.phone.booster.star.cleaner.splash.EventLogger;
@@ -195,7 +195,7 @@ public class AppsStatusManagerActivity
         {
         }
         if ((localObject != null) && (localObject.length > 0)) {
-          EventBus.getDefault().post(new LockStateChangedEvent());
+          EventBus.getDefault().post(new LockSettingsChangedEvent());
         }
       }
 
@@ -297,7 +297,7 @@ public class AppsStatusManagerActivity
         String fromNotification = localIntent.getStringExtra("from_notification");
         if (fromNotification != null)
         {
-          NotificationHelper.updateState(this, 115, false);
+          NotificationHelper.setEnabled(this, 115, false);
           EventReporter.reportNotificationClick(this, "app_locker_notice", fromNotification);
           EventLogger.logEvent(this, "notification", "click_notice");
         }
@@ -437,7 +437,7 @@ public class AppsStatusManagerActivity
 
     // changed is cleared in onResume, so the event covers only toggles made since the last resume.
     if ((this.notifyOnPause) && (this.changed))
-      EventBus.getDefault().post(new LockStateChangedEvent());
+      EventBus.getDefault().post(new LockSettingsChangedEvent());
 
     // With finishOnPause set, the screen closes when paused in modes 1 and 2 but stays open during
     // setup.

@@ -3,6 +3,7 @@ package com.fast.phone.booster.star.cleaner.activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
@@ -98,10 +99,10 @@ public abstract class BaseToolbarActivity extends FragmentHostActivity {
 
                 if (item != null && item.getItemId() == android.R.id.home && drawerToggle.c) {
                     if (drawerToggle.c) {
-                        if (drawerLayout.d()) {
-                            drawerLayout.b();
+                        if (drawerLayout.isDrawerVisible(GravityCompat.START)) {
+                            drawerLayout.closeDrawer(GravityCompat.START);
                         } else {
-                            drawerLayout.a();
+                            drawerLayout.openDrawer(GravityCompat.START);
                         }
                     }
                     handled = true;
@@ -124,15 +125,15 @@ public abstract class BaseToolbarActivity extends FragmentHostActivity {
     }
 
     public final void closeDrawer() {
-        drawerLayout.a();
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     public final void openDrawer() {
-        drawerLayout.b();
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 
     public final boolean isDrawerOpen() {
-        return drawerLayout.d();
+        return drawerLayout.isDrawerVisible(GravityCompat.START);
     }
 
     public final void enableDrawer() {
@@ -148,8 +149,8 @@ public abstract class BaseToolbarActivity extends FragmentHostActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (drawerLayout.c()) {
-                drawerLayout.b();
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START);
             } else {
                 finish();
             }
@@ -194,7 +195,7 @@ public abstract class BaseToolbarActivity extends FragmentHostActivity {
         if (drawerCloseCondition != null) {
             if (drawerCloseCondition.shouldReturnToDrawer()) {
                 if (drawerLayout != null) {
-                    drawerLayout.a(1, 3);
+                    drawerLayout.setDrawerLockMode(1, 3);
                 }
             } else {
                 stopCleanerService();

@@ -149,7 +149,7 @@ public class BoostFinishActivity extends BaseActivity {
 
     LayoutInflater inflater;
     List entries;
-    BoostFinishEntryAdapter adapter;
+    BoostFinishEntryAdapter entryAdapter;
     /**
      * Read from IS_DIRECT_FINISH and also set by markDirectFinish.
      */
@@ -168,7 +168,7 @@ public class BoostFinishActivity extends BaseActivity {
         // A new Handler binds to the calling thread's Looper, so this must be called on a Looper
         // thread, normally the main one. A 0 ms delay still defers ResultTask until the current
         // message, such as the ending animation callback, has returned.
-        new Handler().postDelayed(new ResultTask(activity), 0L);
+        new Handler().postDelayed(new BoostFinishDelayedTask(new BoostFinishStateListener(activity)), 0L);
     }
 
     static void showCleanedSizeInfo(BoostFinishActivity activity) {
@@ -196,14 +196,14 @@ public class BoostFinishActivity extends BaseActivity {
             ValueAnimator countAnim = new ValueAnimator();
             countAnim.setObjectValues(Integer.valueOf(0), Integer.valueOf(100));
             countAnim.setDuration(1500);
-            countAnim.addUpdateListener(new CleanedSizeUpdateListener(activity));
+            countAnim.addUpdateListener(new BoostFinishCountListener(activity));
             set.playTogether(fadeInAnim, countAnim);
         } else {
             set.playTogether(fadeInAnim);
         }
         // The listener fires once the longest child has finished: 1500 ms with the count, 600 ms
         // without it.
-        set.addListener(new CleanedInfoAnimatorListener(activity));
+        set.addListener(new BoostFinishStateListener(activity));
         set.start();
     }
 
@@ -224,7 +224,7 @@ public class BoostFinishActivity extends BaseActivity {
         set.playTogether(ObjectAnimator.ofFloat(activity.rocket, "translationY", 0.0f, -50.0f),
                 ObjectAnimator.ofFloat(activity.rocketTail, "translationY", 0.0f, -50.0f));
         set.setDuration(4000);
-        set.addListener(new FloatAnimatorListener(activity));
+        set.addListener(new BoostFinishAdListener(activity));
         set.setInterpolator(new LinearInterpolator());
         set.start();
     }
@@ -413,7 +413,7 @@ public class BoostFinishActivity extends BaseActivity {
             AnimatorSet star2Anim = createStarAnimator(star2, false);
             AnimatorSet star3Anim = createStarAnimator(star3, false);
 
-            set.addListener(new AnimationStartListener(this));
+            set.addListener(new BoostFinishViewListener(this));
             set.playTogether(rocketTransAnim, rocketAlphaAnim, rocketTailTranslationAnim, rocketTailAlphaAnim,
                     star1Anim, star2Anim, star3Anim);
             // setDuration on the set applies to every child animator, including the star sets, so
@@ -475,7 +475,7 @@ public class BoostFinishActivity extends BaseActivity {
         // Offered only after a junk clean, only on API 18 or later (where notification listeners
         // exist), and only when either the listener access or the cleaner setting is off.
         if (pageFrom.equals("PAGE_CLEAN") && Build.VERSION.SDK_INT >= 18
-                && (!NotificationUtils.isListenerEnabled(this) || !NotificationUtils.isCleanerEnabled(this))) {
+                && (!NotificationUtils.isNotificationListenerEnabled(this) || !NotificationUtils.isQuietModeEnabled(this))) {
             BoostFinishEntry clean = new BoostFinishEntry(this);
             clean.type = 8;
             clean.iconRes = R.drawable.ic_guide_notification_cleaner;

@@ -13,7 +13,7 @@ final class BoostFinishAnimationListener implements com.e.a.b_2 {
     }
 
     public final void a(com.e.a.a_2 animation) {
-        BoostFinishActivity.startRocketLaunch(this.activity);
+        BoostFinishActivity.startFloatAnimation(this.activity);
     }
 
     public final void b(com.e.a.a_2 animation) {

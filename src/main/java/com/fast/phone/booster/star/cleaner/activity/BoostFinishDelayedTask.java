@@ -49,14 +49,14 @@ final class BoostFinishDelayedTask
     }
     if (shown)
     {
-      BoostFinishActivity.showAdFinish(this.stateListener.activity);
+      BoostFinishActivity.showLockscreenGuideState(this.stateListener.activity);
       return;
     }
     BoostFinishActivity guideActivity = this.stateListener.activity;
     boolean showGuide;
     // The guide needs API 18+, where notification listeners exist, and either missing notification
     // access or a disabled cleaner.
-    if ((Build.VERSION.SDK_INT >= 18) && ((!NotificationUtils.hasNotificationAccess(guideActivity)) || (!NotificationUtils.isCleanerEnabled(guideActivity))))
+    if ((Build.VERSION.SDK_INT >= 18) && ((!NotificationUtils.isNotificationListenerEnabled(guideActivity)) || (!NotificationUtils.isQuietModeEnabled(guideActivity))))
     {
       NotificationGuideStrategy guideStrategy = (NotificationGuideStrategy)AdStrategyManager.getInstance(guideActivity).getStrategy(NotificationGuideStrategy.class);
       showGuide = AdStrategyManager.getInstance(guideActivity).canShow(guideStrategy, null);

@@ -74,7 +74,7 @@ final class BoostFinishEntryAdapter
   @Override
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    GuideEntry entry = (GuideEntry)getItem(position);
+    BoostFinishEntry entry = (BoostFinishEntry)getItem(position);
     if ((entry != null) && ((entry.type == 0) || (entry.type == 2) || (entry.type == 3) || (entry.type == 4) || (entry.type == 6) || (entry.type == 8)))
     {
       // A fresh row is inflated on every call; convertView is not reused.

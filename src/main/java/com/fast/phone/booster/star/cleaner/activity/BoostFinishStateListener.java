@@ -45,14 +45,14 @@ final class BoostFinishStateListener
         return;
       }
       this.activity.cleanedSize.setVisibility(0);
-      this.activity.cleanedInfoSummary.setText(this.activity.tipStringRes);
+      this.activity.cleanedInfoSummary.setText(this.activity.cleanedSummaryRes);
       AppUtils.highlightText(this.activity, this.activity.cleanedSize, 1.0F, "60", "60s", R.color.theme_color_accent);
       return;
     }
     // Entries are refreshed first. Without directFinish, the size and summary are left unchanged.
     if (this.activity.pageFrom.equalsIgnoreCase("PAGE_NOTIFICATION_CLEAN"))
     {
-      BoostFinishActivity.refreshCompleteEntries(this.activity);
+      this.activity.entries = this.activity.createEntries();
       if (this.activity.directFinish)
       {
         this.activity.cleanedSize.setVisibility(8);

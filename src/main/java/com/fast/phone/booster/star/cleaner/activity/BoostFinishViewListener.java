@@ -29,9 +29,9 @@ final class BoostFinishViewListener implements com.e.a.b_2 {
     }
 
     public final void b(com.e.a.a_2 animation) {
-        BoostFinishActivity.startStarAnimations(activity);
-        BoostFinishActivity.startRocketTail(activity);
-        BoostFinishActivity.showCleanedSummary(activity);
+        BoostFinishActivity.startStarRotation(activity);
+        BoostFinishActivity.startFloatAnimation(activity);
+        BoostFinishActivity.showCleanedSizeInfo(activity);
     }
 
     public final void a() {

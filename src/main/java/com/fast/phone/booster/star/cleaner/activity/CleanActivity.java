@@ -111,6 +111,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
      */
     boolean activityVisible = true;
     boolean touchBlocked = false;
+    boolean animationDone = false;
     long junkSizeFromIntent;
     private SplashAdController controller;
 
@@ -124,8 +125,8 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
         activity.cleanButtonLayout.setOnClickListener(activity.bottomClickListener);
         activity.timeProgressBar.setMax(100);
         activity.timeAnimator = ValueAnimator.ofInt(0, 100);
-        activity.timeAnimator.addUpdateListener(new TimeProgressUpdateListener(activity));
-        activity.timeAnimator.addListener(new TimeProgressEndListener(activity));
+        activity.timeAnimator.addUpdateListener(new CountdownUpdateListener(activity));
+        activity.timeAnimator.addListener(new ProgressResetListener(activity));
         activity.timeAnimator.setDuration(4000L);
         activity.timeAnimator.start();
     }
@@ -133,7 +134,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
     static void slideLoadingLayoutDown(CleanActivity activity) {
         activity.slideAnimator = ObjectAnimator.ofFloat(activity.scanLoadingLayout, "translationY",
                 new float[]{-activity.translationHeight, 0.0F});
-        activity.slideAnimator.addListener(new SlideDownListener(activity));
+        activity.slideAnimator.addListener(new ScanStartListener(activity));
         activity.slideAnimator.setDuration(500L);
         activity.slideAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         activity.slideAnimator.start();
@@ -200,8 +201,8 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
         activity.cleanAnimator = new ValueAnimator();
         activity.cleanAnimator.setObjectValues(startValue, 0.0F);
         activity.cleanAnimator.setDuration(3000L);
-        activity.cleanAnimator.addUpdateListener(new CleanProgressUpdateListener(activity, startValue));
-        activity.cleanAnimator.addListener(new CleanEndListener(activity));
+        activity.cleanAnimator.addUpdateListener(new SizeTextUpdateListener(activity, startValue));
+        activity.cleanAnimator.addListener(new ScanCompleteListener(activity));
         activity.cleanAnimator.start();
     }
 
@@ -214,7 +215,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
         if (activity.activityVisible) {
             EventLogger.logEvent(activity, "junkclean", "clean_success");
             activity.cleanSucceeded = true;
-            AppUtils.openResultPage(activity, activity.totalSize, "PAGE_CLEAN", true);
+            AppUtils.startBoostFinishActivity(activity, activity.totalSize, "PAGE_CLEAN", true);
             if (activity.totalSize > 0L && activity != null) {
                 SharedPreferences.Editor editor = activity.getSharedPreferences("CleanAndroid", 0).edit();
                 editor.putLong("clean_complete_last_time", System.currentTimeMillis());
@@ -238,7 +239,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
         if (activity.junkSizeFromIntent > 0L) {
             activity.totalSize = activity.junkSizeFromIntent;
         } else {
-            activity.totalSize = AppUtils.getLastJunkSize(activity);
+            activity.totalSize = AppUtils.getScannedJunkSize(activity);
         }
         if (activity.uselessCount == 0) {
             activity.uselessCount = activity == null ? 0
@@ -303,7 +304,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
         activity.scanAnimator = new ValueAnimator();
         activity.scanAnimator.setObjectValues(0.0F, count);
         activity.scanAnimator.setDuration(2000L);
-        activity.scanAnimator.addUpdateListener(new ScanProgressUpdateListener(activity, size, count));
+        activity.scanAnimator.addUpdateListener(new SizeCountUpdateListener(activity, size, count));
         activity.scanAnimator.addListener(endListener);
         activity.scanAnimator.start();
     }
@@ -327,6 +328,19 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
         return true;
     }
 
+    final void resetCleanState() {
+        animationDone = true;
+    }
+
+    /**
+     * Starts the clean sequence once; the countdown's end and the button both lead here.
+     */
+    final void resetProgress() {
+        if (slideAnimations == null) {
+            slideOutListItems(this);
+        }
+    }
+
     /**
      * Each row starts 200 ms after the one before. The end listener goes only on the last adapter
      * position, and only if that row currently has a view.
@@ -339,7 +353,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.slide_out_right);
                 animation.setStartOffset(i * 200);
                 if (i == activity.adapter.getCount() - 1) {
-                    animation.setAnimationListener(new ListSlideOutListener(activity));
+                    animation.setAnimationListener(new FadeOutListener(activity));
                 }
                 activity.slideAnimations.add(animation);
                 childAt.startAnimation(animation);
@@ -387,14 +401,14 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
             sizes.put(JunkType.PHOTO_THUMBNAILS, 0L);
             sizes.put(JunkType.PROCESS_MEMORY, activity.totalSize * 2L / 3L);
         }
-        List<JunkSummaryItem> summaryItems = new ArrayList<>();
-        summaryItems.add(new JunkSummaryItem(activity, activity.getString(R.string.cache_junk),
+        List<CleanItem> summaryItems = new ArrayList<>();
+        summaryItems.add(new CleanItem(activity, activity.getString(R.string.cache_junk),
                 AppUtils.formatSize(((Long) sizes.get(JunkType.APP_SYSTEM_CACHE)).longValue())));
-        summaryItems.add(new JunkSummaryItem(activity, activity.getString(R.string.gallery_thumbnails),
+        summaryItems.add(new CleanItem(activity, activity.getString(R.string.gallery_thumbnails),
                 AppUtils.formatSize(((Long) sizes.get(JunkType.PHOTO_THUMBNAILS)).longValue())));
-        summaryItems.add(new JunkSummaryItem(activity, activity.getString(R.string.memory_junk),
+        summaryItems.add(new CleanItem(activity, activity.getString(R.string.memory_junk),
                 AppUtils.formatSize(((Long) sizes.get(JunkType.PROCESS_MEMORY)).longValue())));
-        activity.adapter = new CacheItemListAdapter(activity, activity, summaryItems, summaryItems);
+        activity.adapter = new CleanFileAdapter(activity, activity, summaryItems, summaryItems);
         activity.listView.setAdapter(activity.adapter);
         // Moves the loading layout and the list up by translationHeight together;
         // slideLoadingLayoutDown later moves the layout back from there to 0.
@@ -403,7 +417,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
                 new float[]{0.0F, -activity.translationHeight});
         ObjectAnimator listAnimator = ObjectAnimator.ofFloat(activity.listView, "translationY",
                 new float[]{0.0F, -activity.translationHeight});
-        activity.collapseAnimator.addListener(new CollapseListener(activity));
+        activity.collapseAnimator.addListener(new ResultRevealListener(activity));
         activity.collapseAnimator.playTogether(layoutAnimator, listAnimator);
         activity.collapseAnimator.setDuration(500L);
         activity.collapseAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -479,7 +493,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
                 EventReporter.reportClean(this, "toggle_clean");
                 EventLogger.logEvent(this, "notification", "click_toggle");
             } else if (fromNotification != null) {
-                NotificationHelper.updateNotification(this, 119, false);
+                NotificationHelper.setEnabled(this, 119, false);
                 EventReporter.reportClean(this, "notify_clean");
                 EventReporter.reportNotificationClick(this, "clean_notice", fromNotification);
                 EventLogger.logEvent(this, "notification", "click_notice");

@@ -33,7 +33,7 @@ final class CleanServiceConnection
     {
       this.activity.scanningLayout.setVisibility(8);
       this.activity.hideScanning();
-      CleanActivity.showCleanComplete(this.activity);
+      CleanActivity.finishClean(this.activity);
       EventReporter.reportJunkClean(this.activity, "3");
       return;
     }
@@ -41,7 +41,7 @@ final class CleanServiceConnection
     if (((this.activity.getSharedPreferences("CleanAndroid", 0).getBoolean("is_scan_complete", false)) && (AppUtils.getLastScanTime(this.activity) > 0L)) || (this.activity.junkSizeFromIntent > 0L))
     {
       this.activity.scanningLayout.setVisibility(0);
-      CleanActivity.resumeScanState(this.activity);
+      CleanActivity.startScanAnimation(this.activity);
       EventReporter.reportJunkClean(this.activity, "2");
       return;
     }
@@ -49,9 +49,9 @@ final class CleanServiceConnection
     if (!this.activity.cleanerService.isScanning())
     {
       this.activity.scanningLayout.setVisibility(0);
-      CleanActivity.startScanTask(this.activity);
+      CleanActivity.startMemoryScanProgress(this.activity);
       this.activity.cleanerService.startScan();
-      CleanActivity.showCleaningState(this.activity, 0);
+      CleanActivity.applyCleaningState(this.activity, 0);
       EventReporter.reportJunkClean(this.activity, "1");
       return;
     }

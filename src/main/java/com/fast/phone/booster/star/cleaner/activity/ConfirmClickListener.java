@@ -3,7 +3,7 @@ package com.fast.phone.booster.star.cleaner.activity;
 import android.view.View;
 
 import com.fast.phone.booster.star.cleaner.event.ChargeGuideEvent;
-import com.fast.phone.booster.star.cleaner.util.EventTracker;
+import com.fast.phone.booster.star.cleaner.splash.EventTracker;
 import com.fw.basemodules.utils.SystemUtils;
 
 final class ConfirmClickListener

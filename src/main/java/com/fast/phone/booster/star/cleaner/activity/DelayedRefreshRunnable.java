@@ -11,6 +11,6 @@ final class DelayedRefreshRunnable implements Runnable {
      * Reaches the activity through the listener that posted this.
      */
     public final void run() {
-        this.owner.activity.showCleanFinished();
+        CleanActivity.finishClean(this.owner.activity);
     }
 }

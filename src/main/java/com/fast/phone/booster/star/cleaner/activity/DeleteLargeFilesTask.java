@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.splash.AsyncLoadTask;
-import com.fast.phone.booster.star.cleaner.util.EventTracker;
+import com.fast.phone.booster.star.cleaner.splash.EventTracker;
 import com.phone.star.clean.R;
 
 import java.util.Iterator;

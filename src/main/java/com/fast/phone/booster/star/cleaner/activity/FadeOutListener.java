@@ -26,7 +26,7 @@ final class FadeOutListener implements Animation.AnimationListener {
             this.activity.timeProgressLayout.setVisibility(View.GONE);
         }
 
-        this.activity.onFadeOutEnd();
+        CleanActivity.slideLoadingLayoutDown(this.activity);
     }
 
     public final void onAnimationRepeat(Animation animation) {

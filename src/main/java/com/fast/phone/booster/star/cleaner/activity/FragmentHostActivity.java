@@ -61,7 +61,7 @@ public abstract class FragmentHostActivity extends BaseActivity {
                     Class<?> clazz = Class.forName(className);
                     String currentTag = clazz.getName();
                     Fragment findFragment = fragmentManager.findFragmentByTag(currentTag);
-                    if (null == findFragment || findFragment.n) {
+                    if (null == findFragment || findFragment.isRemoving()) {
                         try {
                             findFragment = Fragment.instantiate(this, clazz.getName(), fragmentArguments);
                         } catch (Exception e) {
@@ -77,8 +77,8 @@ public abstract class FragmentHostActivity extends BaseActivity {
                         if (list != null) {
                             list.size();
                         }
-                        ft.b(R.id.content_frame, fragment, currentTag);
-                        ft.a();
+                        ft.replace(R.id.content_frame, fragment, currentTag);
+                        ft.commit();
                     } catch (RuntimeException e2) {
                         e2.printStackTrace();
                     }
@@ -94,7 +94,7 @@ public abstract class FragmentHostActivity extends BaseActivity {
         if (keyCode == 4) {
             FragmentManager fm = getSupportFragmentManager();
             if (fm.getBackStackEntryCount() > 0) {
-                fm.c();
+                fm.popBackStack();
                 return true;
             } else if (!(this instanceof MainActivity) && isTaskRoot()) {
                 DialogHelper.restartApp(this);
@@ -114,8 +114,8 @@ public abstract class FragmentHostActivity extends BaseActivity {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null && fragments.size() > 0) {
             for (Fragment fragment : fragments) {
-                if (fragment != null && fragment.d()) {
-                    fragment.a(requestCode, resultCode);
+                if (fragment != null && fragment.isAdded()) {
+                    fragment.onActivityResult(requestCode, resultCode, data);
                 }
             }
         }

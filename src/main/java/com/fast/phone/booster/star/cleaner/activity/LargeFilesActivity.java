@@ -97,7 +97,7 @@ public class LargeFilesActivity extends BaseActivity {
                 intent.getStringExtra("target").equalsIgnoreCase("large_files")) {
             String type = intent.getStringExtra("from_notification");
             if (type != null) {
-                NotificationHelper.updateNotification(this, 114, false);
+                NotificationHelper.setEnabled(this, 114, false);
                 EventReporter.reportEvent(this, "large_files_notice", type);
 
                 EventLogger.logEvent(this, "notification", "click_notice");
@@ -270,7 +270,7 @@ public class LargeFilesActivity extends BaseActivity {
         // shows "/".
         int lastSlash = item.path.lastIndexOf('/');
         String parentPath = lastSlash > 0 ? item.path.substring(0, lastSlash) : "/";
-        String message = AppUtils.formatFileSize(item.size) + "\n" + context.getString(R.string.path) + parentPath;
+        String message = AppUtils.formatSize(item.size) + "\n" + context.getString(R.string.path) + parentPath;
         SingleDeleteCancelListener cancelListener = new SingleDeleteCancelListener(activity);
         SingleDeleteConfirmListener deleteListener = new SingleDeleteConfirmListener(activity, item, context);
         activity.singleDeleteDialog = DialogUtils.showDialog(context, item.name, message, R.string.update_cancel,
@@ -321,11 +321,11 @@ public class LargeFilesActivity extends BaseActivity {
     }
 
     static void updateHeader(LargeFilesActivity activity) {
-        String[] sizeParts = AppUtils.formatFileSizeParts(activity.largeFilesTotalSize);
+        String[] sizeParts = AppUtils.formatSizeParts(activity.largeFilesTotalSize);
         activity.largeFilesSize.setText(sizeParts[0] + sizeParts[1]);
         // The file count is drawn at 1.125× size in the accent colour inside the formatted
         // sentence.
-        AppUtils.setHighlightedText(activity, activity.largeFilesNum, 1.125F, String.valueOf(activity.largeFileList.size()),
+        AppUtils.highlightText(activity, activity.largeFilesNum, 1.125F, String.valueOf(activity.largeFileList.size()),
                 activity.getString(R.string.large_files_num, String.valueOf(activity.largeFileList.size())),
                 R.color.theme_color_accent);
     }

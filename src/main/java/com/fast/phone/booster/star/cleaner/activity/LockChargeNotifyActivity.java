@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.fast.phone.booster.star.cleaner.util.EventTracker;
+import com.fast.phone.booster.star.cleaner.splash.EventTracker;
 import com.phone.star.clean.R;
 
 /**
@@ -36,7 +36,7 @@ public class LockChargeNotifyActivity extends Activity {
         checkboxLayout.setOnClickListener(new ChargeCheckClickListener(this));
 
         // Logged on every creation, including recreation.
-        EventTracker.getInstance(this).trackEvent("lockscreen_guide", "notification", "click");
+        EventTracker.getInstance(this).sendEvent("lockscreen_guide", "notification", "click");
     }
 
     /**

@@ -22,8 +22,8 @@ final class NotificationItemClickListener implements View.OnClickListener {
         // Ignored while loading or when position is past the end, for example position 3 with
         // three items.
         if (!adapter.activity.loading && position <= adapter.items.size() - 1) {
-            NotificationUtils.dismissNotification(adapter.activity, item.packageName, item.notificationId,
-                    item.notificationType, item.time, true);
+            NotificationUtils.dismissNotification(adapter.activity, item.packageName, item.id,
+                    item.notificationId, item.postTime, true);
             adapter.items.remove(position);
             adapter.activity.notificationCount--;
             adapter.notifyDataSetChanged();

@@ -3,9 +3,10 @@ package com.fast.phone.booster.star.cleaner.activity;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.fast.phone.booster.star.cleaner.notification.aggregation.AggregationNotification;
-import com.fast.phone.booster.star.cleaner.notification.aggregation.AggregationPreferences;
-import com.fast.phone.booster.star.cleaner.notification.aggregation.AggregationStore;
+import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationAggregator;
+import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationDao;
+import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationMonitorService;
+import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationUtils;
 import com.phone.star.clean.R;
 
 final class NotificationSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -21,14 +22,20 @@ final class NotificationSwitchListener implements CompoundButton.OnCheckedChange
 	 */
 	@Override
 	public final void onCheckedChanged(CompoundButton button, boolean onOff) {
-		AggregationPreferences.setEnabled(this.activity, onOff);
+		NotificationUtils.setQuietModeEnabled(this.activity, onOff);
 		// GONE, not INVISIBLE, so the hidden list takes no space.
 		this.activity.contentLayout.setVisibility(onOff ? View.VISIBLE : View.GONE);
 		this.activity.switchStatusText.setText(onOff ? R.string.notification_switch_status_on
 				: R.string.notification_switch_status_off);
 		if (!onOff) {
-			AggregationNotification.cancel(this.activity);
-			AggregationStore.clear(this.activity);
+			NotificationAggregator.cancelAggregateNotification(this.activity);
+			NotificationDao.clearNotifications(this.activity);
+			// The map must stay in step with the emptied table.
+			if (NotificationMonitorService.notificationMap != null) {
+				NotificationMonitorService.notificationMap.clear();
+			}
+		} else {
+			NotificationAggregator.start(this.activity);
 		}
 	}
 }

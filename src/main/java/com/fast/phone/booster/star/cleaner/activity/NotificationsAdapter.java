@@ -66,7 +66,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter implements 
                 holder.titleView.setMaxLines(2);
                 holder.titleView.setText(R.string.notification_guide_msg);
                 holder.subtitleView.setVisibility(View.GONE);
-                holder.timeView.setText(AppUtils.formatTime(item.time));
+                holder.timeView.setText(AppUtils.formatTime(item.postTime));
                 holder.iconView.setImageResource(R.drawable.ic_notify_aggregation);
                 holder.iconView.setTag("SSSS_GUIDE_ITEM_KEY");
                 holder.guideIconLayout.setVisibility(View.VISIBLE);
@@ -75,8 +75,8 @@ public final class NotificationsAdapter extends RecyclerView.Adapter implements 
             } else {
                 holder.titleView.setSingleLine(true);
                 holder.titleView.setText(item.title);
-                holder.subtitleView.setText(item.subtitle);
-                holder.timeView.setText(AppUtils.formatTime(item.time));
+                holder.subtitleView.setText(item.text);
+                holder.timeView.setText(AppUtils.formatTime(item.postTime));
                 holder.guideIconLayout.setVisibility(View.GONE);
                 holder.actionView.setVisibility(View.GONE);
                 // Reload the icon only when the tag names a different package, so rebinding the
@@ -106,8 +106,8 @@ public final class NotificationsAdapter extends RecyclerView.Adapter implements 
     public void a(int position) {
         NotificationAggregationItem item = (NotificationAggregationItem) items.get(position);
         if (item.key == null || (!item.key.equals("SSSS_GUIDE_ITEM_KEY") && !item.key.equals("SSSS_AD_ITEM_KEY"))) {
-            NotificationUtils.dismissNotification(activity, item.packageName, item.notificationId,
-                    item.notificationType, item.time, false);
+            NotificationUtils.dismissNotification(activity, item.packageName, item.id,
+                    item.notificationId, item.postTime, false);
         }
         items.remove(position);
         notifyDataSetChanged();

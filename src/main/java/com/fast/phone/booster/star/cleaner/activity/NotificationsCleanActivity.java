@@ -19,7 +19,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import com.facebook.ads.NativeAd;
-import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationItem;
+import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationAggregationItem;
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationUpdateEvent;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.view.ReverseCircularParticlesView;
@@ -177,7 +177,7 @@ public class NotificationsCleanActivity extends BaseActivity {
 
     static void showResultAndFinish(NotificationsCleanActivity activity) {
         // finish() follows so that Back from the result page does not return here.
-        AppUtils.openResultPage(activity, activity.particlesCount, "PAGE_NOTIFICATION_CLEAN", true);
+        AppUtils.startBoostFinishActivity(activity, activity.particlesCount, "PAGE_NOTIFICATION_CLEAN", true);
         activity.finish();
     }
 
@@ -204,9 +204,9 @@ public class NotificationsCleanActivity extends BaseActivity {
         NotificationsAdapter notificationsAdapter = activity.adapter;
         // put the ad item on top unless it is already there
         if (notificationsAdapter.items.size() > 0
-                && (((NotificationItem) notificationsAdapter.items.get(0)).key == null
-                || !((NotificationItem) notificationsAdapter.items.get(0)).key.equals("SSSS_AD_ITEM_KEY"))) {
-            NotificationItem item = new NotificationItem();
+                && (((NotificationAggregationItem) notificationsAdapter.items.get(0)).key == null
+                || !((NotificationAggregationItem) notificationsAdapter.items.get(0)).key.equals("SSSS_AD_ITEM_KEY"))) {
+            NotificationAggregationItem item = new NotificationAggregationItem();
             item.key = "SSSS_AD_ITEM_KEY";
             notificationsAdapter.items.add(0, item);
         }

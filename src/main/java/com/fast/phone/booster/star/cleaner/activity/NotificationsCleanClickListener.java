@@ -3,8 +3,8 @@ package com.fast.phone.booster.star.cleaner.activity;
 import android.os.Handler;
 import android.view.View;
 
-import com.fast.phone.booster.star.cleaner.notification.aggregation.AggregationNotification;
-import com.fast.phone.booster.star.cleaner.notification.aggregation.AggregationStore;
+import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationAggregator;
+import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationDao;
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationMonitorService;
 
 final class NotificationsCleanClickListener implements View.OnClickListener {
@@ -27,11 +27,11 @@ final class NotificationsCleanClickListener implements View.OnClickListener {
 			NotificationsCleanActivity.access$6800(this.activity);
 			// The static list is null until it is created elsewhere, so it is checked before
 			// clearing.
-			if (NotificationMonitorService.notifications != null) {
-				NotificationMonitorService.notifications.clear();
+			if (NotificationMonitorService.notificationMap != null) {
+				NotificationMonitorService.notificationMap.clear();
 			}
-			AggregationStore.clear(this.activity);
-			AggregationNotification.cancel(this.activity);
+			NotificationDao.clearNotifications(this.activity);
+			NotificationAggregator.cancelAggregateNotification(this.activity);
 			// The Handler uses the looper of the clicking thread, which is the UI thread. The
 			// follow-up runs 3000 ms later.
 			new Handler().postDelayed(new NotificationsCleanDelayRunnable(this), 3000L);

@@ -56,7 +56,7 @@ final class NotificationsLoadTask extends BaseAsyncTask {
             // The guide row is a made-up item marked only by this key. The adapter draws it
             // specially and never dismisses it.
             item.key = "SSSS_GUIDE_ITEM_KEY";
-            item.time = System.currentTimeMillis();
+            item.postTime = System.currentTimeMillis();
             items.add(item);
         }
         try {

@@ -15,7 +15,7 @@ final class ProgressCompleteListener implements ValueAnimator.AnimatorUpdateList
         // 10000 is the full scale for every bar animation here, so reaching it ends the progress
         // phase.
         if (this.activity.pendingStep >= 10000) {
-            this.activity.finishProgress();
+            CleanActivity.showScanResult(this.activity);
         }
     }
 }

@@ -15,7 +15,7 @@ final class ProgressFinishListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         // The timeout is removed first so it cannot fire after progress has finished.
         this.activity.handler.removeCallbacks(this.activity.timeoutRunnable);
-        this.activity.finishProgress();
+        CleanActivity.showScanResult(this.activity);
     }
 
     public final void onAnimationCancel(Animator animator) {

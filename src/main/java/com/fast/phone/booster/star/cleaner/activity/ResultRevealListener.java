@@ -22,7 +22,7 @@ final class ResultRevealListener implements Animator.AnimatorListener {
 
     public final void onAnimationEnd(Animator animator) {
         this.activity.listView.setVisibility(View.VISIBLE);
-        this.activity.showResultList();
+        CleanActivity.startTimeProgress(this.activity);
     }
 
     public final void onAnimationRepeat(Animator animator) {

@@ -29,8 +29,8 @@ final class ScanStartListener implements Animator.AnimatorListener {
             service.cleanTask.execute(new Void[0]);
         }
         // The clean animation and state 1 follow whether or not a new task was started.
-        this.activity.startJunkCleanAnimation(this.activity.totalSize);
-        this.activity.showCleaningState(1);
+        CleanActivity.startCleanAnimation(this.activity, this.activity.totalSize);
+        CleanActivity.applyCleaningState(this.activity, 1);
     }
 
     public final void onAnimationRepeat(Animator animator) {

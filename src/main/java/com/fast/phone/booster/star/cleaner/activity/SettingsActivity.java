@@ -18,7 +18,7 @@ import com.fast.phone.booster.star.cleaner.event.LocaleChangedEvent;
 import com.fast.phone.booster.star.cleaner.e.BannerHelper;
 import com.fast.phone.booster.star.cleaner.e.ThemeEngine;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
-import com.fast.phone.booster.star.cleaner.util.EventTracker;
+import com.fast.phone.booster.star.cleaner.splash.EventTracker;
 import com.fw.basemodules.util.SharedPrefs;
 import com.fw.basemodules.util.SystemUtils;
 import com.phone.star.clean.R;

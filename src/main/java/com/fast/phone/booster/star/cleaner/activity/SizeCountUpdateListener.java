@@ -27,10 +27,10 @@ final class SizeCountUpdateListener implements ValueAnimator.AnimatorUpdateListe
         if (this.activity.junkItems != null && this.activity.junkItems.size() > 0
                 && ((CacheItem) this.activity.junkItems.get(0)).children != null
                 && ((CacheItem) this.activity.junkItems.get(0)).children.size() > 0) {
-            progressLabel = CleanActivity.formatProgressLabel(progress, ((CacheItem) this.activity.junkItems.get(0)).children);
+            progressLabel = CleanActivity.getItemName(progress, ((CacheItem) this.activity.junkItems.get(0)).children);
         } else {
-            progressLabel = CleanActivity.formatProgressLabel(progress, this.activity.junkItems);
+            progressLabel = CleanActivity.getItemName(progress, this.activity.junkItems);
         }
-        this.activity.updateProgressLabel(current, progressLabel);
+        CleanActivity.showScanProgress(this.activity, current, progressLabel);
     }
 }

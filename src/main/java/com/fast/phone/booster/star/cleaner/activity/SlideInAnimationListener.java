@@ -27,7 +27,7 @@ final class SlideInAnimationListener
         Iterator iterator = adapter.items.iterator();
         while (iterator.hasNext())
         {
-          if (((GuideEntry)iterator.next()).type == 1)
+          if (((BoostFinishEntry)iterator.next()).type == 1)
           {
             hasAdEntry = true;
             break;

@@ -84,7 +84,7 @@ final class AdNotificationHandler implements AdReadyListener {
 						types.add(42);
 					}
 					boolean lowStorage = false;
-					long[] storage = AppUtils.getStorageSize();
+					long[] storage = AppUtils.getStorageSizes();
 					// The guard avoids dividing by zero when total storage reads 0. For example, 9
 					// of 10 used gives 0.9, which is stored as 90.
 					if (storage[0] != 0L) {
@@ -137,7 +137,7 @@ final class AdNotificationHandler implements AdReadyListener {
 
 			// This check is independent of the one above, so one call can schedule both.
 			boolean coolIntervalReached = context == null || strategy == null
-					|| System.currentTimeMillis() - AppUtils.getLastCpuCoolTime(context) >= strategy.getShowInterval();
+					|| System.currentTimeMillis() - AppUtils.getLastCpuCoolerTime(context) >= strategy.getShowInterval();
 			if (coolIntervalReached) {
 				OverheatNotifier.scheduleOverheatNotification(context, strategy, 3);
 			} else {
@@ -175,7 +175,7 @@ final class AdNotificationHandler implements AdReadyListener {
 						PendingIntent.FLAG_UPDATE_CURRENT);
 				builder.d = pendingIntent;
 				builder.a(NotificationHelper
-						.getMessage(context, 121));
+						.createDeleteIntent(context, 121));
 
 				Notification notification = builder.b();
 				notification.flags |= Notification.FLAG_SHOW_LIGHTS;

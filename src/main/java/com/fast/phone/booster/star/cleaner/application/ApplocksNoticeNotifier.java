@@ -62,7 +62,7 @@ final class ApplocksNoticeNotifier implements AppsLockerNoticeCallback {
                // PendingIntent and replaces its extras.
                PendingIntent pendingIntent = PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                builder.d = pendingIntent;
-               builder.a(NotificationHelper.getNotificationOption(ctx, 115));
+               builder.a(NotificationHelper.createDeleteIntent(ctx, 115));
                Notification notification = builder.b();
                notification.flags |= Notification.FLAG_SHOW_LIGHTS;
                if(Build.VERSION.SDK_INT >= 16) {

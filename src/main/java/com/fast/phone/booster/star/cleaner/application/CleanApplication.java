@@ -143,8 +143,8 @@ public class CleanApplication extends AdApp implements AppBaseInfo {
 		}
 
 		// The banner is set up only when it is not already shown.
-		if (!BannerHelper.getInstance(this).isShown()) {
-			BannerHelper.getInstance(this).setBackgroundColor(getResources().getColor(R.color.space_gray)).show();
+		if (!BannerHelper.with(this).isConfigured()) {
+			BannerHelper.with(this).setPrimaryColor(getResources().getColor(R.color.space_gray)).apply();
 		}
 	}
 

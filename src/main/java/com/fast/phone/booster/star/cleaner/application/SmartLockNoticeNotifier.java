@@ -51,7 +51,7 @@ final class SmartLockNoticeNotifier implements SmartLockNoticeCallback {
          // "open_smart_lock" action.
          PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
          builder.d = pendingIntent;
-         builder.a(NotificationHelper.getNotificationOption(ctx, 116));
+         builder.a(NotificationHelper.createDeleteIntent(ctx, 116));
          Notification notification = builder.b();
          notification.flags |= Notification.FLAG_SHOW_LIGHTS;
          if(Build.VERSION.SDK_INT >= 16) {

@@ -9,8 +9,8 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.fast.phone.booster.star.cleaner.bean.AppBean;
-import com.fast.phone.booster.star.cleaner.event.AppInstalledEvent;
-import com.fast.phone.booster.star.cleaner.event.AppUninstalledEvent;
+import com.fast.phone.booster.star.cleaner.event.AppsRefreshEvent;
+import com.fast.phone.booster.star.cleaner.event.AppsDelayedRefreshEvent;
 import com.fast.phone.booster.star.cleaner.model.AppsProvider;
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationMonitorService;
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationProvider;
@@ -63,7 +63,7 @@ public class UninstallReceiver extends BroadcastReceiver {
          String dataString = intent.getData().toString();
          if(dataString.startsWith("package:")) {
             String pkgName = dataString.substring("package:".length());
-            if(!"com.fw.appshare".endsWith(pkgName)) {
+            if(!"com.fw.appshare".equals(pkgName)) {
                try {
                   AppBean appBean;
                   if("android.intent.action.PACKAGE_ADDED".equalsIgnoreCase(intent.getAction())) {
@@ -136,28 +136,28 @@ public class UninstallReceiver extends BroadcastReceiver {
 
                      // Posted after the table writes, so subscribers that query the provider see
                      // the new row.
-                     EventBus.getDefault().c(new AppInstalledEvent());
+                     EventBus.getDefault().c(new AppsRefreshEvent());
                   } else if("android.intent.action.PACKAGE_REMOVED".equalsIgnoreCase(intent.getAction())) {
                      // Removal only sets APP_IS_UNINSTALL to 1 and keeps the row. A later install
                      // then takes the one-row branch and keeps its settings.
                      ContentValues contentValues1 = new ContentValues();
                      contentValues1.put("APP_IS_UNINSTALL", Integer.valueOf(1));
                      context.getContentResolver().update(AppsProvider.contentUri, contentValues1, "PACKAGE_NAME=?", new String[]{pkgName});
-                     EventBus.getDefault().c(new AppUninstalledEvent());
+                     EventBus.getDefault().c(new AppsDelayedRefreshEvent());
                      // Notification cleanup runs only on API 18 and above.
                      if(Build.VERSION.SDK_INT >= 18) {
                         removeNotificationsFor(pkgName);
 
                         try {
                            String selection = "pkg = ?";
-                           // A failed delete of stored rows is only logged, so updateNotification
+                           // A failed delete of stored rows is only logged, so the update broadcast
                            // still runs.
                            context.getContentResolver().delete(NotificationProvider.CONTENT_URI, selection, new String[]{pkgName});
                         } catch (Exception e) {
                            e.printStackTrace();
                         }
 
-                        NotificationUtils.updateNotification(context);
+                        NotificationUtils.sendUpdateBroadcast(context);
                      }
                   }
                } catch (Exception e) {

@@ -48,7 +48,7 @@ final class UnlockHandler extends Handler {
                 overlay.appName.setText("");
                 overlay.topAdContainer.setVisibility(8);
                 overlay.bottomAdContainer.setVisibility(8);
-                overlay.patternView.stealthMode = AppUtils.isStealthMode(overlay.context);
+                overlay.patternView.stealthMode = AppUtils.shouldHideAppLockTrack(overlay.context);
                 // With no package name, the placeholder is shown instead of the icon and label.
                 if (overlay.packageName != null && !TextUtils.isEmpty(overlay.packageName)) {
                     ao.a(overlay.context).a("pkg://" + overlay.packageName).a(overlay.appIcon, null);

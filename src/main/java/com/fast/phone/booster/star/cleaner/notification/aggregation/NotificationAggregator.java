@@ -3,8 +3,10 @@ package com.fast.phone.booster.star.cleaner.notification.aggregation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.support.v7.a.bh;
@@ -19,6 +21,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class NotificationAggregator {
+    private static BroadcastReceiver updateReceiver;
+
+    /**
+     * Rebuilds the summary whenever NotificationUtils.sendUpdateBroadcast reports a change, and
+     * once now for the rows already stored. Registered once, on the application context.
+     */
+    public static void start(Context context) {
+        Context app = context.getApplicationContext();
+        if (updateReceiver == null) {
+            updateReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context ctx, Intent intent) {
+                    showAggregateNotification(ctx);
+                }
+            };
+            IntentFilter filter = new IntentFilter("com.fast.phone.booster.star.cleaner.action.UPDATE_AGGRATE_NOTIFICATION");
+            if (Build.VERSION.SDK_INT >= 33) {
+                app.registerReceiver(updateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                app.registerReceiver(updateReceiver, filter);
+            }
+        }
+        showAggregateNotification(app);
+    }
+
     /**
      * Missing or empty data cancels the summary instead of showing a count of zero.
      */

@@ -18,7 +18,7 @@ final class NotificationDatabaseHelper extends SQLiteOpenHelper {
 
     @Override // android.database.sqlite.SQLiteOpenHelper
     public final void onCreate(SQLiteDatabase database) {
-        NotificationProvider.createTable(database);
+        NotificationProvider.createNotificationTable(database);
     }
 
     @Override // android.database.sqlite.SQLiteOpenHelper

@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -30,6 +31,8 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.view.Display;
 import android.view.View;
+import android.view.animation.CycleInterpolator;
+import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -49,7 +52,7 @@ import java.util.Random;
  * Static helpers shared across screens. Most settings live in the private "CleanAndroid"
  * preferences file; the CPU unit and app-lock settings use the default preferences file instead.
  */
-public final class util {
+public final class AppUtils {
 	
 	public static int getStatusBarHeight (Context context) {
 		int i = 0;
@@ -738,6 +741,36 @@ public final class util {
     	return locale;
     }
     
+    /** The device's own locale, which the saved language in BaseActivity does not override. */
+    public static Locale getSystemLocale(Context context) {
+    	Locale locale = Resources.getSystem().getConfiguration().locale;
+    	return locale != null ? locale : Locale.getDefault();
+    }
+
+    /** Shakes the view sideways, as after a wrong pattern. */
+    public static void shakeView(View view) {
+    	if (view == null) {
+    		return;
+    	}
+    	TranslateAnimation shake = new TranslateAnimation(0, 10, 0, 0);
+    	shake.setDuration(500);
+    	shake.setInterpolator(new CycleInterpolator(5));
+    	view.startAnimation(shake);
+    }
+
+    public static long getLastScanTime(Context context) {
+    	return context.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE).getLong("last_scan_time", 0);
+    }
+
+    public static long getLastCleanTime(Context context) {
+    	return context.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE).getLong("clean_complete_last_time", 0);
+    }
+
+    /** True when the last clean finished more than 5 minutes ago, like isScanExpired. */
+    public static boolean isCleanResultExpired(Context context) {
+    	return System.currentTimeMillis() - getLastCleanTime(context) > 5*60*1000;
+    }
+
     public static void requestAd (Context context, final int requestType) {
     	AdCache.getInstance(context).request(requestType);
 	}

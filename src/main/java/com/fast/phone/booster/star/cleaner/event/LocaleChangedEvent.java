@@ -1,0 +1,7 @@
+package com.fast.phone.booster.star.cleaner.event;
+
+/**
+ * Posted when the app language was changed in the settings.
+ */
+public class LocaleChangedEvent {
+}

@@ -1,0 +1,7 @@
+package com.fast.phone.booster.star.cleaner.event;
+
+/**
+ * Posted when the cooler screen is left after cooling.
+ */
+public class RefreshEvent {
+}

@@ -1,0 +1,96 @@
+package com.fast.phone.booster.star.cleaner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * The start: does the host's part. Robolectric creates the application that the manifest names;
+ * this starts the MAIN/LAUNCHER activity (or -Dentry=SimpleClassName of another entry), starts
+ * each activity the app asks for, taps the views named by -Dtap=id1,id2 in turn as a user would,
+ * then saves target/screen.png and prints the screen's visible texts.
+ * Run: mvn -q test -Dtest=AppHost [-Dentry=BoostShortCutActivity] [-Dtap=bottom_layout]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+
+	@Test
+	public void start() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		String entry = System.getProperty("entry", "");
+		Intent intent = entry.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+				: new Intent().setClassName(app, "com.fast.phone.booster.star.cleaner.activity." + entry);
+		Activity top = follow(app, launch(intent));
+		for (String id : System.getProperty("tap", "").split(",")) {
+			if (!id.isEmpty()) {
+				top.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName())).performClick();
+				top = follow(app, top);
+			}
+		}
+		View root = top.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		File png = new File("target/screen.png");
+		try (FileOutputStream out = new FileOutputStream(png)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("Screen: " + top.getClass().getSimpleName() + " (" + png.getAbsolutePath() + ")");
+		printTexts(root);
+	}
+
+	private static Activity launch(Intent intent) throws Exception {
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Lets the app run for a few seconds, starting each activity it asks for. */
+	private static Activity follow(Application app, Activity top) throws Exception {
+		for (int i = 0; i < 10; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+			Intent next = shadowOf(app).getNextStartedActivity();
+			if (next == null) {
+				next = shadowOf(top).getNextStartedActivity();
+			}
+			if (next == null || next.getComponent() == null
+					|| !next.getComponent().getPackageName().equals(app.getPackageName())) {
+				break;
+			}
+			top = launch(next);
+		}
+		return top;
+	}
+
+	private static void printTexts(View view) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			System.out.println("  " + ((TextView) view).getText());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				printTexts(((ViewGroup) view).getChildAt(i));
+			}
+		}
+	}
+}

@@ -1,0 +1,19 @@
+// Stands in for the maker SDK's base activity: the support AppCompatActivity plus the toolbar helpers the app calls.
+package com.fw.basemodules.activity;
+
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+
+public class BaseCompatActivity extends AppCompatActivity {
+	public void setupToolbar(Toolbar toolbar) {
+		setSupportActionBar(toolbar);
+	}
+
+	public void setToolbar(Toolbar toolbar) {
+		setSupportActionBar(toolbar);
+	}
+
+	public void a(Toolbar toolbar) {
+		setSupportActionBar(toolbar);
+	}
+}

@@ -1,0 +1,21 @@
+// Stands in for the maker SDK's preferences helper; util.PrefsManager and util.SharedPrefs read and write the same file.
+package com.fw.basemodules.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PrefsHelper {
+	public final SharedPreferences prefs;
+
+	protected PrefsHelper(Context context) {
+		prefs = context.getApplicationContext().getSharedPreferences("basemodules", Context.MODE_PRIVATE);
+	}
+
+	public static PrefsHelper getInstance(Context context) {
+		return new PrefsHelper(context);
+	}
+
+	public boolean getBoolean(String key, boolean defValue) {
+		return prefs.getBoolean(key, defValue);
+	}
+}

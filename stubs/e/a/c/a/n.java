@@ -1,0 +1,70 @@
+// Stands in for the maker's HTTP library: a response (status, converted body) and the GET request that makes it,
+// over HttpURLConnection; the system property basemodules.server, when set, replaces the base URL in the code.
+package e.a.c.a;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Map;
+
+public class n {
+	public static final String SERVER = "basemodules.server";
+	private final int status;
+	private final Object body;
+
+	public n(int status, Object body) {
+		this.status = status;
+		this.body = body;
+	}
+
+	public Object a() {
+		return body;
+	}
+
+	public int b() {
+		return status;
+	}
+
+	/** Null when no server answers; the body is a JSON object (e.a.b.d_2) unless a converter is given. */
+	public static n get(String baseUrl, String path, Map<String, String> params, e_2 converter) {
+		try {
+			StringBuilder url = new StringBuilder(System.getProperty(SERVER, baseUrl)).append('/').append(path);
+			char sep = '?';
+			for (Map.Entry<String, String> p : params.entrySet()) {
+				url.append(sep).append(URLEncoder.encode(p.getKey(), "UTF-8")).append('=')
+						.append(URLEncoder.encode(String.valueOf(p.getValue()), "UTF-8"));
+				sep = '&';
+			}
+			HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
+			connection.setConnectTimeout(10000);
+			connection.setReadTimeout(10000);
+			if (e.a.a.b_2.locale != null) {
+				connection.setRequestProperty("Accept-Language", e.a.a.b_2.locale);
+			}
+			int status = connection.getResponseCode();
+			if (status < 200 || status >= 300) {
+				connection.disconnect();
+				return new n(status, null);
+			}
+			InputStream in = connection.getInputStream();
+			ByteArrayOutputStream text = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int count; (count = in.read(buffer)) > 0; ) {
+				text.write(buffer, 0, count);
+			}
+			connection.disconnect();
+			return new n(status, (converter != null ? converter : new JsonConverter()).a(text.toString("UTF-8")));
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	static final class JsonConverter extends e_2 {
+		@Override
+		public Object a(String text) throws Exception {
+			return new e.a.b.d_2(text);
+		}
+	}
+}
