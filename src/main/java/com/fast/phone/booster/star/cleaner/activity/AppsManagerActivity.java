@@ -342,7 +342,7 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
     private Cursor queryApps(String selection) {
         Cursor appsCursor = null;
         try {
-            appsCursor = getContentResolver().query(AppsProvider.CONTENT_URI, null, selection, null, sortOrder);
+            appsCursor = getContentResolver().query(AppsProvider.contentUri, null, selection, null, sortOrder);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,7 +2,7 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import android.view.View;
 
-import com.fast.phone.booster.star.cleaner.appsmanager.AppsManagerHelper;
+import com.fast.phone.booster.star.cleaner.appsmanager.AppsManagerUtils;
 import com.fast.phone.booster.star.cleaner.splash.EventLogger;
 import com.fast.phone.booster.star.cleaner.view.ActionDialog;
 
@@ -32,7 +32,7 @@ final class AppsManagerDeleteListener
     // dimmed entry of a non-uninstallable app has no effect.
     if (action == 1)
     {
-      AppsManagerHelper.uninstall(activity, packageName);
+      AppsManagerUtils.uninstallApp(activity, packageName);
       dialog.dismiss();
       EventLogger.logEvent(activity, "appsmanager", "uninstall");
     }

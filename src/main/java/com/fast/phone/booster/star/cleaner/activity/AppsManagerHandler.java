@@ -134,7 +134,7 @@ final class AppsManagerHandler
               String localAppObject = localAppBean.apkPath;
               String appLabel = localAppBean.name;
               String appName = localAppBean.packageName;
-              int appType = localAppBean.type;
+              int appType = localAppBean.appType;
               ActionDialog localActionDialog = new ActionDialog(localAppsManagerActivity);
               localActionDialog.addAction(R.drawable.ic_action_open, R.string.open, new AppsManagerItemClickListener(localAppsManagerActivity, appName, localActionDialog));
               
@@ -183,7 +183,7 @@ final class AppsManagerHandler
                 titleText = titleText + ", " + AppUtils.formatSize(localAppsManagerActivity.totalSize);
                 localAppsManagerActivity.fileCountText.setText(titleText);
                 // Uninstall is offered only for type 1. VISIBLE is 0 and GONE is 8.
-                localAppsManagerActivity.actionUninstallLayout.setVisibility(localAppBean.type == 1 ? 0 : 8);
+                localAppsManagerActivity.actionUninstallLayout.setVisibility(localAppBean.appType == 1 ? 0 : 8);
                 
                 localAppsManagerActivity.actionOpenLayout.setVisibility(View.VISIBLE);
               }

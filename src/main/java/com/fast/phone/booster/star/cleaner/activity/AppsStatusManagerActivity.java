@@ -433,7 +433,7 @@ public class AppsStatusManagerActivity
   {
     super.onPause();
     // Runs on every pause, before the checks that may finish the screen.
-    LockService.ensureRunning(this);
+    LockService.start(this);
 
     // changed is cleared in onResume, so the event covers only toggles made since the last resume.
     if ((this.notifyOnPause) && (this.changed))

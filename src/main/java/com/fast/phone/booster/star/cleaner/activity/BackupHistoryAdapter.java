@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.f.a.ao;
-import com.fast.phone.booster.star.cleaner.appsmanager.AppsManagerUtils;
+import com.fast.phone.booster.star.cleaner.appsmanager.AppsManagerHelper;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.phone.star.clean.R;
 
@@ -77,7 +77,7 @@ final public class BackupHistoryAdapter extends CursorAdapter {
 		String version = cursor.getString(cursor.getColumnIndexOrThrow("APP_VERSION"));
 
 		// ---- Backup file name ----
-		String newName = AppsManagerUtils.sanitizeName(rawName) + "_" + AppsManagerUtils.sanitizeName(version) + ".apk";
+		String newName = AppsManagerHelper.sanitizeFileName(rawName) + "_" + AppsManagerHelper.sanitizeFileName(version) + ".apk";
 
 		holder.nameView.setText(newName);
 		holder.sizeView.setText(AppUtils.formatSize(size));

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.fast.phone.booster.star.cleaner.bean.CacheItem;
 import com.fast.phone.booster.star.cleaner.bean.ItemState;
-import com.fast.phone.booster.star.cleaner.bean.JunkType;
+import com.fast.phone.booster.star.cleaner.bean.CacheType;
 import com.fast.phone.booster.star.cleaner.c.MarkerD;
 import com.fast.phone.booster.star.cleaner.notification.NotificationHelper;
 import com.fast.phone.booster.star.cleaner.service.CleanerListener;
@@ -155,7 +155,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
                 position = index;
             }
             CacheItem item = list.get(position > list.size() - 1 ? index % list.size() : position);
-            name = item != null && !TextUtils.isEmpty(item.name) ? item.name : null;
+            name = item != null && !TextUtils.isEmpty(item.label) ? item.label : null;
         } else {
             name = null;
         }
@@ -285,18 +285,18 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
             }
             CacheItem cacheItem = new CacheItem(activity,
                     activity.getString(R.string.cache_junk),
-                    JunkType.APP_SYSTEM_CACHE, sizes[1],
+                    CacheType.APP_SYSTEM_CACHE, sizes[1],
                     ItemState.SCANNED, true);
             activity.junkItems.add(cacheItem);
             CacheItem memoryItem = new CacheItem(activity,
                     activity.getString(R.string.memory_junk),
-                    JunkType.PROCESS_MEMORY, sizes[2],
+                    CacheType.PROCESS_MEMORY, sizes[2],
                     ItemState.SCANNED, true);
             activity.junkItems.add(memoryItem);
             new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ".thumbnails");
             CacheItem thumbnailItem = new CacheItem(activity,
                     activity.getString(R.string.gallery_thumbnails),
-                    JunkType.PHOTO_THUMBNAILS, sizes[3],
+                    CacheType.PHOTO_THUMBNAILS, sizes[3],
                     ItemState.SCANNED, true);
             activity.junkItems.add(thumbnailItem);
         }
@@ -370,44 +370,44 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
         activity.bottomProgressBar.setMax(100);
         activity.bottomProgressBar.setProgress(100);
         List<CacheItem> items = activity.junkItems;
-        Map<JunkType, Long> sizes = new HashMap<>();
+        Map<CacheType, Long> sizes = new HashMap<>();
         if (items != null && items.size() != 0) {
             for (CacheItem item : items) {
-                if (item.type == JunkType.APP_SYSTEM_CACHE) {
-                    sizes.put(JunkType.APP_SYSTEM_CACHE, item.size);
+                if (item.type == CacheType.APP_SYSTEM_CACHE) {
+                    sizes.put(CacheType.APP_SYSTEM_CACHE, item.size);
                     continue;
                 }
-                if (item.type == JunkType.PHOTO_THUMBNAILS) {
-                    sizes.put(JunkType.PHOTO_THUMBNAILS, item.size);
+                if (item.type == CacheType.PHOTO_THUMBNAILS) {
+                    sizes.put(CacheType.PHOTO_THUMBNAILS, item.size);
                     continue;
                 }
-                if (item.type == JunkType.PROCESS_MEMORY) {
-                    sizes.put(JunkType.PROCESS_MEMORY, item.size);
+                if (item.type == CacheType.PROCESS_MEMORY) {
+                    sizes.put(CacheType.PROCESS_MEMORY, item.size);
                 }
             }
-            if (!sizes.containsKey(JunkType.APP_SYSTEM_CACHE)) {
-                sizes.put(JunkType.APP_SYSTEM_CACHE, 0L);
+            if (!sizes.containsKey(CacheType.APP_SYSTEM_CACHE)) {
+                sizes.put(CacheType.APP_SYSTEM_CACHE, 0L);
             }
-            if (!sizes.containsKey(JunkType.PHOTO_THUMBNAILS)) {
-                sizes.put(JunkType.PHOTO_THUMBNAILS, 0L);
+            if (!sizes.containsKey(CacheType.PHOTO_THUMBNAILS)) {
+                sizes.put(CacheType.PHOTO_THUMBNAILS, 0L);
             }
-            if (!sizes.containsKey(JunkType.PROCESS_MEMORY)) {
-                sizes.put(JunkType.PROCESS_MEMORY, 0L);
+            if (!sizes.containsKey(CacheType.PROCESS_MEMORY)) {
+                sizes.put(CacheType.PROCESS_MEMORY, 0L);
             }
         } else {
             // With no items, the total is split one third to cache and two thirds to memory, using
             // integer division: 1000 gives 333 and 666.
-            sizes.put(JunkType.APP_SYSTEM_CACHE, activity.totalSize * 1L / 3L);
-            sizes.put(JunkType.PHOTO_THUMBNAILS, 0L);
-            sizes.put(JunkType.PROCESS_MEMORY, activity.totalSize * 2L / 3L);
+            sizes.put(CacheType.APP_SYSTEM_CACHE, activity.totalSize * 1L / 3L);
+            sizes.put(CacheType.PHOTO_THUMBNAILS, 0L);
+            sizes.put(CacheType.PROCESS_MEMORY, activity.totalSize * 2L / 3L);
         }
         List<CleanItem> summaryItems = new ArrayList<>();
         summaryItems.add(new CleanItem(activity, activity.getString(R.string.cache_junk),
-                AppUtils.formatSize(((Long) sizes.get(JunkType.APP_SYSTEM_CACHE)).longValue())));
+                AppUtils.formatSize(((Long) sizes.get(CacheType.APP_SYSTEM_CACHE)).longValue())));
         summaryItems.add(new CleanItem(activity, activity.getString(R.string.gallery_thumbnails),
-                AppUtils.formatSize(((Long) sizes.get(JunkType.PHOTO_THUMBNAILS)).longValue())));
+                AppUtils.formatSize(((Long) sizes.get(CacheType.PHOTO_THUMBNAILS)).longValue())));
         summaryItems.add(new CleanItem(activity, activity.getString(R.string.memory_junk),
-                AppUtils.formatSize(((Long) sizes.get(JunkType.PROCESS_MEMORY)).longValue())));
+                AppUtils.formatSize(((Long) sizes.get(CacheType.PROCESS_MEMORY)).longValue())));
         activity.adapter = new CleanFileAdapter(activity, activity, summaryItems, summaryItems);
         activity.listView.setAdapter(activity.adapter);
         // Moves the loading layout and the list up by translationHeight together;

@@ -13,7 +13,7 @@ final class CpuCoolerCallback implements TemperatureListener {
     /**
      * Any status change refreshes the temperature shown. The status value itself is not read.
      */
-    public final void onStatusChanged(CoolerStatus status) {
+    public final void onTemperatureChanged(CoolerStatus status) {
         this.activity.showTemperature();
     }
 }

@@ -2,7 +2,7 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import android.view.View;
 
-import com.fast.phone.booster.star.cleaner.appsmanager.AppsManagerUtils;
+import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.view.ActionDialog;
 
 import java.io.File;
@@ -25,7 +25,7 @@ final class InstallClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		final File file = new File(apkPath);
-		AppsManagerUtils.installApk(adapter.activity, file);
+		AppUtils.installApk(adapter.activity, file);
 		dialog.dismiss();
 	}
 }

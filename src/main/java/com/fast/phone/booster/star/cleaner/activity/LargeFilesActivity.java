@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.fast.phone.booster.star.cleaner.notification.NotificationHelper;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
-import com.fast.phone.booster.star.cleaner.util.DialogUtils;
+import com.fast.phone.booster.star.cleaner.splash.ConfirmDialogs;
 import com.fast.phone.booster.star.cleaner.splash.EventLogger;
 import com.fast.phone.booster.star.cleaner.splash.EventReporter;
 import com.phone.star.clean.R;
@@ -273,7 +273,7 @@ public class LargeFilesActivity extends BaseActivity {
         String message = AppUtils.formatSize(item.size) + "\n" + context.getString(R.string.path) + parentPath;
         SingleDeleteCancelListener cancelListener = new SingleDeleteCancelListener(activity);
         SingleDeleteConfirmListener deleteListener = new SingleDeleteConfirmListener(activity, item, context);
-        activity.singleDeleteDialog = DialogUtils.showDialog(context, item.name, message, R.string.update_cancel,
+        activity.singleDeleteDialog = ConfirmDialogs.show(context, item.name, message, R.string.update_cancel,
                 cancelListener, R.string.delete, deleteListener);
     }
 
@@ -281,7 +281,7 @@ public class LargeFilesActivity extends BaseActivity {
         String message = context.getString(R.string.delete_select_files_msg);
         MultiDeleteCancelListener cancelListener = new MultiDeleteCancelListener(activity);
         MultiDeleteConfirmListener deleteListener = new MultiDeleteConfirmListener(activity, files);
-        activity.multiDeleteDialog = DialogUtils.showDialog(context,
+        activity.multiDeleteDialog = ConfirmDialogs.show(context,
                 context.getString(R.string.delete_select_files_title), message, R.string.update_cancel,
                 cancelListener, R.string.delete, deleteListener);
     }

@@ -14,7 +14,7 @@ final class NotificationsAdListener implements AdCallback {
 
     @Override
     public void onAdLoaded(AdResponse adResponse) {
-        NotificationsCleanActivity.showCleanResult(activity);
+        NotificationsCleanActivity.showResultAndFinish(activity);
     }
 
     @Override
@@ -29,7 +29,7 @@ final class NotificationsAdListener implements AdCallback {
 
     @Override
     public void onAdClosed() {
-        NotificationsCleanActivity.showCleanResult(activity);
+        NotificationsCleanActivity.showResultAndFinish(activity);
     }
 
     final NotificationsCleanActivity activity;

@@ -18,7 +18,7 @@ final class NotificationsAdLoadListener implements AdCallback {
         activity.adResponse = adResponse.getAdInfo();
         // Ad info is stored either way, but the ad row is added only when a native ad came back.
         if (activity.adData != null) {
-            NotificationsCleanActivity.showAdItem(activity);
+            NotificationsCleanActivity.insertAdItem(activity);
         }
     }
 

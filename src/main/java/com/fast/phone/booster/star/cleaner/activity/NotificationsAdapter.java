@@ -115,7 +115,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter implements 
         // state instead of decrementing.
         if (activity.notificationCount == 1) {
             AppUtils.requestAd(activity, 17);
-            NotificationsCleanActivity.checkEmptyState(activity);
+            NotificationsCleanActivity.showResultAndFinish(activity);
         } else {
             activity.notificationCount--;
         }

@@ -19,10 +19,10 @@ final class NotificationsAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Hide the overlay and stop both animations before checking whether the list is now empty.
-        activity.cleanOverlay.setVisibility(View.GONE);
-        activity.cleanIcon.clearAnimation();
-        activity.cleanRing.clearAnimation();
-        NotificationsCleanActivity.checkEmptyState(activity);
+        activity.animationLayout.setVisibility(View.GONE);
+        activity.rotateImage.clearAnimation();
+        activity.particlesView.clearAnimation();
+        NotificationsCleanActivity.showResultAndFinish(activity);
     }
 
     @Override

@@ -49,12 +49,15 @@ public class NotificationsCleanActivity extends BaseActivity {
     View emptyLayout;
     View animationLayout;
     ReverseCircularParticlesView particlesView;
-    int particlesCount;
+    int notificationCount;
     ImageView rotateImage;
     int particlesHeight;
     ItemTouchHelper touchHelper;
     AdCache adLoader;
-    NativeAd nativeAd;
+    NativeAd adData;
+    com.fw.basemodules.model.ad.AdInfo adResponse;
+    SwipeDismissCallback swipeCallback;
+    boolean isCleaning;
     NotificationsLayoutManager layoutManager;
     NotificationsAdapter adapter;
     ObjectAnimator alphaAnimator;
@@ -76,12 +79,12 @@ public class NotificationsCleanActivity extends BaseActivity {
         // -1 is ValueAnimator.INFINITE, so only cancel() stops this animator.
         activity.rotateAnimator.setRepeatCount(-1);
         activity.rotateAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        activity.rotateAnimator.addListener(new NotificationsRotateListener(activity));
+        activity.rotateAnimator.addListener(new NotificationsCleanAnimationListener(activity));
         activity.rotateAnimator.start();
         // Fires 500 ms after start, which is 150 ms into the first turn because of the 350 ms
         // start delay. new Handler() binds to the calling thread's looper, so this must run on a
         // looper thread.
-        new Handler().postDelayed(new NotificationsRotateDelayTask(activity), 500);
+        new Handler().postDelayed(new NotificationsCleanFinishRunnable(activity), 500);
     }
 
     static void loadNativeAd(NotificationsCleanActivity activity) {
@@ -118,7 +121,7 @@ public class NotificationsCleanActivity extends BaseActivity {
                     view.startAnimation(animation);
                 }
             }
-            NotificationsSlideOutListener slideOutListener = new NotificationsSlideOutListener(activity);
+            NotificationsCleanListAnimationListener slideOutListener = new NotificationsCleanListAnimationListener(activity);
             int size = activity.animations.size();
             if (size > 0) {
                 // the last item's animation finishes the whole slide-out
@@ -171,14 +174,25 @@ public class NotificationsCleanActivity extends BaseActivity {
         activity.particleAnimator.setRepeatCount(-1);
         activity.particleAnimator.setDuration(6);
         activity.particleAnimator.setInterpolator(new LinearInterpolator());
-        activity.particleAnimator.addListener(new NotificationsParticlesListener(activity));
+        activity.particleAnimator.addListener(new ParticlesAnimationListener(activity));
         activity.particleAnimator.start();
     }
 
     static void showResultAndFinish(NotificationsCleanActivity activity) {
+        if (activity.isFinishing()) {
+            return;
+        }
         // finish() follows so that Back from the result page does not return here.
-        AppUtils.startBoostFinishActivity(activity, activity.particlesCount, "PAGE_NOTIFICATION_CLEAN", true);
+        AppUtils.startBoostFinishActivity(activity, activity.notificationCount, "PAGE_NOTIFICATION_CLEAN", true);
         activity.finish();
+    }
+
+    /**
+     * Runs on the load task's thread when the list is long enough for an ad row: asks for the
+     * list ad (slot 19) ahead of loadEndAnimationAd.
+     */
+    static void limitItemCount(NotificationsCleanActivity activity) {
+        AppUtils.requestAd(activity, 19);
     }
 
     static void loadEndAnimationAd(NotificationsCleanActivity activity) {
@@ -252,8 +266,8 @@ public class NotificationsCleanActivity extends BaseActivity {
         particlesHeight = getResources().getDimensionPixelSize(R.dimen.notification_clean_particles_height);
 
         // Swipe-to-dismiss works on the same adapter the list shows.
-        SwipeDismissCallback callback = new SwipeDismissCallback(adapter);
-        touchHelper = new ItemTouchHelper(callback);
+        swipeCallback = new SwipeDismissCallback(adapter);
+        touchHelper = new ItemTouchHelper(swipeCallback);
         touchHelper.attachToRecyclerView(notificationsList);
         cleanButton.setOnClickListener(new NotificationsCleanClickListener(this));
         // Starts the first load of notifications.

@@ -25,10 +25,10 @@ final class NotificationsCleanAnimationListener implements Animator.AnimatorList
 	 */
 	@Override
 	public final void onAnimationStart(Animator animator) {
-		this.activity.resultLayout.setVisibility(View.VISIBLE);
-		this.activity.fadeInAnimator = ObjectAnimator.ofFloat(this.activity.resultText, "alpha",
+		this.activity.animationLayout.setVisibility(View.VISIBLE);
+		this.activity.alphaAnimator = ObjectAnimator.ofFloat(this.activity.rotateImage, "alpha",
 				new float[] { 0.2F, 1.0F }).setDuration(600L);
-		this.activity.fadeInAnimator.start();
-		this.activity.resultText.setVisibility(View.VISIBLE);
+		this.activity.alphaAnimator.start();
+		this.activity.rotateImage.setVisibility(View.VISIBLE);
 	}
 }

@@ -21,10 +21,10 @@ final class NotificationsCleanClickListener implements View.OnClickListener {
 			this.activity.cleanButton.setVisibility(View.GONE);
 			this.activity.isCleaning = true;
 			// Swiping is switched off so no row can be removed while the list is being cleared.
-			this.activity.swipeHelper.attach(null);
+			this.activity.touchHelper.attachToRecyclerView(null);
 			this.activity.swipeCallback.swipeEnabled = false;
-			NotificationsCleanActivity.access$6700(this.activity);
-			NotificationsCleanActivity.access$6800(this.activity);
+			NotificationsCleanActivity.startRotateAnimation(this.activity);
+			NotificationsCleanActivity.startParticlesAnimation(this.activity);
 			// The static list is null until it is created elsewhere, so it is checked before
 			// clearing.
 			if (NotificationMonitorService.notificationMap != null) {

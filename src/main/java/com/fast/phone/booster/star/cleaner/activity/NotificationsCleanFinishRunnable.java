@@ -8,10 +8,10 @@ final class NotificationsCleanFinishRunnable implements Runnable {
 	}
 
 	/**
-	 * Forwards to access$7400.
+	 * Forwards to loadNativeAd.
 	 */
 	@Override
 	public final void run() {
-		NotificationsCleanActivity.access$7400(this.activity);
+		NotificationsCleanActivity.loadNativeAd(this.activity);
 	}
 }

@@ -18,9 +18,9 @@ final class NotificationsCleanListAnimationListener implements Animation.Animati
 	 */
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		this.activity.notificationAdapter.clearItems();
-		this.activity.notificationAdapter.notifyDataSetChanged();
-		this.activity.onListCleared();
+		this.activity.adapter.clearItems();
+		this.activity.adapter.notifyDataSetChanged();
+		this.activity.popFragmentOrFinish();
 	}
 
 	@Override

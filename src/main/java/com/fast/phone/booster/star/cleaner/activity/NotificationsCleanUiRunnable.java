@@ -1,5 +1,7 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
+import com.fast.phone.booster.star.cleaner.splash.AppUtils;
+
 final class NotificationsCleanUiRunnable implements Runnable {
 	final NotificationsCleanDelayRunnable parent;
 
@@ -8,12 +10,11 @@ final class NotificationsCleanUiRunnable implements Runnable {
 	}
 
 	/**
-	 * dispatch(17, pageData) runs before access$7000.
+	 * Requests the result page ad (17), then slides the rows out.
 	 */
 	@Override
 	public final void run() {
-		this.parent.listener.activity.pageOpsHandler.dispatch(17,
-				this.parent.listener.activity.pageData);
-		NotificationsCleanActivity.access$7000(this.parent.listener.activity);
+		AppUtils.requestAd(this.parent.listener.activity, 17);
+		NotificationsCleanActivity.startSlideOutAnimation(this.parent.listener.activity);
 	}
 }

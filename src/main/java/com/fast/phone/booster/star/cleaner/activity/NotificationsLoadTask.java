@@ -22,13 +22,13 @@ final class NotificationsLoadTask extends BaseAsyncTask {
         List items = (List) result;
         // A null result counts as zero items and shows the empty view.
         activity.notificationCount = items == null ? 0 : items.size();
-        activity.progressView.setVisibility(View.GONE);
+        activity.progressLayout.setVisibility(View.GONE);
         if (activity.notificationCount == 0) {
-            activity.listView.setVisibility(View.GONE);
-            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.listLayout.setVisibility(View.GONE);
+            activity.emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.listView.setVisibility(View.VISIBLE);
-            activity.emptyView.setVisibility(View.GONE);
+            activity.listLayout.setVisibility(View.VISIBLE);
+            activity.emptyLayout.setVisibility(View.GONE);
             // Clear first so a reload replaces the rows rather than appending to them.
             activity.adapter.clearItems();
             activity.adapter.items.addAll(items);
@@ -36,7 +36,7 @@ final class NotificationsLoadTask extends BaseAsyncTask {
         }
         // Clear loading before onLoadFinished. Row clicks are ignored while it is true.
         activity.loading = false;
-        NotificationsCleanActivity.onLoadFinished(activity);
+        NotificationsCleanActivity.loadEndAnimationAd(activity);
     }
 
     @Override
@@ -46,12 +46,12 @@ final class NotificationsLoadTask extends BaseAsyncTask {
 
     @Override
     protected final void onPreExecute() {
-        activity.progressView.setVisibility(View.VISIBLE);
+        activity.progressLayout.setVisibility(View.VISIBLE);
     }
 
     private List loadItems() {
         List items = new ArrayList();
-        if (activity.guideEnabled) {
+        if (activity.firstTimeUse) {
             NotificationAggregationItem item = new NotificationAggregationItem();
             // The guide row is a made-up item marked only by this key. The adapter draws it
             // specially and never dismisses it.
@@ -69,7 +69,7 @@ final class NotificationsLoadTask extends BaseAsyncTask {
         }
         // Trims only when there are more than four items and no guide row. For example, five items
         // triggers it and four does not.
-        if (items.size() > 4 && !activity.guideEnabled) {
+        if (items.size() > 4 && !activity.firstTimeUse) {
             NotificationsCleanActivity.limitItemCount(activity);
         }
         return items;

@@ -66,15 +66,15 @@ final class SmartLockNoticeNotifier implements SmartLockNoticeCallback {
          LockChargeWindow window = new LockChargeWindow(CleanApplication.appContext);
          // Show the floating charge window once; its handler dismisses it after the delay.
          try {
-            // The showing flag keeps rootView from being added twice, which WindowManager rejects
+            // The showing flag keeps the view from being added twice, which WindowManager rejects
             // with an exception.
             if(!window.showing) {
-               window.windowManager.addView(window.rootView, window.layoutParams);
+               window.windowManager.addView(window.view, window.params);
                window.showing = true;
                window.handler.removeMessages(0);
                // removeMessages first, so an earlier pending dismiss cannot cut this one short.
-               // The delay is 5000 ms when mode is 3, otherwise 10000 ms.
-               window.handler.sendEmptyMessageDelayed(0, window.mode == 3 ? 5000L : 10000L);
+               // The delay is 5000 ms when displayMode is 3, otherwise 10000 ms.
+               window.handler.sendEmptyMessageDelayed(0, window.displayMode == 3 ? 5000L : 10000L);
                EventReporter.reportNotificationShow(window.context, "floating_notice", "charge");
                EventTracker.getInstance(window.context).sendEvent("lockscreen_guide", "notification", "show");
             }

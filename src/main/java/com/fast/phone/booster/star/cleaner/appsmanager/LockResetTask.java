@@ -12,7 +12,7 @@ final class LockResetTask implements Runnable {
      * resumes the monitor.
      */
     public final void run() {
-        LockService.access$6900(service);
+        LockService.clearUnlockedApps(service);
         service.pendingStates.clear();
         synchronized (service.states) {
             service.states.put("SHOW_UNLOCK", Boolean.valueOf(false));

@@ -73,7 +73,7 @@ public class LockService extends Service {
       return null;
    }
 
-   public static void ensureRunning(Context context) {
+   public static void start(Context context) {
       boolean serviceRunning = false;
       String serviceName = LockService.class.getName();
       ActivityManager manager = (ActivityManager)context.getSystemService("activity");

@@ -83,10 +83,10 @@ public class UninstallReceiver extends BroadcastReceiver {
                      if(cursor != null && cursor.getCount() == 1) {
                         contentValues = new ContentValues();
                         contentValues.put("APP_VERSION", appBean.version);
-                        contentValues.put("APP_SIZE", appBean.size);
+                        contentValues.put("APP_SIZE", appBean.sizeText);
                         contentValues.put("APP_LAST_MODI_VALUE", Long.valueOf(appBean.lastModifiedValue));
                         contentValues.put("APP_LAST_MODI", appBean.lastModified);
-                        contentValues.put("APP_SIZE_VALUE", Long.valueOf(appBean.sizeValue));
+                        contentValues.put("APP_SIZE_VALUE", Long.valueOf(appBean.size));
                         contentValues.put("APP_APK_PATH", appBean.apkPath);
                         contentValues.put("APP_IS_UNINSTALL", Integer.valueOf(0));
                         contentValues.put("APP_UPDATE_TYPE", Integer.valueOf(1));
@@ -97,13 +97,13 @@ public class UninstallReceiver extends BroadcastReceiver {
                         int interceptNotification = cursor.getInt(cursor.getColumnIndex("APP_IS_INTERCEPT_NOTIFICATION"));
                         context.getContentResolver().delete(AppsProvider.contentUri, "PACKAGE_NAME=?", new String[]{pkgName});
                         contentValues = new ContentValues();
-                        contentValues.put("APP_NAME", appBean.appName);
+                        contentValues.put("APP_NAME", appBean.name);
                         contentValues.put("PACKAGE_NAME", appBean.packageName);
                         contentValues.put("APP_VERSION", appBean.version);
-                        contentValues.put("APP_SIZE", appBean.size);
+                        contentValues.put("APP_SIZE", appBean.sizeText);
                         contentValues.put("APP_LAST_MODI_VALUE", Long.valueOf(appBean.lastModifiedValue));
                         contentValues.put("APP_LAST_MODI", appBean.lastModified);
-                        contentValues.put("APP_SIZE_VALUE", Long.valueOf(appBean.sizeValue));
+                        contentValues.put("APP_SIZE_VALUE", Long.valueOf(appBean.size));
                         contentValues.put("APP_APK_PATH", appBean.apkPath);
                         contentValues.put("APP_TYPE", Integer.valueOf(appBean.appType));
                         contentValues.put("APP_IS_UNINSTALL", Integer.valueOf(0));
@@ -113,13 +113,13 @@ public class UninstallReceiver extends BroadcastReceiver {
                         context.getContentResolver().insert(AppsProvider.contentUri, contentValues);
                      } else {
                         contentValues = new ContentValues();
-                        contentValues.put("APP_NAME", appBean.appName);
+                        contentValues.put("APP_NAME", appBean.name);
                         contentValues.put("PACKAGE_NAME", appBean.packageName);
                         contentValues.put("APP_VERSION", appBean.version);
-                        contentValues.put("APP_SIZE", appBean.size);
+                        contentValues.put("APP_SIZE", appBean.sizeText);
                         contentValues.put("APP_LAST_MODI_VALUE", Long.valueOf(appBean.lastModifiedValue));
                         contentValues.put("APP_LAST_MODI", appBean.lastModified);
-                        contentValues.put("APP_SIZE_VALUE", Long.valueOf(appBean.sizeValue));
+                        contentValues.put("APP_SIZE_VALUE", Long.valueOf(appBean.size));
                         contentValues.put("APP_APK_PATH", appBean.apkPath);
                         contentValues.put("APP_TYPE", Integer.valueOf(appBean.appType));
                         contentValues.put("APP_IS_UNINSTALL", Integer.valueOf(0));

@@ -45,19 +45,19 @@ final class UnlockHandler extends Handler {
                 // this one.
                 overlay.patternView.clearPattern();
                 overlay.appIcon.setImageDrawable(null);
-                overlay.appName.setText("");
+                overlay.appNameText.setText("");
+                // Both ads are shown in topAdContainer.
                 overlay.topAdContainer.setVisibility(8);
-                overlay.bottomAdContainer.setVisibility(8);
-                overlay.patternView.stealthMode = AppUtils.shouldHideAppLockTrack(overlay.context);
-                // With no package name, the placeholder is shown instead of the icon and label.
+                overlay.patternView.setInStealthMode(AppUtils.shouldHideAppLockTrack(overlay.context));
+                // With no package name, the info text is shown instead of the icon and label.
                 if (overlay.packageName != null && !TextUtils.isEmpty(overlay.packageName)) {
                     ao.a(overlay.context).a("pkg://" + overlay.packageName).a(overlay.appIcon, null);
-                    overlay.appName.setText(AppsManagerUtils.getAppLabel(overlay.context, overlay.packageName));
-                    overlay.placeholderView.setVisibility(8);
-                    ao.a(overlay.context).a("pkg://" + overlay.packageName).b().a(overlay.headerIcon, null);
-                    overlay.headerTitle.setText(AppsManagerUtils.getAppLabel(overlay.context, overlay.packageName));
+                    overlay.appNameText.setText(AppsManagerUtils.getAppLabel(overlay.context, overlay.packageName));
+                    overlay.infoText.setVisibility(8);
+                    ao.a(overlay.context).a("pkg://" + overlay.packageName).b().a(overlay.toolbarAppIcon, null);
+                    overlay.toolbarAppName.setText(AppsManagerUtils.getAppLabel(overlay.context, overlay.packageName));
                 } else {
-                    overlay.placeholderView.setVisibility(0);
+                    overlay.infoText.setVisibility(0);
                 }
                 LockPatternOverlay lockView = service.lockView;
                 Handler checker = service.checker;
@@ -109,7 +109,7 @@ final class UnlockHandler extends Handler {
                     service.states.put("UNLOCK_SUCCESS", Boolean.valueOf(true));
                     service.pendingPackage = packageName;
                 }
-                LockService.access$5000(service, packageName);
+                LockService.addUnlockedApp(service, packageName);
                 String appLabel = AppsManagerUtils.getAppLabel(service, packageName);
                 // With noTimeout the toast names the app; otherwise it names the timeout.
                 String toastText = service.noTimeout ? service.getString(R.string.unlock_success_toast_2, appLabel)

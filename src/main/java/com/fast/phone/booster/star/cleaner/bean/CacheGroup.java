@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Groups cache items under a name and description; children starts as an empty list.
+ * Groups labelled values under a name and description; children starts as an empty list.
  */
 public final class CacheGroup {
-    public List<CacheItem> children = new ArrayList();
+    public List<AppLabel> children = new ArrayList();
     public String description;
     public String name;
 }

@@ -12,10 +12,15 @@ import java.util.List;
  * Tree node for cleanable items. A parent's size grows by each child added through addChild.
  */
 public final class CacheItem {
+    // 0 system app, 1 user app
+    public int appType;
     public List<CacheItem> children;
+    public boolean ignored;
     public String label;
     public String originalName;
     public String packageName;
+    // absolute path of a junk file
+    public String path;
     public boolean selected;
     public int selectedCount = 0;
     public long selectedSize;
@@ -46,10 +51,10 @@ public final class CacheItem {
      */
     public final void applyState(int state) {
         this.state = state;
-        if ((state == JunkCategory.UNCHECKED) || (state == JunkCategory.CHECKED)) {
-            if (state == JunkCategory.UNCHECKED) {
+        if ((state == ItemState.UNCHECKED) || (state == ItemState.CHECKED)) {
+            if (state == ItemState.UNCHECKED) {
                 selectedSize = 0L;
-            } else if (state == JunkCategory.CHECKED) {
+            } else if (state == ItemState.CHECKED) {
                 selectedSize = size;
             }
             int N;

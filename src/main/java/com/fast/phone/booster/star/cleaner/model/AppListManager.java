@@ -99,8 +99,10 @@ public final class AppListManager {
             for (String packageName : (Set<String>) localAppsList) {
                 // Beans are built before the table is cleared, so the old rows stay readable
                 // during this loop.
-                AppBean appBean = AppsManagerUtils.getAppBean(context, packageName);
-                appBeanList.add(appBean);
+                AppBean appBean = AppsManagerUtils.loadAppBean(context, packageName);
+                if (appBean != null) {
+                    appBeanList.add(appBean);
+                }
                 localAppsList.size();
                 notifyPerApp();
             }
@@ -180,31 +182,31 @@ public final class AppListManager {
             while (it.hasNext()) {
                 AppBean appBean = (AppBean) it.next();
                 ContentValues values = new ContentValues();
-                values.put("APP_NAME", appBean.c);
-                values.put("PACKAGE_NAME", appBean.a);
-                values.put("APP_VERSION", appBean.b);
-                values.put("APP_SIZE", appBean.d);
-                values.put("APP_LAST_MODI_VALUE", Long.valueOf(appBean.g));
-                values.put(AppListDbHelper.APP_LAST_MODI, appBean.e);
-                values.put("APP_SIZE_VALUE", Long.valueOf(appBean.f));
-                values.put("APP_APK_PATH", appBean.j);
-                values.put("APP_TYPE", Integer.valueOf(appBean.k));
-                if (ignoreSet.contains(appBean.a)) {
+                values.put("APP_NAME", appBean.name);
+                values.put("PACKAGE_NAME", appBean.packageName);
+                values.put("APP_VERSION", appBean.version);
+                values.put("APP_SIZE", appBean.sizeText);
+                values.put("APP_LAST_MODI_VALUE", Long.valueOf(appBean.lastModifiedValue));
+                values.put(AppListDbHelper.APP_LAST_MODI, appBean.lastModified);
+                values.put("APP_SIZE_VALUE", Long.valueOf(appBean.size));
+                values.put("APP_APK_PATH", appBean.apkPath);
+                values.put("APP_TYPE", Integer.valueOf(appBean.appType));
+                if (ignoreSet.contains(appBean.packageName)) {
                     values.put("IS_CLEAN_WHITE", Integer.valueOf(1));
                 } else {
                     values.put("IS_CLEAN_WHITE", Integer.valueOf(0));
                 }
-                if (lockedSet.contains(appBean.a)) {
+                if (lockedSet.contains(appBean.packageName)) {
                     values.put(AppListDbHelper.APP_IS_LOCKED, Integer.valueOf(1));
                 } else {
                     values.put(AppListDbHelper.APP_IS_LOCKED, Integer.valueOf(0));
                 }
-                if (recommendedSet.contains(appBean.a)) {
+                if (recommendedSet.contains(appBean.packageName)) {
                     values.put(AppListDbHelper.APP_IS_RECOMMENDED_LOCK, Integer.valueOf(1));
                 } else {
                     values.put(AppListDbHelper.APP_IS_RECOMMENDED_LOCK, Integer.valueOf(0));
                 }
-                if (notificationCleanSet.contains(appBean.a)) {
+                if (notificationCleanSet.contains(appBean.packageName)) {
                     values.put(AppListDbHelper.APP_IS_INTERCEPT_NOTIFICATION, Integer.valueOf(1));
                 } else {
                     values.put(AppListDbHelper.APP_IS_INTERCEPT_NOTIFICATION, Integer.valueOf(0));

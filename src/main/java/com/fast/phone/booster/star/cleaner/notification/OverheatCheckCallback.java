@@ -22,7 +22,7 @@ final class OverheatCheckCallback implements TemperatureListener {
     }
 
     @Override
-    public final void onTemperatureReading(CoolerStatus coolerStatus) {
+    public final void onTemperatureChanged(CoolerStatus coolerStatus) {
         boolean canShow = false;
         int nextRetries;
         if (coolerStatus != null && coolerStatus.temperature >= 60.0f) {

@@ -12,6 +12,6 @@ import com.fast.phone.booster.star.cleaner.appsmanager.LockService;
 public class BootCompletedReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        LockService.ensureRunning(context);
+        LockService.start(context);
     }
 }

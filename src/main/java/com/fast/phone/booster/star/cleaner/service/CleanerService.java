@@ -13,10 +13,10 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.text.TextUtils;
 
+import com.fast.phone.booster.star.cleaner.bean.CacheItem;
+import com.fast.phone.booster.star.cleaner.bean.CacheType;
 import com.fast.phone.booster.star.cleaner.bean.ItemState;
-import com.fast.phone.booster.star.cleaner.bean.JunkItem;
-import com.fast.phone.booster.star.cleaner.bean.JunkSizeComparator;
-import com.fast.phone.booster.star.cleaner.bean.JunkType;
+import com.fast.phone.booster.star.cleaner.bean.SizeComparator;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -31,26 +31,26 @@ import org.json.JSONException;
 
 /**
  * Bound and started service that scans storage for junk files and app caches. Totals build up in
- * cachedBytes and fileCount, and items are reported through scanListener.
+ * junkSize and fileCount, and items are reported through callback.
  */
 public class CleanerService
   extends Service
 {
   public CountDownLatch scanLatch;
   public CleanTask cleanTask;
-  public ScanListener scanListener;
+  public CleanerListener callback;
   Method packageSizeMethod;
   Method freeStorageMethod;
   int packageCount;
   List cacheCheckPackages;
-  private ScanTask scanTask;
+  ScanTask scanTask;
   Handler handler;
   private final int maxScanDepth;
   private final int scanDelay;
   CleanerState state;
-  public long cachedBytes;
+  public long junkSize;
   int fileCount;
-  public final List results;
+  public final List junkItems;
   private CleanerBinder binder;
 
   public CleanerService()
@@ -58,9 +58,9 @@ public class CleanerService
     maxScanDepth = 4;
     scanDelay = 300;
     state = CleanerState.IDLE;
-    cachedBytes = 0L;
+    junkSize = 0L;
     fileCount = 0;
-    results = new ArrayList<>();
+    junkItems = new ArrayList<>();
     binder = new CleanerBinder(this);
   }
 
@@ -69,7 +69,7 @@ public class CleanerService
    * the three listed packages are appType 1 and ignored. Every other app is appType 1 and not
    * ignored.
    */
-  static JunkItem createSystemCacheItem(CleanerService service, ApplicationInfo info)
+  static CacheItem createSystemCacheItem(CleanerService service, ApplicationInfo info)
   {
     int appType;
     boolean ignored;
@@ -92,20 +92,21 @@ public class CleanerService
       appType = 1;
       ignored = true;
     }
-    JunkItem item = new JunkItem(service, info.packageName, JunkType.APP_SYSTEM_CACHE, 0L, ItemState.DEFAULT, false);
+    CacheItem item = new CacheItem(service, info.packageName, CacheType.APP_SYSTEM_CACHE, 0L, ItemState.DEFAULT, false);
+    item.packageName = info.packageName;
     item.appType = appType;
     item.ignored = ignored;
     return item;
   }
 
-  static void postCacheScan(CleanerService service, JunkItem item)
+  static void postCacheScan(CleanerService service, CacheItem item)
   {
     // Each cache query is delayed by a random 100 to 1099 ms.
     int delay = new Random().nextInt(1000) + 100;
     service.handler.postDelayed(new CacheScanRunnable(service, item), delay);
   }
 
-  static void scanJunkFiles(CleanerService service, JunkItem item, File file)
+  static void scanJunkFiles(CleanerService service, CacheItem item, File file)
   {
     service.scanDirectory(item, file, 0);
   }
@@ -113,20 +114,20 @@ public class CleanerService
   static long resetCachedBytes(CleanerService service)
   {
     // Clears the running byte total; the return value is always 0.
-    service.cachedBytes = 0L;
+    service.junkSize = 0L;
     return 0L;
   }
 
-  static void saveLargestCacheApp(CleanerService service, JunkItem item)
+  static void saveLargestCacheApp(CleanerService service, CacheItem item)
   {
     // Does nothing when the check list is null or empty, or when the item has no children.
     if (service.cacheCheckPackages != null && !service.cacheCheckPackages.isEmpty() && item.getChildCount() != 0)
     {
       if (item.children != null && item.children.size() > 1)
       {
-        // After sorting with JunkSizeComparator, the first child is stored only if its package is
+        // After sorting with SizeComparator, the first child is stored only if its package is
         // on the check list. commit writes synchronously.
-        Collections.sort(item.children, new JunkSizeComparator(item));
+        Collections.sort(item.children, new SizeComparator(item));
       }
       String packageName = item.getChild(0).packageName;
       if (service.cacheCheckPackages.contains(packageName))
@@ -204,7 +205,7 @@ public class CleanerService
    * Depth 0 is the starting directory. Subdirectories are entered only while depth < 4, so files
    * in five levels (0 to 4) are checked. Null or missing directories and null items are skipped.
    */
-  private void scanDirectory(JunkItem item, File directory, int depth)
+  private void scanDirectory(CacheItem item, File directory, int depth)
   {
     if (directory != null && directory.exists() && depth <= 4 && item != null)
     {
@@ -226,22 +227,22 @@ public class CleanerService
                 if (path.startsWith(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                     .getAbsolutePath() + "/.thumbnails") && file.length() > 0L)
                 {
-                  addJunkFile(item, JunkType.PHOTO_THUMBNAILS, file);
+                  addJunkFile(item, CacheType.PHOTO_THUMBNAILS, file);
                 }
                 else if (!path.contains("/."))
                 {
                   // The empty check comes first, so an empty .log file counts as EMPTY_FILE.
                   if (file.length() == 0L)
                   {
-                    addJunkFile(item, JunkType.EMPTY_FILE, file);
+                    addJunkFile(item, CacheType.EMPTY_FILE, file);
                   }
                   else if (name.endsWith(".log"))
                   {
-                    addJunkFile(item, JunkType.LOG_FILE, file);
+                    addJunkFile(item, CacheType.LOG_FILE, file);
                   }
                   else if (name.endsWith(".tmp") || name.endsWith(".temp"))
                   {
-                    addJunkFile(item, JunkType.TMP_FILE, file);
+                    addJunkFile(item, CacheType.TMP_FILE, file);
                   }
                 }
               }
@@ -260,16 +261,16 @@ public class CleanerService
    * Totals are updated before the listener is called. For example, with files of 100 and 250
    * bytes, the second call is onItemFound(2, 350, item).
    */
-  private void addJunkFile(JunkItem parent, JunkType type, File file)
+  private void addJunkFile(CacheItem parent, CacheType type, File file)
   {
-    JunkItem item = new JunkItem(this, file.getName(), type, file.length(), ItemState.DEFAULT, false);
+    CacheItem item = new CacheItem(this, file.getName(), type, file.length(), ItemState.DEFAULT, false);
     item.path = file.getAbsolutePath();
     parent.addChild(item);
-    cachedBytes += item.size;
+    junkSize += item.size;
     fileCount++;
-    if (scanListener != null)
+    if (callback != null)
     {
-      scanListener.onItemFound(fileCount, cachedBytes, item);
+      callback.onItemFound(fileCount, junkSize, item);
     }
   }
 
@@ -317,7 +318,7 @@ public class CleanerService
   public final void startScan()
   {
     // A running clean and scan are cancelled first, so at most one task runs at a time.
-    stopClean();
+    stopCleanTask();
     stopScan();
     state = CleanerState.IDLE;
     if (scanTask == null)
@@ -338,7 +339,7 @@ public class CleanerService
     }
   }
 
-  public final void stopClean()
+  public final void stopCleanTask()
   {
     state = CleanerState.IDLE;
     if (cleanTask != null)
@@ -346,6 +347,13 @@ public class CleanerService
       cleanTask.cancelTask();
       cleanTask = null;
     }
+  }
+
+  public final void beginClean()
+  {
+    // A running scan stops before the clean task takes over.
+    stopScan();
+    state = CleanerState.CLEANING;
   }
 
   public final boolean isScanning()
@@ -367,7 +375,7 @@ public class CleanerService
     // Tasks are cancelled and the listener is cleared so no callbacks reach a client after
     // destroy.
     stopScan();
-    stopClean();
-    scanListener = null;
+    stopCleanTask();
+    callback = null;
   }
 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fast.phone.booster.star.cleaner.appsmanager.AppsManagerUtils;
+import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.phone.star.clean.R;
 
 /**
@@ -70,7 +70,7 @@ public final class FloatingBoostWindow {
         layoutParams.height = height;
         // The window fills the screen minus the status bar. For example, 1920 px tall with a 72 px
         // bar gives 1848 px.
-        layoutParams.height = height - (int) AppsManagerUtils.getStatusBarHeight();
+        layoutParams.height = height - AppUtils.getStatusBarHeight(context);
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(

@@ -316,7 +316,7 @@ public final class LockPatternOverlay {
 		patternLayout.setBackgroundResource(R.color.theme_color_primary);
 		com.f.a.ao.a(context).a("pkg://" + this.packageName).a(this.toolbarAppIcon, null);
 
-		this.toolbarAppName.setText(AppsManagerUtils.getAppName(context, packageName));
+		this.toolbarAppName.setText(AppsManagerUtils.getAppLabel(context, packageName));
 
 		this.backButtonLayout.setOnClickListener(new HomeClickListener(this));
 
@@ -325,7 +325,7 @@ public final class LockPatternOverlay {
 		if (packageName != null && !TextUtils.isEmpty(packageName)) {
 			infoText.setVisibility(View.GONE);
 			com.f.a.ao.a(context).a("pkg://" + this.packageName).b().a(appIcon, null);
-			appNameText.setText(AppsManagerUtils.getAppName(context, packageName));
+			appNameText.setText(AppsManagerUtils.getAppLabel(context, packageName));
 		} else {
 			infoText.setVisibility(View.VISIBLE);
 		}

@@ -1,0 +1,7 @@
+package com.fast.phone.booster.star.cleaner.service;
+
+enum CleanerState {
+	IDLE,
+	SCANNING,
+	CLEANING
+}

@@ -1,0 +1,32 @@
+// Stands in for the maker SDK's entry point: the app context, its configuration and the initialised mark.
+package com.fw.basemodules;
+
+import android.content.Context;
+
+import com.fw.basemodules.utils.DeviceUtils;
+
+public final class BaseModules {
+	private static BaseModules instance;
+	public final Context context;
+	public ModuleConfig config = new ModuleConfig();
+	public boolean initialized;
+
+	private BaseModules(Context context) {
+		this.context = context.getApplicationContext();
+	}
+
+	public static synchronized BaseModules getInstance(Context context) {
+		if (instance == null) {
+			instance = new BaseModules(context);
+		}
+		return instance;
+	}
+
+	public String getTrackInfo() {
+		return config.appKey + "/" + DeviceUtils.getVersionCode(context);
+	}
+
+	public void onInitialized() {
+		initialized = true;
+	}
+}

@@ -1,0 +1,41 @@
+// Stands in for the maker SDK's backend client: a GET of a path on the configured server (see e.a.c.a.n for the server setting).
+package com.fw.basemodules.network;
+
+import android.content.Context;
+
+import com.fw.basemodules.BaseModules;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import e.a.c.a.e_2;
+import e.a.c.a.n;
+
+public class ApiClient {
+	public e_2 converter;
+	private final String baseUrl;
+	private final Map<String, String> params = new LinkedHashMap<>();
+	private String path;
+
+	ApiClient(String baseUrl) {
+		this.baseUrl = baseUrl;
+	}
+
+	public static ApiClient with(Context context) {
+		return new ApiClient(BaseModules.getInstance(context).config.serverUrl);
+	}
+
+	public ApiClient path(String path) {
+		this.path = path;
+		return this;
+	}
+
+	public ApiClient param(String name, String value) {
+		params.put(name, value);
+		return this;
+	}
+
+	public n execute() {
+		return n.get(baseUrl, path, params, converter);
+	}
+}
