@@ -28,6 +28,6 @@ final class AppActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         adapter.activity.toggleLock(packageName, label);
         // The icon is read after toggleLock so it shows the new state.
-        adapter.setLockIcon(holder.statusIconView, packageName);
+        adapter.setLockIcon(holder.lockButton, packageName);
     }
 }

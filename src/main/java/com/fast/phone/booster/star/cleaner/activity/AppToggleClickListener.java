@@ -31,7 +31,7 @@ final class AppToggleClickListener implements View.OnClickListener {
 
         // The lock count is refreshed after the set changes, so the count and the checkbox both
         // reflect the state after the toggle.
-        AppsStatusManagerActivity.updateLockCount(adapter.activity);
+        AppsStatusManagerActivity.updateLockButton(adapter.activity);
 
         // The checkbox is set from the set rather than inverted, so it cannot drift from the
         // stored state.

@@ -34,10 +34,10 @@ final class AppsLoadTask extends BackgroundTask {
         }
 
         if (activity.mode == 0) {
-            AppsStatusManagerActivity.updateLockCount(activity);
+            AppsStatusManagerActivity.updateLockButton(activity);
         }
 
-        AppsStatusManagerActivity.applyLockStates(activity);
+        AppsStatusManagerActivity.createHeaderView(activity);
 
         // The header removed in onPreExecute is added back here, before setAdapter.
         if (activity.headerView != null) {
@@ -67,7 +67,7 @@ final class AppsLoadTask extends BackgroundTask {
 
     @Override
     protected final Object doInBackground() {
-        Cursor cursor = AppsStatusManagerActivity.queryApps(activity, "");
+        Cursor cursor = AppsStatusManagerActivity.queryAppsFor(activity, "");
 
         // actionEnabled is true exactly when the query returned nothing, which onPostExecute uses
         // to decide whether to retry.
@@ -114,7 +114,7 @@ final class AppsLoadTask extends BackgroundTask {
 
         if (activity.headerView != null) {
             activity.listView.removeHeaderView(activity.headerView);
-            AppsStatusManagerActivity.resetHeader(activity);
+            AppsStatusManagerActivity.clearHeaderView(activity);
         }
 
         activity.searchEdit.setText("");

@@ -230,9 +230,9 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
         EventBus.getDefault().register(this);
     }
 
-    private AdCallback bannerAdListener = new AppsManagerAdListener(this);
+    private AdCallback bannerAdListener = new AdListenerAdapter(this);
 
-    private AdCallback nativeAdListener = new AppsManagerTopAdListener(this);
+    private AdCallback nativeAdListener = new AppsManagerAdListener(this);
 
     static void continueBackup(AppsManagerActivity activity, List appsToBackup, int index) {
         activity.backupNext(appsToBackup, index);
@@ -581,7 +581,7 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
             if (selectionMode) {
                 holder.detailView.setVisibility(View.GONE);
                 holder.checkBox.setVisibility(View.VISIBLE);
-                if (holder.item != null && selectionManager != null &&
+                if (selectionManager != null &&
                         selectionManager.isSelected(packageName)) {
                     holder.checkBox.setImageResource(R.drawable.checkbox_selected);
                 } else {

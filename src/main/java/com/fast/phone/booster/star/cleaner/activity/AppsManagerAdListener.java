@@ -12,7 +12,7 @@ final class AppsManagerAdListener implements AdCallback {
     }
 
     /**
-     * Errors and closes are ignored. Loaded and shown responses both go to handleAd.
+     * Errors and closes are ignored. Loaded and shown responses both go to showTopAd.
      */
     @Override
     public final void onAdError(AdData adData) {
@@ -21,7 +21,7 @@ final class AppsManagerAdListener implements AdCallback {
 
     @Override
     public final void onAdLoaded(AdResponse response) {
-        AppsManagerActivity.handleAd(activity, response);
+        AppsManagerActivity.showTopAd(activity, response);
     }
 
     @Override
@@ -31,6 +31,6 @@ final class AppsManagerAdListener implements AdCallback {
 
     @Override
     public final void onAdShown(AdResponse response) {
-        AppsManagerActivity.handleAd(activity, response);
+        AppsManagerActivity.showTopAd(activity, response);
     }
 }

@@ -104,8 +104,8 @@ final class AppsManagerAdapter
     localAppsManagerViewHolder.nameView = ((TextView)localView.findViewById(R.id.name));
     localAppsManagerViewHolder.sizeView = ((TextView)localView.findViewById(R.id.size));
     localAppsManagerViewHolder.versionView = ((TextView)localView.findViewById(R.id.version));
-    localAppsManagerViewHolder.checkboxView = ((ImageView)localView.findViewById(R.id.checkbox));
-    localAppsManagerViewHolder.moreView = ((ImageView)localView.findViewById(R.id.more));
+    localAppsManagerViewHolder.checkBox = ((ImageView)localView.findViewById(R.id.checkbox));
+    localAppsManagerViewHolder.detailView = ((ImageView)localView.findViewById(R.id.more));
     localAppsManagerViewHolder.iconView = ((ImageView)localView.findViewById(R.id.icon));
     localAppsManagerViewHolder.backedLogoView = ((ImageView)localView.findViewById(R.id.backed_logo));
     localAppsManagerViewHolder.optionLayout = ((LinearLayout)localView.findViewById(R.id.app_option_layout));

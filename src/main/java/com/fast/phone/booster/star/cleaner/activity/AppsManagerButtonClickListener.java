@@ -14,6 +14,6 @@ final class AppsManagerButtonClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        activity.cancelDialog.close();
+        activity.cancelDialog.dismiss();
     }
 }

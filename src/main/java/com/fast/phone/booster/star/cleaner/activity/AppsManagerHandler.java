@@ -156,7 +156,7 @@ final class AppsManagerHandler
               
               localActionDialog.addAction(R.drawable.ic_action_backup, R.string.backup, new ActionClickListener(localAppsManagerActivity, localActionDialog));
               
-              localActionDialog.setDismissListener(new DismissListener(localAppsManagerActivity));
+              localActionDialog.setOnDismissListener(new DismissListener(localAppsManagerActivity));
             }
             else
             {

@@ -24,7 +24,7 @@ final class AppsManagerItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AppsManagerUtils.openApp(activity, label);
-        this.dialog.close();
+        this.dialog.dismiss();
         EventLogger.logEvent(activity, "appsmanager", "open");
     }
 }

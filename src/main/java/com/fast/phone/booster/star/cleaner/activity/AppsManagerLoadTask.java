@@ -52,7 +52,7 @@ final class AppsManagerLoadTask
     // display.
     activity.selectedPackages.clear();
     activity.selectedPackages.addAll(localList);
-    activity.queryApps(activity.pageState);
+    activity.setSortOrder(activity.pageState);
     Cursor localCursor = activity.queryInstalledApps();
     // The adapter is created once. Later loads swap in the new cursor.
     if (activity.adapter == null) {

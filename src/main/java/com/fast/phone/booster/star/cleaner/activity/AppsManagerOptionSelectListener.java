@@ -36,7 +36,7 @@ final class AppsManagerOptionSelectListener
     AppBean localAppBean = AppsManagerActivity.createAppBean(appName, version, size, apkPath, packageName, type);
     // Clearing first means the toggle below acts on an empty selection, so no other app stays
     // selected.
-    adapter.activity.clearSelection();
+    adapter.activity.resetSelection();
     adapter.activity.selectionManager.toggle(localAppBean);
   }
 }

@@ -21,6 +21,6 @@ final class AppsManagerResetClickListener implements View.OnClickListener {
         activity.bottomSheet.a(null);
         activity.inBackupMode = false;
         activity.loadApps(false);
-        activity.cancelDialog.close();
+        activity.cancelDialog.dismiss();
     }
 }

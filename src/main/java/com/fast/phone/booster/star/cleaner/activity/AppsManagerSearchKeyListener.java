@@ -22,7 +22,7 @@ final class AppsManagerSearchKeyListener implements View.OnKeyListener {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
             if (activity.searchEdit != null) {
                 String query = activity.searchEdit.getText().toString();
-                AppsManagerActivity.handleQuery(activity, query);
+                AppsManagerActivity.searchApps(activity, query);
                 AppUtils.hideKeyboard(activity);
             }
             status = true;

@@ -13,9 +13,9 @@ final class AppsManagerViewHolder
 {
   View dividerView;
   ImageView backedLogoView;
-  ImageView checkboxView;
+  ImageView checkBox;
   ImageView iconView;
-  ImageView moreView;
+  ImageView detailView;
   TextView nameView;
   LinearLayout optionLayout;
   TextView sizeView;

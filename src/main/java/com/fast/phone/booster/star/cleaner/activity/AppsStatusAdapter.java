@@ -51,7 +51,7 @@ public final class AppsStatusAdapter
       localAppsStatusViewHolder.checkBox.setChecked(activity.lockedPackages.contains(packageName));
       localAppsStatusViewHolder.checkBox.setOnClickListener(new AppsStatusCheckListener(this, packageName, localAppsStatusViewHolder));
       
-      paramView.setOnClickListener(new AppsStatusItemClickListener(this, packageName, localAppsStatusViewHolder));
+      paramView.setOnClickListener(new AppToggleClickListener(this, packageName, localAppsStatusViewHolder));
       
       break;
     case 1: 
@@ -59,7 +59,7 @@ public final class AppsStatusAdapter
       localAppsStatusViewHolder.lockButton.setVisibility(View.VISIBLE);
       localAppsStatusViewHolder.checkBox.setVisibility(8);
       setLockIcon(localAppsStatusViewHolder.lockButton, packageName);
-      localAppsStatusViewHolder.optionLayout.setOnClickListener(new AppsStatusOptionClickListener(this, packageName, appName, localAppsStatusViewHolder));
+      localAppsStatusViewHolder.optionLayout.setOnClickListener(new AppActionClickListener(this, packageName, appName, localAppsStatusViewHolder));
     }
     int position = paramCursor.getPosition();
     // The first row has no divider above it.

@@ -28,7 +28,7 @@ final class AppsStatusKeyListener
       if (activity.searchEdit != null)
       {
         String query = activity.searchEdit.getText().toString();
-        activity.doSearch(query);
+        AppsStatusManagerActivity.filterApps(activity, query);
         AppUtils.hideKeyboard(activity);
       }
       // Enter down is consumed even if searchEdit is null, so it never reaches the field.

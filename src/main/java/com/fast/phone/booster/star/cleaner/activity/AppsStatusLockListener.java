@@ -35,7 +35,7 @@ final class AppsStatusLockListener
     else
     {
       // Reached only when a pattern exists and usage access is granted.
-      activity.switchMode(1);
+      AppsStatusManagerActivity.changeMode(activity, 1);
     }
   }
 }

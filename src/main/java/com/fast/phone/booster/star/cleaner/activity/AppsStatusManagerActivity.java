@@ -137,7 +137,7 @@ public class AppsStatusManagerActivity
       if (size > 0)
       {
         activity.lockBtn.setBackgroundResource(R.drawable.guide_start_btn_bg);
-        activity.lockBtnLayout.setOnClickListener(new LockButtonClickListener(activity));
+        activity.lockBtnLayout.setOnClickListener(new AppsStatusLockListener(activity));
       }
       else
       {
@@ -164,7 +164,7 @@ public class AppsStatusManagerActivity
       }
       case 1:
         activity.headerView = LayoutInflater.from(activity).inflate(R.layout.apps_status_manager_lv_header_2, null, false);
-        activity.headerView.setOnClickListener(new HeaderAddClickListener(activity));
+        activity.headerView.setOnClickListener(new AppsStatusNextPageListener(activity));
         ((TextView)activity.headerView.findViewById(R.id.btn_tv)).setText(activity.addButtonTextRes);
         break;
       default:

@@ -18,6 +18,6 @@ final class AppsStatusNextPageListener
   public final void onClick(View paramView)
   {
     // No bound is checked here. The mode goes up by one on every tap.
-    activity.switchMode(activity.mode + 1);
+    AppsStatusManagerActivity.changeMode(activity, activity.mode + 1);
   }
 }

@@ -21,7 +21,7 @@ final class AppsStatusSearchWatcher
   {
     // Reads the field itself rather than the Editable argument.
     String query = activity.searchEdit.getText().toString();
-    activity.doSearch(query);
+    AppsStatusManagerActivity.filterApps(activity, query);
   }
   
   public final void beforeTextChanged(CharSequence paramCharSequence, int paramStart, int paramCount, int paramAfter) {}

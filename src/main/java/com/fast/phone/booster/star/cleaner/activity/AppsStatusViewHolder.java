@@ -17,9 +17,11 @@ final class AppsStatusViewHolder {
 
     ImageView iconView;
 
-    TextView titleView;
+    TextView nameView;
 
-    ImageView statusIconView;
+    ImageView lockButton;
 
-    LinearLayout container;
+    LinearLayout optionLayout;
+
+    View dividerView;
 }

@@ -40,7 +40,7 @@ final class ScanCallback implements FileOperationListener {
 			activity.completedCount++;
 		}
 		activity.sizeTask = null;
-		activity.backupNext(activity, list, index + 1);
+		AppsManagerActivity.continueBackup(activity, list, index + 1);
 	}
 
 	@Override

@@ -32,6 +32,6 @@ final class SearchTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		// search the keyword
-		activity.queryApps(activity, activity.searchEdit.getText().toString());
+		AppsManagerActivity.searchApps(activity, activity.searchEdit.getText().toString());
 	}
 }

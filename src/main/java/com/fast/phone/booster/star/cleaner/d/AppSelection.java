@@ -20,7 +20,7 @@ public final class AppSelection {
      * Keyed by packageName, so a second call for the same package removes it. Returns true only on
      * add. A null bean is ignored and fires no callback.
      */
-    public final boolean toggleApp(AppBean bean) {
+    public final boolean toggle(AppBean bean) {
         boolean added = false;
         if(bean != null) {
             if(selected.containsKey(bean.packageName)) {
@@ -39,12 +39,19 @@ public final class AppSelection {
     /**
      * Returns a new list, so changing it leaves the selection untouched.
      */
-    public final List getSelectedApps() {
+    public final List getSelected() {
         return new ArrayList(selected.values());
     }
 
     public final boolean isSelected(String packageName) {
         return selected.containsKey(packageName);
+    }
+
+    /**
+     * Only a row with a package can be selected.
+     */
+    public final boolean isExcluded(String packageName) {
+        return packageName == null;
     }
 
     public final void clear() {
@@ -56,7 +63,7 @@ public final class AppSelection {
      * Puts without toggling, so a package already present is replaced, not removed. onLoaded fires
      * once, even for an empty list.
      */
-    public final void addApps(List apps) {
+    public final void selectAll(List apps) {
         Iterator iterator = apps.iterator();
 
         while (iterator.hasNext()) {

@@ -1,0 +1,12 @@
+// Stands in for the attribution SDK's facade (tracking): takes the calls and sends nothing.
+package com.a;
+
+import android.content.Context;
+
+public final class c_2 {
+	public static void b(String devKey) {
+	}
+
+	public static void a(Context context) {
+	}
+}
