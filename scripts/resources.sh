@@ -16,7 +16,7 @@ for aar in $T/aars/*.aar; do
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
     case $(basename "$aar") in
-      androidx.test.*) out=$T/test-classes ;;
+      androidx.test.*) out=$T/test-libs ;;
       *) out=$T/classes ;;
     esac
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out"

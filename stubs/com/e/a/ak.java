@@ -5,7 +5,6 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ValueAnimator;
 
 public class ak extends a_2 {
-	/** Repeat count and repeat mode, applied at start. */
 	public int h;
 	public int i = ValueAnimator.RESTART;
 

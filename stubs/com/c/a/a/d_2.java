@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class d_2 {
-	/** Duration in ms. */
 	public long c = 1000;
 	protected Interpolator i;
 	private final a_2 animator;

@@ -20,7 +20,6 @@ import com.fast.phone.booster.star.cleaner.notification.NotificationHelper;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.splash.ConfirmDialogs;
 import com.fast.phone.booster.star.cleaner.splash.EventLogger;
-import com.fast.phone.booster.star.cleaner.splash.EventReporter;
 import com.phone.star.clean.R;
 
 import java.io.File;
@@ -98,7 +97,7 @@ public class LargeFilesActivity extends BaseActivity {
             String type = intent.getStringExtra("from_notification");
             if (type != null) {
                 NotificationHelper.setEnabled(this, 114, false);
-                EventReporter.reportEvent(this, "large_files_notice", type);
+                EventLogger.logEvent(this, "large_files_notice", type);
 
                 EventLogger.logEvent(this, "notification", "click_notice");
             }

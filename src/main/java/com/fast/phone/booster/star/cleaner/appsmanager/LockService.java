@@ -148,7 +148,7 @@ public class LockService extends Service {
       IntentFilter intentFilterOn = new IntentFilter("android.intent.action.SCREEN_ON");
       this.registerReceiver(this.screenOnReceiver, intentFilterOn);
       // Subscribes onEvent to LockSettingsChangedEvent. onDestroy unregisters it.
-      EventBus.getDefault().a(this);
+      EventBus.getDefault().register(this);
    }
 
    public int onStartCommand(Intent intent, int flags, int startId) {
@@ -183,7 +183,7 @@ public class LockService extends Service {
       this.unregisterReceiver(this.screenOffReceiver);
       this.unregisterReceiver(this.screenOnReceiver);
       super.onDestroy();
-      EventBus.getDefault().b(this);
+      EventBus.getDefault().unregister(this);
    }
 
    final void pauseMonitor() {

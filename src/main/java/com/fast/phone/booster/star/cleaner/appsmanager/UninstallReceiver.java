@@ -136,14 +136,14 @@ public class UninstallReceiver extends BroadcastReceiver {
 
                      // Posted after the table writes, so subscribers that query the provider see
                      // the new row.
-                     EventBus.getDefault().c(new AppsRefreshEvent());
+                     EventBus.getDefault().post(new AppsRefreshEvent());
                   } else if("android.intent.action.PACKAGE_REMOVED".equalsIgnoreCase(intent.getAction())) {
                      // Removal only sets APP_IS_UNINSTALL to 1 and keeps the row. A later install
                      // then takes the one-row branch and keeps its settings.
                      ContentValues contentValues1 = new ContentValues();
                      contentValues1.put("APP_IS_UNINSTALL", Integer.valueOf(1));
                      context.getContentResolver().update(AppsProvider.contentUri, contentValues1, "PACKAGE_NAME=?", new String[]{pkgName});
-                     EventBus.getDefault().c(new AppsDelayedRefreshEvent());
+                     EventBus.getDefault().post(new AppsDelayedRefreshEvent());
                      // Notification cleanup runs only on API 18 and above.
                      if(Build.VERSION.SDK_INT >= 18) {
                         removeNotificationsFor(pkgName);

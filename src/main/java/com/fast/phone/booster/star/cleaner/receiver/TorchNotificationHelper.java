@@ -47,6 +47,8 @@ public final class TorchNotificationHelper {
         // package or that receiver ignores it.
         Intent intent4 = new Intent("com.android.notification.shorcut.torch");
         intent4.putExtra("pkg", context.getPackageName());
+        // Explicit to this app: a manifest receiver gets no implicit broadcast from API 26 on.
+        intent4.setPackage(context.getPackageName());
         remoteViews.setOnClickPendingIntent(R.id.torch_action, PendingIntent.getBroadcast(context, 4, intent4, 134217728));
         // When torchOn is true, the button shows the selected text colour and the on icon.
         // Otherwise it shows dark text and the off icon.

@@ -8,6 +8,8 @@ import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -135,7 +137,7 @@ public final class NotificationUtils {
     public static void sendUpdateBroadcast(Context context) {
         if (context != null) {
             context.sendBroadcast(new Intent("com.fast.phone.booster.star.cleaner.action.UPDATE_AGGRATE_NOTIFICATION"));
-            de.a.a.c_2.a().c(new NotificationUpdateEvent());
+            EventBus.getDefault().post(new NotificationUpdateEvent());
         }
     }
 }

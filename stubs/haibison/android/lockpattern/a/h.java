@@ -1,0 +1,8 @@
+// Stands in for haibison android-lockpattern's IEncrypter (obfuscated, trimmed a.h).
+package haibison.android.lockpattern.a;
+
+public interface h {
+	Object a();
+
+	Object b();
+}
