@@ -1,8 +1,8 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
-import com.fw.basemodules.ad.callback.AdCallback;
-import com.fw.basemodules.ad.callback.AdResponse;
-import com.fw.basemodules.ad.data.AdData;
+import com.fw.basemodules.ad.loader.AdCallback;
+import com.fw.basemodules.ad.loader.AdResponse;
+import com.fw.basemodules.ad.model.AdData;
 
 /**
  * Ad callback in which every method does nothing: errors, loads, shows and closes are ignored.

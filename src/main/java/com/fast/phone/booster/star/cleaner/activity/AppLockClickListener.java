@@ -14,6 +14,6 @@ final class AppLockClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // The title view captured at construction goes to the dialog. The clicked view is unused.
-        this.activity.showRelockDelayDialog(this.titleView);
+        AppLockSettingsActivity.showDelayRelockDialog(this.activity, this.titleView);
     }
 }

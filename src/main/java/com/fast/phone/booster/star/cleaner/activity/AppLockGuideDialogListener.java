@@ -3,7 +3,7 @@ package com.fast.phone.booster.star.cleaner.activity;
 import android.content.DialogInterface;
 
 import com.fast.phone.booster.star.cleaner.splash.UsageAccessHelper;
-import com.fast.phone.booster.star.cleaner.view.AppUsageHintPopup;
+import com.fast.phone.booster.star.cleaner.view.FloatingHintWindow;
 
 final class AppLockGuideDialogListener implements  DialogInterface.OnClickListener {
     AppLockGuideDialogListener(AppLockUsageAccessGuideActivity activity) {
@@ -18,7 +18,7 @@ final class AppLockGuideDialogListener implements  DialogInterface.OnClickListen
             // Create the popup lazily and share it with the click listener through the activity
             // field.
             if (activity.guideOverlay == null) {
-                activity.guideOverlay = new AppUsageHintPopup(activity,
+                activity.guideOverlay = new FloatingHintWindow(activity,
                         activity.getWindowManager());
             }
             UsageAccessHelper.requestUsageAccess(activity, activity.guideOverlay);

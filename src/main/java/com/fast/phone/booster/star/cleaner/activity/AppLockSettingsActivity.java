@@ -38,13 +38,13 @@ public class AppLockSettingsActivity extends BaseActivity {
         int checkedIndex = indexByDelay.get(activity.relockDelay);
         android.support.v7.a.ad builder = new android.support.v7.a.ad(activity)
                 .a(activity.getString(R.string.delay_relock_title));
-        DelayOptionClickListener optionListener = new DelayOptionClickListener(activity, selectedLabel, labels,
+        AppLockChoiceClickListener optionListener = new AppLockChoiceClickListener(activity, selectedLabel, labels,
                 selectedDelay, delays);
         builder.a.s = labels;
         builder.a.u = optionListener;
         builder.a.F = checkedIndex;
         builder.a.E = true;
-        builder.a(activity.getString(R.string.ok), new DelayConfirmListener(activity, view, selectedLabel, selectedDelay))
+        builder.a(activity.getString(R.string.ok), new AppLockDelayClickListener(activity, view, selectedLabel, selectedDelay))
                 .b(activity.getString(R.string.cancel), null).c();
     }
 

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.fast.phone.booster.star.cleaner.c.FlagHolder;
 import com.fast.phone.booster.star.cleaner.splash.UsageAccessHelper;
-import com.fast.phone.booster.star.cleaner.view.AppUsageHintPopup;
+import com.fast.phone.booster.star.cleaner.view.FloatingHintWindow;
 import com.phone.star.clean.R;
 
 public class AppLockUsageAccessGuideActivity extends BaseActivity {
 
     private Toolbar toolbar;
-    AppUsageHintPopup guideOverlay;
+    FloatingHintWindow guideOverlay;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class AppLockUsageAccessGuideActivity extends BaseActivity {
             case 103:
                 // The hint overlay is hidden and dropped whenever this result arrives, whether or
                 // not access was granted.
-                if (guideOverlay != null && guideOverlay.showing) {
+                if (guideOverlay != null && guideOverlay.shown) {
                     guideOverlay.hide();
                     guideOverlay = null;
                 }

@@ -33,7 +33,7 @@ public class AppsBackupHistoryActivity extends BaseActivity {
      * BackupHistoryRunnable runs on a new background thread, not the UI thread.
      */
     static void runBackupHistoryTask(AppsBackupHistoryActivity activity) {
-        new Thread(new BackupHistoryRunnable(activity)).start();
+        new Thread(new BackupHistoryClearTask(activity)).start();
     }
 
     // Removes the backup record and its file

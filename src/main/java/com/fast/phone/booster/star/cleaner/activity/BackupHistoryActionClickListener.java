@@ -19,11 +19,11 @@ final class BackupHistoryActionClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                AppsBackupHistoryActivity.clearAllHistory(activity);
+                AppsBackupHistoryActivity.runBackupHistoryTask(activity);
                 break;
 
             case 2:
-                AppsBackupHistoryActivity.deleteHistoryItem(activity, packageName, appName);
+                AppsBackupHistoryActivity.deleteBackup(activity, packageName, appName);
                 break;
         }
         // The dialog is dismissed whatever the action was.

@@ -114,7 +114,7 @@ public class BoostShortCutActivity extends Activity implements View.OnClickListe
             activity.sizeText.setText(activity.getString(R.string.process_clean_done_title2));
         }
         activity.doneAnimation = AnimationUtils.loadAnimation(activity, R.anim.scale_in);
-        activity.doneAnimation.setAnimationListener(new ScaleInAnimListener(activity));
+        activity.doneAnimation.setAnimationListener(new ShortCutAnimationListener(activity));
         activity.doneDialog.startAnimation(activity.doneAnimation);
     }
 
@@ -191,7 +191,7 @@ public class BoostShortCutActivity extends Activity implements View.OnClickListe
         if (AppUtils.isShortcutBoostExpired(this)) {
             this.rotateAnimation.setDuration(5000);
             rotateIcon.startAnimation(this.rotateAnimation);
-            cleanTask = new BoostShortCutTask(this);
+            cleanTask = new BoostShortCutTask(this, (byte) 0);
             cleanTask.execute();
             // The delay equals the 5000 ms rotation, so the next step starts as the spin ends.
             new Handler().postDelayed(new ShortCutShownRunnable(this), 5000);

@@ -24,7 +24,7 @@ final class BoostShortCutTask
   protected final Object doInBackground()
   {
     // Runs the junk scan before the cache scan; the result is always null.
-    BoostShortCutActivity.scanJunkFiles(this.activity);
+    BoostShortCutActivity.scanProcesses(this.activity);
     CacheScanner.scan(this.activity);
     return null;
   }

@@ -56,7 +56,7 @@ public class CpuCoolerActivity
     static void fadeOutCoolerLayout(CpuCoolerActivity activity) {
         com.c.a.a.d_2 composer = com.c.a.a.c_2.a(com.c.a.a.b_2.FadeOut);
         composer.c = 500L;
-        composer.a(new CoolerFadeOutListener(activity)).a().a(activity.coolerLayout);
+        composer.a(new CpuCoolerEndListener(activity)).a().a(activity.coolerLayout);
     }
 
     static void finishAfterCooling(CpuCoolerActivity activity) {

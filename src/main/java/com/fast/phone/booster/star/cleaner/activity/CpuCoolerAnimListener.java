@@ -19,9 +19,9 @@ final class CpuCoolerAnimListener implements TweenListener {
         // With reverse set, a drop starts from currentTemp - 3 to currentTemp - tempStep. For
         // example, 45 with step 8 runs 42 to 37.
         if (this.reverse) {
-            this.activity.animateTemperatureDown(this.activity.currentTemp - 3, this.activity.currentTemp - this.activity.tempStep);
+            CpuCoolerActivity.animateStep(this.activity, this.activity.currentTemp - 3, this.activity.currentTemp - this.activity.tempStep);
         } else {
-            this.activity.finishReverseAnim();
+            CpuCoolerActivity.fadeOutCoolerLayout(this.activity);
         }
 
     }

@@ -17,7 +17,7 @@ final class CpuCoolerEndListener implements TweenListener {
      * Only the end callback completes cooling. onTweenCancel does nothing.
      */
     public final void onTweenEnd(Tween animation) {
-        this.activity.onCoolingComplete();
+        CpuCoolerActivity.finishAfterCooling(this.activity);
     }
 
     public final void onTweenCancel() {

@@ -1,7 +1,7 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
 /**
- * Runs refreshCooling whenever this runnable is run.
+ * Runs startCooling whenever this runnable is run.
  */
 final class CpuCoolerRefreshRunnable implements Runnable {
     final CpuCoolerActivity activity;
@@ -11,6 +11,6 @@ final class CpuCoolerRefreshRunnable implements Runnable {
     }
 
     public final void run() {
-        this.activity.refreshCooling();
+        CpuCoolerActivity.startCooling(this.activity);
     }
 }

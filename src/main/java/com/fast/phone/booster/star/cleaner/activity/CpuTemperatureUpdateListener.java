@@ -14,6 +14,6 @@ final class CpuTemperatureUpdateListener implements TweenUpdateListener {
         int temperature = (Integer) animation.getAnimatedValue();
         // Each frame writes the formatted value followed by tempUnit, which is read fresh on every
         // update.
-        this.activity.temperatureText.setText(this.activity.formatTemperature(temperature) + this.activity.tempUnit);
+        this.activity.temperatureText.setText(CpuCoolerActivity.toDisplayTemperature(this.activity, temperature) + this.activity.tempUnit);
     }
 }

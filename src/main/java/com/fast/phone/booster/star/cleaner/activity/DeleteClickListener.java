@@ -25,7 +25,7 @@ final class DeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppsBackupHistoryActivity.deleteApk(adapter.activity, packageName, apkPath, fileName);
+		AppsBackupHistoryActivity.showDeleteItemDialog(adapter.activity, packageName, apkPath, fileName);
 		dialog.dismiss();
 	}
 }

@@ -43,9 +43,9 @@ final class DeleteLargeFilesTask extends AsyncLoadTask
             AppUtils.formatSize(((Long) (obj)).longValue())
         }), 0).show();
         activity.selectedFileList.clear();
-        LargeFilesActivity.access$8100(activity);
-        LargeFilesActivity.access$8200(activity);
-        LargeFilesActivity.access$8300(activity);
+        LargeFilesActivity.resetSelectedFilesSize(activity);
+        LargeFilesActivity.updateHeader(activity);
+        LargeFilesActivity.updateDeleteButton(activity);
     }
 
     public DeleteLargeFilesTask(LargeFilesActivity largefilesactivity, List list)

@@ -20,7 +20,7 @@ final class FileLongClickListener
     @Override
     public final boolean onLongClick(View view)
     {
-        LargeFilesActivity.access$5800(adapter.activity, adapter.activity, file);
+        LargeFilesActivity.showDeleteFileDialog(adapter.activity, adapter.activity, file);
         return true;
     }
 }

@@ -30,7 +30,7 @@ final class FileRowClickListener
             adapter.activity.selectedFileList.add(file);
             adapter.activity.selectedFilesSize = adapter.activity.selectedFilesSize + file.size;
         }
-        LargeFilesActivity.access$8300(adapter.activity);
+        LargeFilesActivity.updateDeleteButton(adapter.activity);
         adapter.notifyDataSetChanged();
     }
 }

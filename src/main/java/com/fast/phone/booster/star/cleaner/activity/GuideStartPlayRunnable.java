@@ -12,6 +12,6 @@ final class GuideStartPlayRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		this.activity.guideOverlay.start();
+		this.activity.guideOverlay.update();
 	}
 }

@@ -12,6 +12,6 @@ final class GuideStopPlayRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		this.activity.guideOverlay.stop();
+		this.activity.guideOverlay.refresh();
 	}
 }

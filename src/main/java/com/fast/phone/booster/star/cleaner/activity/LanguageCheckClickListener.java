@@ -24,7 +24,7 @@ final class LanguageCheckClickListener implements View.OnClickListener {
             this.checkBox.setChecked(true);
             languageSettingActivity.locale = new Locale(this.item.languageCode, this.item.countryCode);
             languageSettingActivity.adapter.notifyDataSetChanged();
-            LanguageSettingsActivity.access$5800(languageSettingActivity);
+            LanguageSettingsActivity.applySelectedLocale(languageSettingActivity);
         }
     }
 }

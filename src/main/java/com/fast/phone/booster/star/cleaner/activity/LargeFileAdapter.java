@@ -77,7 +77,7 @@ public final class LargeFileAdapter extends ArrayAdapter
             // avoids repeat loads for the same file.
             if(viewholder.icon.getTag() == null || !viewholder.icon.getTag().equals(largefileitem.path))
             {
-                LargeFilesActivity.access$5000(viewholder.icon, largefileitem.path);
+                LargeFilesActivity.setFileTypeIcon(viewholder.icon, largefileitem.path);
                 viewholder.icon.setTag(largefileitem.path);
             }
             viewholder.size.setText(AppUtils.formatSize(largefileitem.size));

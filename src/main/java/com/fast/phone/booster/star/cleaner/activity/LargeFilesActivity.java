@@ -270,16 +270,16 @@ public class LargeFilesActivity extends BaseActivity {
         int lastSlash = item.path.lastIndexOf('/');
         String parentPath = lastSlash > 0 ? item.path.substring(0, lastSlash) : "/";
         String message = AppUtils.formatSize(item.size) + "\n" + context.getString(R.string.path) + parentPath;
-        SingleDeleteCancelListener cancelListener = new SingleDeleteCancelListener(activity);
-        SingleDeleteConfirmListener deleteListener = new SingleDeleteConfirmListener(activity, item, context);
-        activity.singleDeleteDialog = ConfirmDialogs.show(context, item.name, message, R.string.update_cancel,
+        LargeFilesCleanClickListener cancelListener = new LargeFilesCleanClickListener(activity);
+        LargeFilesDeleteClickListener deleteListener = new LargeFilesDeleteClickListener(activity, item, context);
+        activity.singleDeleteDialog = ConfirmDialogs.show(context, item.title, message, R.string.update_cancel,
                 cancelListener, R.string.delete, deleteListener);
     }
 
     static void showDeleteSelectedFilesDialog(LargeFilesActivity activity, Context context, List files) {
         String message = context.getString(R.string.delete_select_files_msg);
-        MultiDeleteCancelListener cancelListener = new MultiDeleteCancelListener(activity);
-        MultiDeleteConfirmListener deleteListener = new MultiDeleteConfirmListener(activity, files);
+        LargeFilesSelectClickListener cancelListener = new LargeFilesSelectClickListener(activity);
+        LargeFilesDeleteAllClickListener deleteListener = new LargeFilesDeleteAllClickListener(activity, files);
         activity.multiDeleteDialog = ConfirmDialogs.show(context,
                 context.getString(R.string.delete_select_files_title), message, R.string.update_cancel,
                 cancelListener, R.string.delete, deleteListener);
@@ -336,7 +336,7 @@ public class LargeFilesActivity extends BaseActivity {
         if (activity.selectedFilesSize > 0L) {
             activity.selectedFilesNum.setText(String.valueOf(activity.selectedFileList.size()));
             activity.deleteButton.setBackgroundResource(R.drawable.large_file_delete_bg);
-            activity.deleteButton.setOnClickListener(new DeleteButtonClickListener(activity));
+            activity.deleteButton.setOnClickListener(new LargeFilesRescanClickListener(activity));
         } else {
             activity.selectedFilesNum.setText("0");
             // setBackground exists only from API 16; older versions take the resource id instead.

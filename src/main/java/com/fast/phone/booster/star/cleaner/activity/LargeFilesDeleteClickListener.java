@@ -22,6 +22,6 @@ final class LargeFilesDeleteClickListener implements View.OnClickListener {
         this.activity.singleDeleteDialog.dismiss();
         List list = new ArrayList();
         list.add(this.largeFile);
-        LargeFilesActivity.access$6100(this.activity, this.context, list);
+        LargeFilesActivity.showDeleteSelectedFilesDialog(this.activity, this.context, list);
     }
 }

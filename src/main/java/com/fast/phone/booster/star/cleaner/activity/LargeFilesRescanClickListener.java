@@ -11,6 +11,6 @@ final class LargeFilesRescanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LargeFilesActivity.access$6100(this.activity, this.activity, this.activity.selectedFileList);
+        LargeFilesActivity.showDeleteSelectedFilesDialog(this.activity, this.activity, this.activity.selectedFileList);
     }
 }

@@ -57,15 +57,15 @@ final class LoadLargeFilesTask extends AsyncLoadTask
         activity.deleteButton.setVisibility(8);
         activity.listView.setVisibility(8);
         activity.scanLayout.setVisibility(0);
-        LargeFilesActivity.access$7300(activity);
+        LargeFilesActivity.startScanAnimation(activity);
     }
 
     private Void queryFiles()
     {
         Cursor cursor;
         Object obj4;
-        cursor = LargeFilesActivity.access$7400(activity);
-        LargeFilesActivity.access$7500(activity);
+        cursor = LargeFilesActivity.queryLargeFiles(activity);
+        LargeFilesActivity.resetLargeFilesTotalSize(activity);
         // The list is cleared first so a rescan does not duplicate rows.
         activity.largeFileList.clear();
         if(cursor != null)

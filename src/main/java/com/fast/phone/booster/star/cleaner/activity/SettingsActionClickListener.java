@@ -3,7 +3,7 @@ package com.fast.phone.booster.star.cleaner.activity;
 import android.view.View;
 
 /**
- * Passes the click to SettingsActivity.onActionClick.
+ * Passes the click to SettingsActivity.showThemeDialog.
  */
 final class SettingsActionClickListener implements View.OnClickListener {
     SettingsActionClickListener(SettingsActivity settingsactivity) {
@@ -12,7 +12,7 @@ final class SettingsActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SettingsActivity.onActionClick(activity);
+        SettingsActivity.showThemeDialog(activity);
     }
 
     final SettingsActivity activity;

@@ -15,10 +15,10 @@ final class SettingsBoostToggleClickListener implements View.OnClickListener {
         // value other than 0 becomes 0.
         if (AppUtils.getCpuTempUnit(activity) == 0) {
             AppUtils.setCpuTempUnit(activity, 1);
-            activity.onBoostEnabled();
+            activity.showQuitDialog();
         } else {
             AppUtils.setCpuTempUnit(activity, 0);
-            activity.onBoostDisabled();
+            activity.popFragmentOrFinish();
         }
     }
 

@@ -15,6 +15,6 @@ final class ShortCutHiddenRunnable
   {
     // The flag is cleared before the refresh so the redraw hides the size.
     this.activity.showSize = false;
-    BoostShortCutActivity.refreshShortcutView(this.activity);
+    BoostShortCutActivity.stopRotation(this.activity);
   }
 }

@@ -15,6 +15,6 @@ final class ShortCutShownRunnable
   {
     // The flag is set before the refresh so the redraw shows the size.
     this.activity.showSize = true;
-    BoostShortCutActivity.refreshShortcutView(this.activity);
+    BoostShortCutActivity.stopRotation(this.activity);
   }
 }

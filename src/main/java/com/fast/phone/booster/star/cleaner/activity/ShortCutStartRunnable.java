@@ -14,6 +14,6 @@ final class ShortCutStartRunnable
   public final void run()
   {
     // Posted task that starts the shortcut boost on the activity.
-    BoostShortCutActivity.startShortcutBoost(this.activity);
+    BoostShortCutActivity.showCleanResult(this.activity);
   }
 }

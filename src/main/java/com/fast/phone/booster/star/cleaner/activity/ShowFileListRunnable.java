@@ -32,9 +32,9 @@ final class ShowFileListRunnable
         task.activity.listView.setEmptyView(task.activity.emptyLayout);
         // The old selection is dropped because the scan replaced the item instances.
         task.activity.selectedFileList.clear();
-        LargeFilesActivity.access$8100(task.activity);
-        LargeFilesActivity.access$8200(task.activity);
-        LargeFilesActivity.access$8300(task.activity);
+        LargeFilesActivity.resetSelectedFilesSize(task.activity);
+        LargeFilesActivity.updateHeader(task.activity);
+        LargeFilesActivity.updateDeleteButton(task.activity);
         task.activity.scanLayout.setVisibility(8);
         task.activity.headerLayout.setVisibility(0);
         task.activity.listView.setVisibility(0);

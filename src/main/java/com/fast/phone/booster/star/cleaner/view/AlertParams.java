@@ -12,21 +12,23 @@ import android.widget.TextView;
 public final class AlertParams {
 
 	public Context context;
-	public String title;
-	public String message;
+	public String versionText;
+	public String sizeText;
 	public String positiveText;
 	public String negativeText;
-	public String thirdText;
-	public String detailText;
-	public String url;
+	public String timeText;
+	public String whatsNewText;
+	public String downloadUrl;
 	public DialogInterface.OnClickListener positiveListener;
 	public DialogInterface.OnClickListener negativeListener;
 	public TextView positiveButton;
 	public TextView negativeButton;
-	public TextView titleView;
-	public TextView messageView;
-	public TextView urlView;
-	public ScrollView scrollView;
+	public TextView versionNameView;
+	public TextView versionSizeView;
+	public TextView updateTimeView;
+	public TextView whatsNewView;
+	public TextView failedLinkView;
+	public ScrollView parentScrollView;
 	public InnerScrollView innerScrollView;
 
 	public AlertParams(Context context) {

@@ -74,7 +74,7 @@ public final class LockPatternOverlay {
 	private boolean useCaptcha;
 	int minWires;
 	char[] password;
-	final Runnable closeRunnable = new CloseRunnable(this);
+	final Runnable closeRunnable = new ResetPatternRunnable(this);
 	Intent resultIntent;
 	public boolean overlayShown;
 
@@ -376,7 +376,7 @@ public final class LockPatternOverlay {
 	/** Starts checking the drawn pattern in the background. */
 	static void checkPattern(LockPatternOverlay owner, List pattern) {
 		if (pattern != null) {
-			owner.patternLoadTask = new PatternCheckTask(owner, owner.progressBar, pattern);
+			owner.patternLoadTask = new PatternVerifyTask(owner, owner.progressBar, pattern);
 			owner.patternLoadTask.b(new Void[0]);
 		}
 	}

@@ -30,7 +30,7 @@ final class PatternLockListener implements haibison.android.lockpattern.widget.k
 
     @Override
     public final void a(List pattern) {
-        host.onPatternDetected(pattern);
+        LockPatternOverlay.checkPattern(host, pattern);
     }
 
     @Override

@@ -49,7 +49,7 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j {
         super.a(result);
         if ((Boolean) result) {
             // pattern matched, unlock
-            host.onPatternCorrect();
+            LockPatternOverlay.finishUnlock(host);
         } else {
             // wrong pattern, increase attempt count and store it in the result
             host.attemptCount++;

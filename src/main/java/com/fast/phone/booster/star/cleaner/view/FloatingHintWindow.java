@@ -15,7 +15,7 @@ import com.phone.star.clean.R;
 /**
  * Class used to display a popup on top of all apps
  */
-public final class AppUsageHintPopup {
+public class FloatingHintWindow {
     /**
      * The status variable to check whether hint popup is showed or not
      */
@@ -36,7 +36,7 @@ public final class AppUsageHintPopup {
     /**
      * Builds the popup only and adds nothing to windowManager, so shown stays false.
      */
-    public AppUsageHintPopup(Context context, WindowManager windowManager) {
+    public FloatingHintWindow(Context context, WindowManager windowManager) {
         this.windowManager = windowManager;
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         hintView = layoutInflater.inflate(R.layout.app_usage_setting_hint, null, false);

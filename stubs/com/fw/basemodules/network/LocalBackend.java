@@ -1,0 +1,61 @@
+// Stands in for the maker's backend server: an HTTP/1.0 server on this machine's loopback that answers each path with
+// the text a run puts in answers (200; 404 when none); start() points the SDK at it (system property basemodules.server).
+package com.fw.basemodules.network;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import e.a.c.a.n;
+
+public final class LocalBackend extends Thread {
+	public final Map<String, String> answers = new ConcurrentHashMap<>();
+	private final ServerSocket socket;
+
+	public LocalBackend() throws IOException {
+		socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		setDaemon(true);
+	}
+
+	public String url() {
+		return "http://" + socket.getInetAddress().getHostAddress() + ":" + socket.getLocalPort();
+	}
+
+	@Override
+	public synchronized void start() {
+		System.setProperty(n.SERVER, url());
+		super.start();
+	}
+
+	public void close() throws IOException {
+		System.clearProperty(n.SERVER);
+		socket.close();
+	}
+
+	@Override
+	public void run() {
+		while (!socket.isClosed()) {
+			try (Socket client = socket.accept()) {
+				BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
+				String path = in.readLine().split(" ")[1].substring(1).split("\\?")[0];
+				while (!in.readLine().isEmpty()) {
+				}
+				String answer = answers.get(path);
+				byte[] body = (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
+				OutputStream out = client.getOutputStream();
+				out.write(((answer == null ? "HTTP/1.0 404 Not Found" : "HTTP/1.0 200 OK")
+						+ "\r\nContent-Type: text/plain; charset=utf-8\r\nContent-Length: " + body.length + "\r\n\r\n")
+						.getBytes(StandardCharsets.UTF_8));
+				out.write(body);
+			} catch (IOException | RuntimeException e) {
+			}
+		}
+	}
+}
