@@ -9,6 +9,7 @@ import b.a.a.a.b_2;
 
 public class SwipeDismissCallback extends ItemTouchHelper.Callback {
 	private final a_2 adapter;
+	public boolean swipeEnabled = true;
 
 	public SwipeDismissCallback(a_2 adapter) {
 		this.adapter = adapter;
@@ -17,6 +18,11 @@ public class SwipeDismissCallback extends ItemTouchHelper.Callback {
 	@Override
 	public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 		return makeMovementFlags(0, ItemTouchHelper.START | ItemTouchHelper.END);
+	}
+
+	@Override
+	public boolean isItemViewSwipeEnabled() {
+		return swipeEnabled;
 	}
 
 	@Override

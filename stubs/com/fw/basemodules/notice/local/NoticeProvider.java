@@ -27,7 +27,6 @@ public class NoticeProvider extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		ModuleConfig config = BaseModules.getInstance(context).config;
 		for (AdRetryStrategy strategy : strategies) {
-			// A strategy the app put back to idle with retries left is offered again; otherwise a new round starts once its interval has passed.
 			if (strategy.retryCount > 0 && strategy.state == 0) {
 				strategy.retryCount--;
 			} else if (strategy.isDue()) {

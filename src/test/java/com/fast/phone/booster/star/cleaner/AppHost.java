@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The start: does the host's part. Robolectric creates the application that the manifest names;
+ * The start: does the host's part (with Host). Robolectric creates the application that the manifest names;
  * this starts the MAIN/LAUNCHER activity (or -Dentry=SimpleClassName of another entry), starts
  * each activity the app asks for, taps the views named by -Dtap=id1,id2 in turn as a user would,
  * then saves target/screen.png and prints the screen's visible texts.
@@ -37,6 +37,7 @@ public class AppHost {
 	@Test
 	public void start() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
+		Host.prepare(app);
 		String entry = System.getProperty("entry", "");
 		Intent intent = entry.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
 				: new Intent().setClassName(app, "com.fast.phone.booster.star.cleaner.activity." + entry);

@@ -54,7 +54,7 @@ public abstract class BaseToolbarActivity extends FragmentHostActivity {
         android.support.v4.app.x manager = d();
         sideMenuFragment = (SideMenuFragment) manager.a(tag);
 
-        if (sideMenuFragment == null || sideMenuFragment.n) {
+        if (sideMenuFragment == null || sideMenuFragment.isRemoving()) {
             sideMenuFragment = new SideMenuFragment();
             Bundle arguments = new Bundle();
             arguments.putInt("default", 0);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.fast.phone.booster.star.cleaner.splash.EventLogger;
+import com.fw.basemodules.util.SystemUtils;
 import com.phone.star.clean.R;
 
 final class GuideStartClickListener implements View.OnClickListener {
@@ -26,6 +27,9 @@ final class GuideStartClickListener implements View.OnClickListener {
         edit.putLong("SP_FIRST_LAUNCHER_TIME", System.currentTimeMillis());
         edit.putBoolean("SP_FIRST_TIME_INSTALL_LAUNCHER", true);
         edit.commit();
+        if (this.activity.lockChecked) {
+            SystemUtils.setLockScreenEnabled(this.activity.getApplicationContext(), true);
+        }
         this.activity.openMain();
     }
 }

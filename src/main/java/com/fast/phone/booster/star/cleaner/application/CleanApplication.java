@@ -9,7 +9,7 @@ import c.a.a.a.f_2;
 import com.fast.phone.booster.star.cleaner.appsmanager.LockService;
 import com.fast.phone.booster.star.cleaner.e.BannerHelper;
 import com.fast.phone.booster.star.cleaner.notification.NotificationHelper;
-import com.fast.phone.booster.star.cleaner.notification.aggregation.AggregationSettings;
+import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationUtils;
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationAggregator;
 import com.fast.phone.booster.star.cleaner.service.SyncService;
 import com.fw.basemodules.BaseModules;
@@ -114,7 +114,7 @@ public class CleanApplication extends AdApp implements AppBaseInfo {
 		ModuleSettings.setDebugMode(false);
 		ModuleSettings.setMode(RunMode.RELEASE);
 		startService(new Intent(this, SyncService.class));
-		if (AggregationSettings.isEnabled(this)) {
+		if (NotificationUtils.isQuietModeEnabled(this)) {
 			NotificationAggregator.start(this);
 		}
 		LockService.start(this);
