@@ -1,0 +1,138 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fast.phone.booster.star.cleaner.event.LockSetupEvent;
+import com.phone.star.clean.R;
+
+import de.greenrobot.event.EventBus;
+
+import haibison.android.lockpattern.widget.LockPatternView;
+
+import java.util.List;
+
+/**
+ * Creates the app-lock pattern (draw, then redraw to confirm; saved on success), and compares a
+ * drawn pattern or a captcha when started with those actions. Unlocking apps is LockPatternOverlay's job.
+ */
+public class LockPatternActivity extends BaseActivity {
+
+    private static final String CLASSNAME = LockPatternActivity.class.getName();
+    public static final String ACTION_CREATE_PATTERN = CLASSNAME + ".CREATE_PATTERN";
+    public static final String ACTION_COMPARE_PATTERN = CLASSNAME + ".COMPARE_PATTERN";
+    public static final String ACTION_VERIFY_CAPTCHA = CLASSNAME + ".VERIFY_CAPTCHA";
+    public static final String EXTRA_RETRY_COUNT = CLASSNAME + ".RETRY_COUNT";
+    public static final String EXTRA_PATTERN = CLASSNAME + ".PATTERN";
+
+    LockPatternView lockPatternView;
+    final Runnable patternViewReloader = new ClearPatternRunnable(this);
+    final haibison.android.lockpattern.widget.k patternListener = new LockPatternListener(this);
+    TextView infoText;
+    TextView errorText;
+    Button confirmButton;
+    View progressView;
+    int okCommand = ButtonOkCommand.CONTINUE;
+    int infoMode;
+    // No encrypter class is ever configured, so patterns are stored as their SHA-1 text.
+    haibison.android.lockpattern.a.h encrypter;
+    int retryCount;
+    int maxRetries;
+    private int minWiredDots;
+    final Intent resultIntent = new Intent();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lock_pattern);
+        maxRetries = haibison.android.lockpattern.a.b_2.b(this);
+        minWiredDots = haibison.android.lockpattern.a.b_2.c(this);
+
+        infoText = (TextView) findViewById(R.id.alp_42447968_textview_info);
+        errorText = (TextView) findViewById(R.id.error_text);
+        lockPatternView = (LockPatternView) findViewById(R.id.alp_42447968_view_lock_pattern);
+        progressView = findViewById(R.id.alp_42447968_view_group_progress_bar);
+        findViewById(R.id.pattern_view_layout).setOnClickListener(new LockPatternClickListener(this));
+        View back = findViewById(R.id.bottom_back);
+        back.setOnClickListener(new CancelClickListener(this));
+
+        // The shared layout has no buttons; the retry/confirm bar goes above the back bar.
+        ViewGroup root = (ViewGroup) back.getParent();
+        View buttons = getLayoutInflater().inflate(R.layout.lock_pattern_buttons, root, false);
+        root.addView(buttons, root.indexOfChild(back));
+        confirmButton = (Button) buttons.findViewById(R.id.lock_pattern_confirm);
+        confirmButton.setOnClickListener(new PatternActionClickListener(this));
+        buttons.findViewById(R.id.lock_pattern_retry).setOnClickListener(new RetryPatternClickListener(this));
+
+        lockPatternView.setOnPatternListener(patternListener);
+        // Clears the view and sets the prompt for the intent's action.
+        patternViewReloader.run();
+    }
+
+    /** A finished create drawing: too short is shown as wrong, else it is recorded or confirmed. */
+    static void access$7900(LockPatternActivity a, List pattern) {
+        if (pattern.size() < a.minWiredDots) {
+            a.lockPatternView.setDisplayMode(haibison.android.lockpattern.widget.j.Wrong);
+            a.infoText.setText(a.getString(R.string.lock_pattern_min_dots, a.minWiredDots));
+            a.lockPatternView.postDelayed(a.patternViewReloader, 1000L);
+        } else if (a.getIntent().hasExtra(EXTRA_PATTERN)) {
+            new PatternConfirmTask(a, a.progressView, pattern).b(new Void[0]);
+        } else {
+            new PatternRecordTask(a, a.progressView, pattern).b(new Void[0]);
+        }
+    }
+
+    static void access$5000(LockPatternActivity a, List pattern) {
+        new PatternVerifyTask(a, a.progressView, pattern).b(new Void[0]);
+    }
+
+    /** Create mode steps: after the first drawing ask to redraw it; after the redraw save the pattern. */
+    static void access$7400(LockPatternActivity a) {
+        switch (DisplayModeMap.modeOrdinals[a.okCommand - 1]) {
+            case 1:
+                a.okCommand = ButtonOkCommand.DONE;
+                a.lockPatternView.a();
+                a.infoText.setText(R.string.alp_42447968_msg_redraw_pattern_to_confirm);
+                a.confirmButton.setText(R.string.ok);
+                a.confirmButton.setEnabled(false);
+                break;
+            case 2:
+                char[] pattern = a.getIntent().getCharArrayExtra(EXTRA_PATTERN);
+                haibison.android.lockpattern.a.c_2.a(a, pattern);
+                a.resultIntent.putExtra(EXTRA_PATTERN, pattern);
+                a.setResult(RESULT_OK, a.resultIntent);
+                EventBus.getDefault().post(new LockSetupEvent());
+                a.finish();
+                break;
+        }
+    }
+
+    /** Compare mode: the confirm button means "forgot pattern". */
+    static void access$7700(LockPatternActivity a) {
+        access$2900(a, RESULT_FIRST_USER + 2);
+    }
+
+    static void access$5800(LockPatternActivity a) {
+        a.resultIntent.putExtra(EXTRA_RETRY_COUNT, a.retryCount + 1);
+        a.setResult(RESULT_OK, a.resultIntent);
+        a.finish();
+    }
+
+    static void access$2900(LockPatternActivity a, int resultCode) {
+        a.resultIntent.putExtra(EXTRA_RETRY_COUNT, a.retryCount);
+        a.setResult(resultCode, a.resultIntent);
+        a.finish();
+    }
+
+    /** Starts the creation over from the first drawing. */
+    void retryPattern() {
+        okCommand = ButtonOkCommand.CONTINUE;
+        confirmButton.setText(R.string.continue_btn);
+        lockPatternView.removeCallbacks(patternViewReloader);
+        patternViewReloader.run();
+    }
+}

@@ -1,0 +1,67 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.widget.t;
+
+import com.fast.phone.booster.star.cleaner.fragment.HomeFragment;
+import com.fast.phone.booster.star.cleaner.service.CleanerService;
+import com.fast.phone.booster.star.cleaner.splash.DialogHelper;
+import com.fast.phone.booster.star.cleaner.splash.UpdateCheckTask;
+import com.phone.star.clean.R;
+
+/**
+ * The home screen: the side drawer, and HomeFragment in the content frame. It binds the cleaner
+ * service, checks for an update once per launch and may ask for a rating.
+ */
+public class MainActivity extends BaseToolbarActivity {
+
+    t drawerListener;
+
+    final ServiceConnection serviceConnection = new MainServiceConnection(this);
+
+    CleanerService cleanerService;
+
+    HomeFragment scanManager;
+
+    private final Handler handler = new Handler();
+
+    private static boolean updateChecked;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        String tag = HomeFragment.class.getName();
+        scanManager = (HomeFragment) d().a(tag);
+        if (scanManager == null) {
+            scanManager = new HomeFragment();
+            d().a().b(R.id.content_frame, scanManager, tag).a();
+        }
+        enableDrawer();
+        drawerListener = drawerToggle;
+        drawerLayout.addDrawerListener(new MainDrawerListener(this));
+        handler.postDelayed(new BindCleanerServiceRunnable(this), 500L);
+        handler.postDelayed(new MainCleanupRunnable(this), 1000L);
+        if (!updateChecked) {
+            updateChecked = true;
+            DialogHelper dialogHelper = DialogHelper.newInstance(this);
+            dialogHelper.updateTask = new UpdateCheckTask(dialogHelper);
+            dialogHelper.updateTask.execute();
+        }
+    }
+
+    /** Closes the drawer; the side menu calls it before it opens a screen. */
+    public void g() {
+        closeDrawer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (cleanerService != null) {
+            unbindService(serviceConnection);
+        }
+        super.onDestroy();
+    }
+}
