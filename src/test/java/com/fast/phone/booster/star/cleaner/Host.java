@@ -8,17 +8,20 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 import com.fast.phone.booster.star.cleaner.service.CleanerService;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
  * The host's part that Robolectric leaves open: the device's memory figures (from this
- * machine's /proc/meminfo) and the binders of the services that the app binds.
+ * machine's /proc/meminfo), its sticky battery status (a machine without a battery reads as
+ * full and on mains) and the binders of the services that the app binds.
  */
 public final class Host {
 
@@ -33,7 +36,18 @@ public final class Host {
 			}
 		}
 		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(info);
+		File[] batteries = new File("/sys/class/power_supply").listFiles((dir, name) -> name.startsWith("BAT"));
+		boolean battery = batteries != null && batteries.length > 0;
+		int level = battery ? Integer.parseInt(read(new File(batteries[0], "capacity"))) : 100;
+		boolean onMains = !battery || !read(new File(batteries[0], "status")).equals("Discharging");
+		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
+				.putExtra(BatteryManager.EXTRA_SCALE, 100)
+				.putExtra(BatteryManager.EXTRA_PLUGGED, onMains ? BatteryManager.BATTERY_PLUGGED_AC : 0));
 		bind(app, CleanerService.class);
+	}
+
+	private static String read(File file) throws Exception {
+		return Files.readAllLines(file.toPath()).get(0).trim();
 	}
 
 	private static void bind(Application app, Class<? extends Service> type) {

@@ -27,8 +27,6 @@ public class MainActivity extends BaseToolbarActivity {
 
     private final Handler handler = new Handler();
 
-    private static boolean updateChecked;
-
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -43,8 +41,8 @@ public class MainActivity extends BaseToolbarActivity {
         drawerLayout.addDrawerListener(new MainDrawerListener(this));
         handler.postDelayed(new BindCleanerServiceRunnable(this), 500L);
         handler.postDelayed(new MainCleanupRunnable(this), 1000L);
-        if (!updateChecked) {
-            updateChecked = true;
+        // Once per launch: a screen re-created after a change has a saved state.
+        if (bundle == null) {
             DialogHelper dialogHelper = DialogHelper.newInstance(this);
             dialogHelper.updateTask = new UpdateCheckTask(dialogHelper);
             dialogHelper.updateTask.execute();
