@@ -1,0 +1,58 @@
+package com.fast.phone.booster.star.cleaner.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.fw.basemodules.network.LocalBackend;
+import com.fw.basemodules.utils.CipherUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The sync service that the app starts fetches the notification white list from the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class WhiteListSyncTest {
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	/** Runs the SyncService that the application asked for, as the system would. */
+	private SharedPreferences runSync() throws Exception {
+		Intent intent;
+		do {
+			intent = shadowOf(app).getNextStartedService();
+		} while (!intent.getComponent().getClassName().equals(SyncService.class.getName()));
+		Robolectric.buildService(SyncService.class, intent).create().startCommand(0, 1);
+		SharedPreferences prefs = app.getSharedPreferences("CleanAndroid", 0);
+		for (int i = 0; i < 60 && !prefs.contains("KEY_NOTIFICATION_WHITE_LIST"); i++) {
+			Thread.sleep(50);
+		}
+		return prefs;
+	}
+
+	@Test
+	public void whiteListFromTheServerIsStoredWithItsTimeout() throws Exception {
+		LocalBackend backend = new LocalBackend();
+		backend.answers.put("config/notifyWhiteLists",
+				CipherUtils.encrypt("{\"data\":{\"list\":[\"com.example.chat\"],\"timeOut\":3600000}}", -15));
+		backend.start();
+		try {
+			SharedPreferences prefs = runSync();
+			assertEquals("[\"com.example.chat\"]", prefs.getString("KEY_NOTIFICATION_WHITE_LIST", null));
+			assertEquals(3600000L, prefs.getLong("NOTIFICATION_WHITE_LIST_LAST_TIMEOUT ", 0));
+		} finally {
+			backend.close();
+		}
+	}
+
+	@Test
+	public void noServerLeavesTheListUnsetForTheNextTry() throws Exception {
+		assertFalse(runSync().contains("NOTIFICATION_WHITE_LIST_LAST_REQUEST_TIME"));
+	}
+}
