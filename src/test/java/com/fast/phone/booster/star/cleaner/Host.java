@@ -9,10 +9,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.os.Environment;
 
 import com.fast.phone.booster.star.cleaner.service.CleanerService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -20,7 +22,7 @@ import java.nio.file.Paths;
 
 /**
  * The host's part that Robolectric leaves open: the device's memory figures (from this
- * machine's /proc/meminfo), its sticky battery status (a machine without a battery reads as
+ * machine's /proc/meminfo), its storage figures (this machine's root disk), its sticky battery status (a machine without a battery reads as
  * full and on mains) and the binders of the services that the app binds.
  */
 public final class Host {
@@ -36,6 +38,9 @@ public final class Host {
 			}
 		}
 		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(info);
+		File disk = new File("/");
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), (int) (disk.getTotalSpace() / 4096),
+				(int) (disk.getFreeSpace() / 4096), (int) (disk.getUsableSpace() / 4096));
 		File[] batteries = new File("/sys/class/power_supply").listFiles((dir, name) -> name.startsWith("BAT"));
 		boolean battery = batteries != null && batteries.length > 0;
 		int level = battery ? Integer.parseInt(read(new File(batteries[0], "capacity"))) : 100;
