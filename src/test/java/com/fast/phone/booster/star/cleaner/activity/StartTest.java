@@ -1,6 +1,7 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,22 @@ public class StartTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		String percent = ((TextView) main.findViewById(R.id.memory_percent)).getText().toString();
 		assertTrue(percent, percent.matches("\\d+%"));
+	}
+
+	@Test
+	public void sideMenuItemClosesTheDrawerAndOpensItsScreen() throws Exception {
+		Host.prepare(app);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.openDrawer();
+		shadowOf(Looper.getMainLooper()).idle();
+		main.findViewById(R.id.slide_menu_item_setting).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		assertFalse(main.isDrawerOpen());
+		Intent next;
+		do {
+			next = shadowOf(main).getNextStartedActivity();
+		} while (next != null && next.getComponent() == null);
+		assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
 	}
 
 	@Test
