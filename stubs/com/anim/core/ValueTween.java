@@ -9,6 +9,6 @@ public class ValueTween extends Tween {
 	}
 
 	public Object getAnimatedValue() {
-		return ((ValueAnimator) animator).getAnimatedValue();
+		return ((ValueAnimator) n).getAnimatedValue();
 	}
 }

@@ -6,7 +6,7 @@ import com.nineoldandroids.animation.Animator;
 public class a_2 {
 	public final Animator n;
 
-	a_2(Animator n) {
+	protected a_2(Animator n) {
 		this.n = n;
 	}
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -108,9 +107,6 @@ public class ao {
 				icon = packageManager.getApplicationIcon(request.uri.getHost());
 			} catch (PackageManager.NameNotFoundException e) {
 				throw new IOException(e);
-			}
-			if (icon instanceof BitmapDrawable) {
-				return new Result(((BitmapDrawable) icon).getBitmap(), Picasso.LoadedFrom.DISK);
 			}
 			Bitmap bitmap = Bitmap.createBitmap(Math.max(1, icon.getIntrinsicWidth()), Math.max(1, icon.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bitmap);

@@ -7,7 +7,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -64,7 +66,7 @@ public class BottomSheetLayout extends FrameLayout {
 		});
 	}
 
-	public void a(Runnable runAfterDismiss) {
+	public void a(final Runnable runAfterDismiss) {
 		if (sheetView == null) {
 			return;
 		}
@@ -73,12 +75,17 @@ public class BottomSheetLayout extends FrameLayout {
 		removeView(dimView);
 		sheetView = null;
 		dimView = null;
-		for (m listener : b) {
-			listener.a();
-		}
+		final List<m> dismissed = new ArrayList<m>(b);
 		b.clear();
-		if (runAfterDismiss != null) {
-			runAfterDismiss.run();
-		}
+		post(new Runnable() {
+			public void run() {
+				for (m listener : dismissed) {
+					listener.a();
+				}
+				if (runAfterDismiss != null) {
+					runAfterDismiss.run();
+				}
+			}
+		});
 	}
 }

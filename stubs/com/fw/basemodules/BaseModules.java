@@ -1,4 +1,4 @@
-// Stands in for the maker SDK's entry point: the app context, its configuration and the initialised mark.
+// Stands in for the maker SDK's entry point: the app context and its configuration.
 package com.fw.basemodules;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ public final class BaseModules {
 	private static BaseModules instance;
 	public final Context context;
 	public ModuleConfig config = new ModuleConfig();
-	public boolean initialized;
 
 	private BaseModules(Context context) {
 		this.context = context.getApplicationContext();
@@ -27,6 +26,5 @@ public final class BaseModules {
 	}
 
 	public void onInitialized() {
-		initialized = true;
 	}
 }

@@ -1,16 +1,12 @@
-// Stands in for the maker SDK's configuration: backend address and paths, stats server, and the app's notice callbacks.
+// Stands in for the maker SDK's configuration: backend address and paths, and the app's notice callbacks.
 package com.fw.basemodules;
 
 public class ModuleConfig {
 	public String serverUrl;
 	public String appKey;
 	public String initPath;
-	public String tsscaPath;
 	public String pushPath;
 	public String appConfigPath;
-	public String statServerUrl;
-	public String statAppId;
-	public ScanResultCallback scanResultCallback;
 	public AdReadyListener adReadyListener;
 	public AppsLockerNoticeCallback applocksNotifier;
 	public SmartLockNoticeCallback smartLockNotifier;
@@ -35,7 +31,6 @@ public class ModuleConfig {
 	}
 
 	public ModuleConfig setTsscaPath(String path) {
-		tsscaPath = path;
 		return this;
 	}
 
@@ -50,8 +45,6 @@ public class ModuleConfig {
 	}
 
 	public ModuleConfig setStatServer(String url, String appId) {
-		statServerUrl = url;
-		statAppId = appId;
 		return this;
 	}
 
@@ -60,7 +53,6 @@ public class ModuleConfig {
 	}
 
 	public ModuleConfig setScanResultCallback(ScanResultCallback callback) {
-		scanResultCallback = callback;
 		return this;
 	}
 

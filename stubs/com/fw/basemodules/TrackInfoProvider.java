@@ -2,9 +2,6 @@
 package com.fw.basemodules;
 
 public final class TrackInfoProvider {
-	public final BaseModules modules;
-
 	public TrackInfoProvider(BaseModules modules) {
-		this.modules = modules;
 	}
 }

@@ -1,14 +1,12 @@
-// Stands in for the global set-up of the maker's HTTP library: keeps the app version and locale sent with each request.
+// Stands in for the global set-up of the maker's HTTP library: keeps the locale sent with each request.
 package e.a.a;
 
 import android.content.Context;
 
 public final class b_2 {
-	public static String version;
 	public static String locale;
 
 	public static void a(Context context, String appVersionCode, String appLocale) {
-		version = appVersionCode;
 		locale = appLocale;
 	}
 }

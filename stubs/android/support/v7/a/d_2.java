@@ -18,7 +18,6 @@ public class d_2 extends ActionBarDrawerToggle implements t {
 	public d_2(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
 		super(activity, drawerLayout, toolbar, 0, 0);
 		themeUpIndicator = toolbar.getNavigationIcon();
-		b = themeUpIndicator;
 	}
 
 	public void a(boolean enabled) {
@@ -32,12 +31,6 @@ public class d_2 extends ActionBarDrawerToggle implements t {
 
 	public Drawable b() {
 		return themeUpIndicator;
-	}
-
-	@Override
-	public void setHomeAsUpIndicator(Drawable indicator) {
-		super.setHomeAsUpIndicator(indicator);
-		d = indicator != null;
 	}
 
 	public void a(View drawerView, float slideOffset) {

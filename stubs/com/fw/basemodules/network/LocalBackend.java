@@ -1,5 +1,4 @@
-// Stands in for the maker's backend server: an HTTP/1.0 server on this machine's loopback that answers each path with
-// the text a run puts in answers (200; 404 when none); start() points the SDK at it (system property basemodules.server).
+// Stands in for the maker's backend: a loopback HTTP/1.0 server answering each path with the text a run puts in answers; start() points the SDK at it.
 package com.fw.basemodules.network;
 
 import java.io.BufferedReader;

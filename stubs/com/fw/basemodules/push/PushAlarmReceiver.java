@@ -1,5 +1,4 @@
-// Stands in for the maker SDK's push: an inexact repeating alarm asks the backend's push path (ModuleConfig)
-// and posts its message ("title", "content") as a notification that opens the app.
+// Stands in for the maker SDK's push: a repeating alarm asks the backend's push path and posts its message as a notification.
 package com.fw.basemodules.push;
 
 import android.app.AlarmManager;

@@ -29,7 +29,6 @@ public class BaseSyncService extends Service {
 		return null;
 	}
 
-	/** Synchronous; true when the backend took it. */
 	public static boolean startSync(Context context) {
 		String referrer = ReferrerStore.getReferrer(context);
 		e.a.c.a.n response = ApiClient.with(context).path(BaseModules.getInstance(context).config.initPath)

@@ -23,7 +23,6 @@ public final class UpdateManager {
 		return new UpdateManager(context);
 	}
 
-	/** Null when the backend gives no answer. */
 	public UpdateInfo getUpdateInfo() {
 		n response = ApiClient.with(context).path(BaseModules.getInstance(context).config.initPath)
 				.param("versionCode", String.valueOf(DeviceUtils.getVersionCode(context))).execute();

@@ -1,5 +1,4 @@
-// Stands in for the maker SDK's background task base (also behind the three BackgroundTask names); hands on to android.os.AsyncTask:
-// onPreExecute on the caller's thread, doInBackground on a worker, onProgressUpdate and onPostExecute on the main thread.
+// Stands in for the maker SDK's background task base (also behind the three BackgroundTask names); hands on to android.os.AsyncTask.
 package com.fw.basemodules.util;
 
 import android.os.AsyncTask;

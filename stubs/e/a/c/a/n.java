@@ -1,5 +1,4 @@
-// Stands in for the maker's HTTP library: a response (status, converted body) and the GET request that makes it,
-// over HttpURLConnection; the system property basemodules.server, when set, replaces the base URL in the code.
+// Stands in for the maker's HTTP library: a response and its GET over HttpURLConnection (system property basemodules.server replaces the base URL).
 package e.a.c.a;
 
 import java.io.ByteArrayOutputStream;
@@ -27,7 +26,6 @@ public class n {
 		return status;
 	}
 
-	/** Null when no server answers; the body is a JSON object (e.a.b.d_2) unless a converter is given. */
 	public static n get(String baseUrl, String path, Map<String, String> params, e_2 converter) {
 		try {
 			StringBuilder url = new StringBuilder(System.getProperty(SERVER, baseUrl)).append('/').append(path);

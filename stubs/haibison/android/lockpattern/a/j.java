@@ -36,8 +36,7 @@ public abstract class j {
 	}
 
 	public void b(Void[] params) {
-		if (progress != null)
-			progress.postDelayed(show, 500);
+		progress.postDelayed(show, 500);
 		task.execute(params);
 	}
 
@@ -46,9 +45,7 @@ public abstract class j {
 	}
 
 	private void hide() {
-		if (progress != null) {
-			progress.removeCallbacks(show);
-			progress.setVisibility(View.GONE);
-		}
+		progress.removeCallbacks(show);
+		progress.setVisibility(View.GONE);
 	}
 }

@@ -176,8 +176,7 @@ public class LockPatternView extends View {
 		if (!inProgress) {
 			inProgress = true;
 			mode = j.Correct;
-			if (listener != null)
-				listener.a();
+			listener.a();
 		}
 	}
 
@@ -192,8 +191,7 @@ public class LockPatternView extends View {
 			clearPattern();
 			if (inProgress) {
 				inProgress = false;
-				if (listener != null)
-					listener.b();
+				listener.b();
 			}
 			detectAndAddHit(x, y);
 			break;
@@ -205,16 +203,14 @@ public class LockPatternView extends View {
 		case MotionEvent.ACTION_UP:
 			if (!pattern.isEmpty()) {
 				inProgress = false;
-				if (listener != null)
-					listener.a(getPattern());
+				listener.a(getPattern());
 			}
 			break;
 		case MotionEvent.ACTION_CANCEL:
 			clearPattern();
 			if (inProgress) {
 				inProgress = false;
-				if (listener != null)
-					listener.b();
+				listener.b();
 			}
 			break;
 		default:

@@ -1,27 +1,12 @@
-// Stand-in for the maker SDK's ad callback (callback package); both method sets the app implements, the unused ones as defaults.
+// Stand-in for the maker SDK's ad callback (callback package): the methods the app implements.
 package com.fw.basemodules.ad.callback;
 
-import com.fw.basemodules.ad.data.AdData;
+import com.fw.basemodules.ad.model.AdData;
 
 public interface AdCallback extends com.fw.basemodules.ad.manager.AdCallback {
 	void onAdLoaded(AdResponse response);
 
-	default void onAdFailed() {
-		onAdError(null);
-	}
+	void onAdDataLoaded(AdData adData);
 
-	default void onAdError(AdData adData) {
-	}
-
-	default void onAdClosed() {
-	}
-
-	default void onAdShown(AdResponse response) {
-	}
-
-	default void onAdDataLoaded(com.fw.basemodules.ad.model.AdData adData) {
-	}
-
-	default void onAdCached(AdResponse response) {
-	}
+	void onAdCached(AdResponse response);
 }

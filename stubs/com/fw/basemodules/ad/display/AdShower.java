@@ -6,7 +6,7 @@ import android.content.Context;
 import com.facebook.ads.NativeAd;
 import com.fw.basemodules.model.ad.AdInfo;
 
-public final class AdShower {
+public class AdShower {
 	public static void show(Context context, NativeAd ad, int slot, int count, String adId) {
 	}
 

@@ -1,14 +1,11 @@
-// Stand-in for the maker SDK's ad click/show reporter (stats package): takes the calls, sends nothing.
+// Stand-in for the maker SDK's ad click/show reporter (stats package; display.AdShower's calls): takes the calls, sends nothing.
 package com.fw.basemodules.ad.stats;
 
 import android.content.Context;
 
 import com.facebook.ads.NativeAd;
 
-public final class AdShower {
+public final class AdShower extends com.fw.basemodules.ad.display.AdShower {
 	public static void logClick(Context context, NativeAd ad, int slot, int count, String adId) {
-	}
-
-	public static void logShow(Context context, NativeAd ad, String adId, int slot, int count) {
 	}
 }

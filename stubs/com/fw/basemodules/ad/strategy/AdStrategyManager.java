@@ -34,10 +34,10 @@ public final class AdStrategyManager {
 	}
 
 	public boolean shouldShow(SplashPlacement placement, Object extra) {
-		return canShow(placement, extra);
+		return placement.isDue();
 	}
 
-	public boolean canShow(Object strategy, Object extra) {
-		return strategy instanceof AdRetryStrategy && ((AdRetryStrategy) strategy).isDue();
+	public boolean canShow(AdRetryStrategy strategy, Object extra) {
+		return strategy.isDue();
 	}
 }

@@ -18,7 +18,6 @@ public final class ConfigLoader {
 		this.context = context;
 	}
 
-	/** Null when the backend gives no answer. */
 	public ConfigBundle load() {
 		n response = ApiClient.with(context).path(BaseModules.getInstance(context).config.appConfigPath).execute();
 		if (response == null || response.a() == null) {

@@ -37,14 +37,10 @@ public class NoticeProvider extends BroadcastReceiver {
 			}
 			strategy.state = 1;
 			if (strategy instanceof AppsLockerStrategy) {
-				if (config.applocksNotifier != null) {
-					config.applocksNotifier.onStrategy(strategy);
-				}
+				config.applocksNotifier.onStrategy(strategy);
 			} else if (strategy instanceof MemoryNoticeNotifier || strategy instanceof PandoraNoticeNotifier) {
-				if (config.adReadyListener != null) {
-					config.adReadyListener.onAdReady(strategy);
-				}
-			} else if (config.smartLockNotifier != null) {
+				config.adReadyListener.onAdReady(strategy);
+			} else {
 				config.smartLockNotifier.onStrategy(strategy);
 			}
 			return;

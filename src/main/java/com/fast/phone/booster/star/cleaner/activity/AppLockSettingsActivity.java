@@ -31,8 +31,8 @@ public class AppLockSettingsActivity extends BaseActivity {
         }
         // These single-element arrays are handed to both the option listener and the confirm
         // listener, so the two share the pending selection.
-        String[] selectedLabel = new String[1];
-        long[] selectedDelay = new long[1];
+        String[] selectedLabel = {labels[indexByDelay.get(activity.relockDelay)]};
+        long[] selectedDelay = {activity.relockDelay};
         // This unboxes the map result. If relockDelay is not one of the seven delays, get returns
         // null and this line throws NullPointerException.
         int checkedIndex = indexByDelay.get(activity.relockDelay);

@@ -26,8 +26,8 @@ final class AppsStatusCheckListener
     } else {
       adapter.activity.lockedPackages.add(packageName);
     }
-    // The title is refreshed after the set changes so it matches the new count.
-    adapter.activity.updateTitle();
+    // The lock button is refreshed after the set changes so it matches the new count.
+    AppsStatusManagerActivity.updateLockButton(adapter.activity);
     // Re-syncs the checkbox from the set so the widget and the set cannot disagree.
     viewHolder.checkBox.setChecked(adapter.activity.lockedPackages.contains(packageName));
   }

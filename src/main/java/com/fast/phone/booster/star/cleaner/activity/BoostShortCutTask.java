@@ -38,8 +38,7 @@ final class BoostShortCutTask
   @Override
   protected final void onPostExecute(Object result)
   {
-    // Records the finish time that getLastScanTime reads back when deciding whether to resume a
-    // scan.
-    AppUtils.setLastScanTime(this.activity, System.currentTimeMillis());
+    // Records the boost time, so another boost within a minute is skipped.
+    AppUtils.setLastShortcutBoostCleanTime(this.activity, System.currentTimeMillis());
   }
 }

@@ -342,8 +342,8 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
     }
 
     /**
-     * Each row starts 200 ms after the one before. The end listener goes only on the last adapter
-     * position, and only if that row currently has a view.
+     * Each row starts 200 ms after the one before. The end listener goes on the last row that has
+     * a view, so a list taller than the screen still leads on.
      */
     static void slideOutListItems(CleanActivity activity) {
         activity.slideAnimations = new ArrayList<>();
@@ -352,7 +352,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
             if (childAt != null) {
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.slide_out_right);
                 animation.setStartOffset(i * 200);
-                if (i == activity.adapter.getCount() - 1) {
+                if (i == activity.listView.getChildCount() - 1) {
                     animation.setAnimationListener(new FadeOutListener(activity));
                 }
                 activity.slideAnimations.add(animation);

@@ -11,9 +11,10 @@ final class CpuCoolerCallback implements TemperatureListener {
     }
 
     /**
-     * Any status change refreshes the temperature shown. The status value itself is not read.
+     * Any status change refreshes the temperature shown, from the reading the reader kept.
      */
     public final void onTemperatureChanged(CoolerStatus status) {
+        this.activity.currentTemp = com.fast.phone.booster.star.cleaner.splash.CpuTempReader.temperature;
         this.activity.showTemperature();
     }
 }

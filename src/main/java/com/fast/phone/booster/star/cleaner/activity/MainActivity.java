@@ -5,11 +5,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.t;
 
+import com.fast.phone.booster.star.cleaner.event.LocaleChangedEvent;
 import com.fast.phone.booster.star.cleaner.fragment.HomeFragment;
 import com.fast.phone.booster.star.cleaner.service.CleanerService;
 import com.fast.phone.booster.star.cleaner.splash.DialogHelper;
 import com.fast.phone.booster.star.cleaner.splash.UpdateCheckTask;
 import com.phone.star.clean.R;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * The home screen: the side drawer, and HomeFragment in the content frame. It binds the cleaner
@@ -41,6 +44,7 @@ public class MainActivity extends BaseToolbarActivity {
         drawerLayout.addDrawerListener(new MainDrawerListener(this));
         handler.postDelayed(new BindCleanerServiceRunnable(this), 500L);
         handler.postDelayed(new MainCleanupRunnable(this), 1000L);
+        EventBus.getDefault().register(this);
         // Once per launch: a screen re-created after a change has a saved state.
         if (bundle == null) {
             DialogHelper dialogHelper = DialogHelper.newInstance(this);
@@ -54,9 +58,14 @@ public class MainActivity extends BaseToolbarActivity {
         closeDrawer();
     }
 
+    public void onEventMainThread(LocaleChangedEvent event) {
+        recreate();
+    }
+
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        EventBus.getDefault().unregister(this);
         if (cleanerService != null) {
             unbindService(serviceConnection);
         }

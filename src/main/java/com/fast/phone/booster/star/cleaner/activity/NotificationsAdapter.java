@@ -2,6 +2,7 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -94,7 +95,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter implements 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         Context context = viewGroup.getContext();
-        View view = View.inflate(context, R.layout.notification_list_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.notification_list_item, viewGroup, false);
         return new NotificationViewHolder(view);
     }
 

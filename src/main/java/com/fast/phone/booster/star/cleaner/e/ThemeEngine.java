@@ -24,7 +24,7 @@ public final class ThemeEngine {
         // Reads committed values, not staged edits, so the flag sees no change made in this same
         // batch before apply().
         if (this.context.getSharedPreferences("[[afollestad_app-theme-engine]]", 0).getBoolean("auto_generate_primarydark"
-                , false)) {
+                , true)) {
             int dark = BannerHelper.darkenColor(color);
             editor.putInt("primary_color_dark", dark);
         }

@@ -1,0 +1,14 @@
+// Stand-in for the maker SDK's cover image callback of a full-screen card (a Picasso callback; the card keeps the image as loaded).
+package com.fw.basemodules.ad.view;
+
+import com.squareup.picasso.Callback;
+
+public class AdFullScreenStyleImageCallback implements Callback {
+	@Override
+	public void onSuccess() {
+	}
+
+	@Override
+	public void onError() {
+	}
+}
