@@ -87,10 +87,15 @@ public class CleanTest {
 		assertEquals("Cache junk 0B;Gallery thumbnails 7.8KB;", rows(clean));
 
 		clean.findViewById(R.id.clean_bottom_btn_layout).performClick();
+		assertEquals(View.GONE, clean.findViewById(R.id.timeProgressbarLayout).getVisibility());
+		ShadowChoreographer.setPaused(false);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 		Intent finish = next(clean, BoostFinishActivity.class);
 		assertEquals("PAGE_CLEAN", finish.getStringExtra("PAGE_FROM"));
 		assertEquals(8000L, finish.getLongExtra("TOTAL_BOOSTED_MEMORY", 0));
+		for (int i = 0; i < 50 && (log.exists() || tmp.exists()); i++) {
+			Thread.sleep(20);
+		}
 		assertFalse(log.exists() || tmp.exists());
 		assertTrue(song.exists());
 		assertTrue(System.currentTimeMillis() - prefs.getLong("clean_complete_last_time", 0) < 60000);
@@ -104,6 +109,7 @@ public class CleanTest {
 				.putLong("clean_complete_last_time", now).putLong("scanned_sys_cache_size", 3 << 20)
 				.putLong("scanned_thumbnail_size", 1 << 20).commit();
 		Intent fromTorch = new Intent(app, CleanActivity.class).putExtra("target", "clean").putExtra("from_toggle", "toggle");
+		ShadowChoreographer.setPaused(true);
 		CleanActivity clean = Robolectric.buildActivity(CleanActivity.class, fromTorch).setup().get();
 		assertEquals(0L, next(clean, BoostFinishActivity.class).getLongExtra("TOTAL_BOOSTED_MEMORY", -1));
 		assertTrue(clean.isFinishing());

@@ -139,6 +139,7 @@ public class NotificationCleanerTest {
 		RecyclerView list = clean.findViewById(R.id.notifications_list);
 		await(() -> titles(list).size() == 4);
 		assertEquals(List.of(app.getString(R.string.notification_guide_msg), "Message 3", "Message 2", "Message 1"), titles(list));
+		assertEquals(list.getWidth(), row(list, "Message 3").getWidth());
 
 		row(list, "Message 1").performClick();
 		assertEquals(new ComponentName("com.example.chat", "com.example.chat.Chat"), shadowOf(app).getNextStartedActivity().getComponent());
@@ -279,11 +280,12 @@ public class NotificationCleanerTest {
 		RecyclerView list = (RecyclerView) row.getParent();
 		long now = SystemClock.uptimeMillis();
 		float y = (row.getTop() + row.getBottom()) / 2f;
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
-		for (int x = 40; x < list.getWidth(); x += 30) {
-			list.dispatchTouchEvent(MotionEvent.obtain(now, now + x, MotionEvent.ACTION_MOVE, x, y, 0));
+		int width = list.getWidth();
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width - 20, y, 0));
+		for (int x = width - 50; x > 0; x -= 30) {
+			list.dispatchTouchEvent(MotionEvent.obtain(now, now + width - x, MotionEvent.ACTION_MOVE, x, y, 0));
 		}
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, list.getWidth(), y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now + width, MotionEvent.ACTION_UP, 0, y, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 }

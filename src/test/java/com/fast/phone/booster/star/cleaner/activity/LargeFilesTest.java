@@ -1,0 +1,157 @@
+package com.fast.phone.booster.star.cleaner.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.phone.star.clean.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The large-files screen over the device's media store. */
+@RunWith(RobolectricTestRunner.class)
+public class LargeFilesTest {
+	private final File storage = Environment.getExternalStorageDirectory();
+	private final MediaStore store = Robolectric.setupContentProvider(MediaStore.class, "media");
+
+	/** The device's media store: its files table answers a query with its selection and order. */
+	public static class MediaStore extends ContentProvider {
+		final SQLiteDatabase db = SQLiteDatabase.create(null);
+
+		public boolean onCreate() {
+			db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _size INTEGER, date_modified INTEGER)");
+			return true;
+		}
+
+		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+			return db.query("files", columns, selection, args, null, null, order);
+		}
+
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+
+		public String getType(Uri uri) {
+			return null;
+		}
+	}
+
+	private File media(File dir, String name, long size, boolean onDisk) throws Exception {
+		File file = new File(dir, name);
+		if (onDisk) {
+			dir.mkdirs();
+			try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
+				raf.setLength(size);
+			}
+		}
+		ContentValues row = new ContentValues();
+		row.put("_data", file.getPath());
+		row.put("_size", size);
+		row.put("date_modified", System.currentTimeMillis() / 1000);
+		store.db.insert("files", null, row);
+		return file;
+	}
+
+	private static LargeFilesActivity openScreen() throws Exception {
+		LargeFilesActivity activity = Robolectric.buildActivity(LargeFilesActivity.class).setup().get();
+		for (int i = 0; i < 100 && activity.findViewById(R.id.scan_layout).getVisibility() == View.VISIBLE; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		return activity;
+	}
+
+	private static List<String> rows(ListView list) {
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View row = list.getChildAt(i);
+			if (row.findViewById(R.id.name) != null) {
+				rows.add(text(row, R.id.name) + " " + text(row, R.id.size));
+			}
+		}
+		return rows;
+	}
+
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	private static void confirm() throws Exception {
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+		for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	@Test
+	public void largeFilesOnStorageAreListedBiggestFirstAndDeletedBySelectionOrLongPress() throws Exception {
+		File movie = media(new File(storage, "Movies"), "trip.mp4", 30L << 20, true);
+		File book = media(new File(storage, "Download"), "book.pdf", 12L << 20, true);
+		media(new File(storage, "DCIM"), "small.jpg", 1L << 20, true);
+		media(new File(storage, "Movies"), "gone.mkv", 50L << 20, false);
+		media(RuntimeEnvironment.getApplication().getFilesDir(), "private.bin", 40L << 20, true);
+		LargeFilesActivity activity = openScreen();
+		View screen = activity.getWindow().getDecorView();
+		ListView list = activity.findViewById(R.id.file_manager_lv);
+		assertEquals(List.of("trip.mp4 30.0MB", "book.pdf 12.0MB"), rows(list));
+		assertEquals("42.0MB", text(screen, R.id.large_files_size));
+		assertEquals("2 large files", text(screen, R.id.large_files_num));
+
+		list.getChildAt(0).performClick();
+		assertEquals("1", text(screen, R.id.selected_files_num));
+		activity.findViewById(R.id.delete_btn).performClick();
+		confirm();
+
+		assertEquals("30.0MB deleted", ShadowToast.getTextOfLatestToast());
+		assertFalse(movie.exists());
+		assertTrue(book.exists());
+		assertEquals(List.of("book.pdf 12.0MB"), rows(list));
+		assertEquals("12.0MB", text(screen, R.id.large_files_size));
+
+		list.getChildAt(0).performLongClick();
+		Dialog details = ShadowDialog.getLatestDialog();
+		assertEquals("12.0MB\n" + activity.getString(R.string.path) + book.getParent(), text(details.getWindow().getDecorView(), R.id.message));
+		details.findViewById(R.id.btn_positive).performClick();
+		assertFalse(details.isShowing());
+		ShadowToast.reset();
+		confirm();
+		assertEquals("12.0MB deleted", ShadowToast.getTextOfLatestToast());
+		assertFalse(book.exists());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_layout).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.delete_btn).getVisibility());
+	}
+}
