@@ -11,12 +11,14 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Environment;
 
+import com.fast.phone.booster.star.cleaner.model.AppListManager;
 import com.fast.phone.booster.star.cleaner.service.CleanerService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -49,6 +51,13 @@ public final class Host {
 				.putExtra(BatteryManager.EXTRA_SCALE, 100)
 				.putExtra(BatteryManager.EXTRA_PLUGGED, onMains ? BatteryManager.BATTERY_PLUGGED_AC : 0));
 		bind(app, CleanerService.class);
+	}
+
+	/** A run of the app on a device is a new process: no app-list manager is left from another run. */
+	public static void newProcess() throws Exception {
+		Field instance = AppListManager.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
 	}
 
 	private static String read(File file) throws Exception {

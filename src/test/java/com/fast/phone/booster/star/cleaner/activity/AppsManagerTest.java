@@ -21,8 +21,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fast.phone.booster.star.cleaner.Host;
 import com.fast.phone.booster.star.cleaner.appsmanager.AppsManagerHelper;
-import com.fast.phone.booster.star.cleaner.model.AppListManager;
 import com.fast.phone.booster.star.cleaner.service.SyncService;
 import com.fast.phone.booster.star.cleaner.splash.AsyncLoadTask;
 import com.phone.star.clean.R;
@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,12 +51,9 @@ public class AppsManagerTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final String self = app.getString(R.string.app_name);
 
-	/** A new process, as each run is on a device: no app-list manager is left from another test. */
 	@Before
-	public void freshProcess() throws Exception {
-		Field instance = AppListManager.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+	public void newProcess() throws Exception {
+		Host.newProcess();
 	}
 
 	/** A launcher app; apkSize 0 leaves its APK missing. */

@@ -29,11 +29,11 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fast.phone.booster.star.cleaner.Host;
 import com.fast.phone.booster.star.cleaner.activity.AppLockSettingsActivity;
 import com.fast.phone.booster.star.cleaner.activity.AppLockUsageAccessGuideActivity;
 import com.fast.phone.booster.star.cleaner.activity.AppsStatusManagerActivity;
 import com.fast.phone.booster.star.cleaner.activity.LockPatternActivity;
-import com.fast.phone.booster.star.cleaner.model.AppListManager;
 import com.fast.phone.booster.star.cleaner.model.AppsProvider;
 import com.fast.phone.booster.star.cleaner.service.SyncService;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
@@ -57,7 +57,6 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -69,13 +68,10 @@ public class AppLockTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
 
-	/** Each run of the app is a new process on a device: no AppListManager is kept between tests. */
 	@Before
 	@After
 	public void newProcess() throws Exception {
-		Field instance = AppListManager.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		Host.newProcess();
 	}
 
 	/** Installs launchable apps (package, label, ...) and lets the app's sync service list them. */

@@ -26,6 +26,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.fast.phone.booster.star.cleaner.Host;
@@ -36,7 +37,6 @@ import com.fast.phone.booster.star.cleaner.activity.NotificationCleanerGuideActi
 import com.fast.phone.booster.star.cleaner.activity.NotificationsCleanActivity;
 import com.fast.phone.booster.star.cleaner.appsmanager.AppsManagerUtils;
 import com.fast.phone.booster.star.cleaner.model.AppsProvider;
-import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationAggregationItem;
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationAggregator;
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationDao;
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationMonitorService;
@@ -172,8 +172,8 @@ public class NotificationCleanerTest {
 		ViewGroup apps = settings.findViewById(R.id.app_list);
 		await(() -> apps.getChildCount() == 2);
 		assertEquals("Bank", text(apps.getChildAt(0), R.id.app_name));
-		assertTrue(((android.widget.Switch) apps.getChildAt(0).findViewById(R.id.switchbox)).isChecked());
-		assertFalse(((android.widget.Switch) apps.getChildAt(1).findViewById(R.id.switchbox)).isChecked());
+		assertTrue(((Switch) apps.getChildAt(0).findViewById(R.id.switchbox)).isChecked());
+		assertFalse(((Switch) apps.getChildAt(1).findViewById(R.id.switchbox)).isChecked());
 
 		tap(apps.getChildAt(1).findViewById(R.id.switchbox));
 		assertFalse(AppsManagerUtils.isManagedApp(app, "com.example.chat"));

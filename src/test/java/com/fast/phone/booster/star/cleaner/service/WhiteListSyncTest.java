@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.fast.phone.booster.star.cleaner.Host;
 import com.fw.basemodules.network.LocalBackend;
 import com.fw.basemodules.utils.CipherUtils;
 
@@ -24,6 +25,7 @@ public class WhiteListSyncTest {
 
 	/** Runs the SyncService that the application asked for, as the system would. */
 	private SharedPreferences runSync() throws Exception {
+		Host.newProcess();
 		Intent intent;
 		do {
 			intent = shadowOf(app).getNextStartedService();
