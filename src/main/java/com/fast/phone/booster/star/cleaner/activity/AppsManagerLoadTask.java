@@ -40,7 +40,6 @@ final class AppsManagerLoadTask
         
         localCursor.moveToNext();
       }
-      localCursor.close();
     }
     return localArrayList;
   }
