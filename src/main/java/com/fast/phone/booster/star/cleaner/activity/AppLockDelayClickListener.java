@@ -31,7 +31,7 @@ final class AppLockDelayClickListener implements DialogInterface.OnClickListener
 		long delay = this.delays[0];
 		if (settingsActivity != null) {
 			// commit() writes synchronously, so the new value is on disk before the
-			// AppLockDelayChangedEvent is handed to de.a.a.c_2.
+			// LockSettingsChangedEvent is handed to de.a.a.c_2.
 			PreferenceManager.getDefaultSharedPreferences(settingsActivity).edit()
 					.putLong("app_lock_delay_time", delay).commit();
 			de.a.a.c_2.a().c(new LockSettingsChangedEvent());

@@ -34,7 +34,7 @@ public class AppLockSettingsActivity extends BaseActivity {
         String[] selectedLabel = {labels[indexByDelay.get(activity.relockDelay)]};
         long[] selectedDelay = {activity.relockDelay};
         // This unboxes the map result. If relockDelay is not one of the seven delays, get returns
-        // null and this line throws NullPointerException.
+        // null and the unboxing throws NullPointerException.
         int checkedIndex = indexByDelay.get(activity.relockDelay);
         android.support.v7.a.ad builder = new android.support.v7.a.ad(activity)
                 .a(activity.getString(R.string.delay_relock_title));

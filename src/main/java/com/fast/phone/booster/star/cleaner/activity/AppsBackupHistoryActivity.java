@@ -30,7 +30,7 @@ public class AppsBackupHistoryActivity extends BaseActivity {
     private int itemMargin;
 
     /**
-     * BackupHistoryRunnable runs on a new background thread, not the UI thread.
+     * BackupHistoryClearTask runs on a new background thread, not the UI thread.
      */
     static void runBackupHistoryTask(AppsBackupHistoryActivity activity) {
         new Thread(new BackupHistoryClearTask(activity)).start();
@@ -118,7 +118,7 @@ public class AppsBackupHistoryActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Other components are told this screen closed through BackupHistoryClosedEvent.
+        // Other components are told this screen closed through ReloadAppsEvent.
         de.a.a.c_2.a().c(new ReloadAppsEvent());
     }
 

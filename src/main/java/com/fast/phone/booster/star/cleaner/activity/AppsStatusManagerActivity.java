@@ -186,7 +186,7 @@ public class AppsStatusManagerActivity
           localArrayList.add(ContentProviderOperation.newUpdate(AppsProvider.contentUri).withValue("APP_IS_LOCKED", Integer.valueOf(1)).withSelection("PACKAGE_NAME='" + packageName + "'", null).withYieldAllowed(true).build());
         }
         ContentProviderResult[] localObject = null;
-        // A failed batch leaves the results null, so no LockStateChangedEvent is posted.
+        // A failed batch leaves the results null, so no LockSettingsChangedEvent is posted.
         try
         {
           localObject = getContentResolver().applyBatch(AppsProvider.authority, localArrayList);

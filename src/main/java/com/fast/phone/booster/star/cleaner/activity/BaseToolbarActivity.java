@@ -49,7 +49,7 @@ public abstract class BaseToolbarActivity extends FragmentHostActivity {
         super.setContentView(R.layout.base_drawer_layout);
 
         // Looks up the side menu by its class-name tag so a recreated activity reuses the existing
-        // fragment. A new one is added only when none is found or its n flag is set.
+        // fragment. A new one is added only when none is found or it is being removed.
         String tag = SideMenuFragment.class.getName();
         android.support.v4.app.x manager = d();
         sideMenuFragment = (SideMenuFragment) manager.a(tag);
@@ -143,7 +143,7 @@ public abstract class BaseToolbarActivity extends FragmentHostActivity {
     }
 
     /**
-     * Back is always consumed. Back calls drawerLayout.b() when c() is true and otherwise finishes
+     * Back is always consumed. Back closes the drawer when it is open and otherwise finishes
      * at once, never touching the fragment back stack.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {

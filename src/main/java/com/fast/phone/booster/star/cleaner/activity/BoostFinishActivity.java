@@ -166,7 +166,7 @@ public class BoostFinishActivity extends BaseActivity {
     // Helpers called from the animation and click listener classes of this screen.
     static void postResultTask(BoostFinishActivity activity) {
         // A new Handler binds to the calling thread's Looper, so this must be called on a Looper
-        // thread, normally the main one. A 0 ms delay still defers ResultTask until the current
+        // thread, normally the main one. A 0 ms delay still defers BoostFinishDelayedTask until the current
         // message, such as the ending animation callback, has returned.
         new Handler().postDelayed(new BoostFinishDelayedTask(new BoostFinishStateListener(activity)), 0L);
     }

@@ -1,7 +1,7 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
 /**
- * Starts the rocket launch when this animation begins, not when it ends.
+ * Starts the rocket's float when this animation begins, not when it ends.
  */
 final class BoostFinishAnimationListener implements com.e.a.b_2 {
 

@@ -35,7 +35,7 @@ final class BoostFinishStateListener
       return;
     }
     // pageFrom must be non-null here. On the cooler page, directFinish hides the size; otherwise a
-    // fixed 60s value is highlighted with tipStringRes.
+    // fixed 60s value is highlighted with cleanedSummaryRes.
     if (this.activity.pageFrom.equalsIgnoreCase("PAGE_COOLER"))
     {
       if (this.activity.directFinish)

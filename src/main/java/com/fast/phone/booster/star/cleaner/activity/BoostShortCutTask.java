@@ -23,7 +23,7 @@ final class BoostShortCutTask
   @Override
   protected final Object doInBackground()
   {
-    // Runs the junk scan before the cache scan; the result is always null.
+    // Runs the process scan before the cache scan; the result is always null.
     BoostShortCutActivity.scanProcesses(this.activity);
     CacheScanner.scan(this.activity);
     return null;

@@ -14,7 +14,7 @@ final class FadeOutListener implements Animation.AnimationListener {
     }
 
     /**
-     * Either view may be unset. onFadeOutEnd runs in every case, but only after whichever views
+     * Either view may be unset. slideLoadingLayoutDown runs in every case, but only after whichever views
      * exist are hidden.
      */
     public final void onAnimationEnd(Animation animation) {

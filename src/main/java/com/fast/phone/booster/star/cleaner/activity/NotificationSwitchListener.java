@@ -5,7 +5,6 @@ import android.widget.CompoundButton;
 
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationAggregator;
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationDao;
-import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationMonitorService;
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationUtils;
 import com.phone.star.clean.R;
 
@@ -30,12 +29,6 @@ final class NotificationSwitchListener implements CompoundButton.OnCheckedChange
 		if (!onOff) {
 			NotificationAggregator.cancelAggregateNotification(this.activity);
 			NotificationDao.clearNotifications(this.activity);
-			// The map must stay in step with the emptied table.
-			if (NotificationMonitorService.notificationMap != null) {
-				NotificationMonitorService.notificationMap.clear();
-			}
-		} else {
-			NotificationAggregator.start(this.activity);
 		}
 	}
 }

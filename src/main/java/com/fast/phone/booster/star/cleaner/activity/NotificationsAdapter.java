@@ -112,8 +112,8 @@ public final class NotificationsAdapter extends RecyclerView.Adapter implements 
         }
         items.remove(position);
         notifyDataSetChanged();
-        // At a count of 1 the removed row was the last one, so request an ad and check the empty
-        // state instead of decrementing.
+        // At a count of 1 the removed row was the last one, so request an ad and show the result
+        // page instead of decrementing.
         if (activity.notificationCount == 1) {
             AppUtils.requestAd(activity, 17);
             NotificationsCleanActivity.showResultAndFinish(activity);

@@ -18,7 +18,7 @@ final class NotificationsAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Hide the overlay and stop both animations before checking whether the list is now empty.
+        // Hide the overlay and stop both animations before showing the result page.
         activity.animationLayout.setVisibility(View.GONE);
         activity.rotateImage.clearAnimation();
         activity.particlesView.clearAnimation();

@@ -179,9 +179,6 @@ public class NotificationsCleanActivity extends BaseActivity {
     }
 
     static void showResultAndFinish(NotificationsCleanActivity activity) {
-        if (activity.isFinishing()) {
-            return;
-        }
         // finish() follows so that Back from the result page does not return here.
         AppUtils.startBoostFinishActivity(activity, activity.notificationCount, "PAGE_NOTIFICATION_CLEAN", true);
         activity.finish();

@@ -21,7 +21,7 @@ final class NotificationsCleanAnimationListener implements Animator.AnimatorList
 	public final void onAnimationRepeat(Animator animator) {}
 
 	/**
-	 * Each start replaces fadeInAnimator, fading resultText from 0.2 to 1.0 alpha over 600 ms.
+	 * Each start replaces alphaAnimator, fading rotateImage from 0.2 to 1.0 alpha over 600 ms.
 	 */
 	@Override
 	public final void onAnimationStart(Animator animator) {

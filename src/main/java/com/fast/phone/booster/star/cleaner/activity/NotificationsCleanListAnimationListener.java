@@ -14,7 +14,7 @@ final class NotificationsCleanListAnimationListener implements Animation.Animati
 
 	/**
 	 * Items are cleared only when the list animation ends, so rows stay visible while it plays.
-	 * onListCleared runs after the adapter is notified.
+	 * popFragmentOrFinish runs after the adapter is notified.
 	 */
 	@Override
 	public final void onAnimationEnd(Animation animation) {

@@ -34,7 +34,7 @@ final class NotificationsLoadTask extends BaseAsyncTask {
             activity.adapter.items.addAll(items);
             activity.adapter.notifyDataSetChanged();
         }
-        // Clear loading before onLoadFinished. Row clicks are ignored while it is true.
+        // Clear loading before loadEndAnimationAd. Row clicks are ignored while it is true.
         activity.loading = false;
         NotificationsCleanActivity.loadEndAnimationAd(activity);
     }
@@ -67,7 +67,7 @@ final class NotificationsLoadTask extends BaseAsyncTask {
         catch (Exception e) {
             // a failed query leaves the list as built so far
         }
-        // Trims only when there are more than four items and no guide row. For example, five items
+        // Asks for the list ad only when there are more than four items and no guide row. For example, five items
         // triggers it and four does not.
         if (items.size() > 4 && !activity.firstTimeUse) {
             NotificationsCleanActivity.limitItemCount(activity);

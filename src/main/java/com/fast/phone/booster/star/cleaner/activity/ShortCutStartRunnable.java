@@ -13,7 +13,7 @@ final class ShortCutStartRunnable
   @Override
   public final void run()
   {
-    // Posted task that starts the shortcut boost on the activity.
+    // Posted task that shows the boost result on the activity.
     BoostShortCutActivity.showCleanResult(this.activity);
   }
 }

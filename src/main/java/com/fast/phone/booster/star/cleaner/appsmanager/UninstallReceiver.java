@@ -63,7 +63,7 @@ public class UninstallReceiver extends BroadcastReceiver {
          String dataString = intent.getData().toString();
          if(dataString.startsWith("package:")) {
             String pkgName = dataString.substring("package:".length());
-            if(!"com.fw.appshare".equals(pkgName)) {
+            if(!"com.fw.appshare".endsWith(pkgName)) {
                try {
                   AppBean appBean;
                   if("android.intent.action.PACKAGE_ADDED".equalsIgnoreCase(intent.getAction())) {

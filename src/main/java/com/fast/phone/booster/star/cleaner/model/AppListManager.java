@@ -100,9 +100,7 @@ public final class AppListManager {
                 // Beans are built before the table is cleared, so the old rows stay readable
                 // during this loop.
                 AppBean appBean = AppsManagerUtils.loadAppBean(context, packageName);
-                if (appBean != null) {
-                    appBeanList.add(appBean);
-                }
+                appBeanList.add(appBean);
                 localAppsList.size();
                 notifyPerApp();
             }

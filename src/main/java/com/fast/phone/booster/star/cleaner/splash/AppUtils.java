@@ -743,15 +743,11 @@ public final class AppUtils {
     
     /** The device's own locale, which the saved language in BaseActivity does not override. */
     public static Locale getSystemLocale(Context context) {
-    	Locale locale = Resources.getSystem().getConfiguration().locale;
-    	return locale != null ? locale : Locale.getDefault();
+    	return Resources.getSystem().getConfiguration().locale;
     }
 
     /** Shakes the view sideways, as after a wrong pattern. */
     public static void shakeView(View view) {
-    	if (view == null) {
-    		return;
-    	}
     	TranslateAnimation shake = new TranslateAnimation(0, 10, 0, 0);
     	shake.setDuration(500);
     	shake.setInterpolator(new CycleInterpolator(5));

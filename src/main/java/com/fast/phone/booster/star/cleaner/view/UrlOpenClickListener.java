@@ -14,7 +14,7 @@ public final class UrlOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Uses url as it is at click time and opens it with a view intent from context.
+		// Uses downloadUrl as it is at click time and opens it with a view intent from context.
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(params.downloadUrl));
 		params.context.startActivity(intent);
 	}
