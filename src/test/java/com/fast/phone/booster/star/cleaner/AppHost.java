@@ -7,9 +7,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -17,22 +17,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start: does the host's part (with Host). Robolectric creates the application that the manifest names;
  * this starts the MAIN/LAUNCHER activity (or -Dentry=SimpleClassName of another entry), starts
- * each activity the app asks for, taps the views named by -Dtap=id1,id2 in turn as a user would,
- * then saves target/screen.png and prints the screen's visible texts.
- * Run: mvn -q test -Dtest=AppHost [-Dentry=BoostShortCutActivity] [-Dtap=bottom_layout]
+ * each activity and service the app asks for and destroys each activity that finishes, taps the views named
+ * by -Dtap=id1,id2 in turn as a user would (id:N taps the list's row N), then sends the device's broadcasts
+ * named by -Dsend=action1,action2, saves target/screen.png and prints the screen's visible texts.
+ * Run: mvn -q test -Dtest=AppHost [-Dentry=BoostShortCutActivity] [-Dtap=bottom_layout] [-Dsdcard=DIR]
+ * [-Dsend=android.intent.action.ACTION_POWER_CONNECTED]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
+	/** The activities that have not finished, the top one last. */
+	private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
 	@Test
 	public void start() throws Exception {
@@ -44,7 +51,25 @@ public class AppHost {
 		Activity top = follow(app, launch(intent));
 		for (String id : System.getProperty("tap", "").split(",")) {
 			if (!id.isEmpty()) {
-				top.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName())).performClick();
+				String[] name = id.split(":");
+				View view = top.findViewById(app.getResources().getIdentifier(name[0], "id", app.getPackageName()));
+				if (name.length == 1) {
+					view.performClick();
+				} else {
+					int row = Integer.parseInt(name[1]);
+					View child = ((ViewGroup) view).getChildAt(row);
+					if (child.hasOnClickListeners() || !(view instanceof AdapterView)) {
+						child.performClick();
+					} else {
+						((AdapterView<?>) view).performItemClick(child, row, ((AdapterView<?>) view).getItemIdAtPosition(row));
+					}
+				}
+				top = follow(app, top);
+			}
+		}
+		for (String action : System.getProperty("send", "").split(",")) {
+			if (!action.isEmpty()) {
+				app.sendBroadcast(new Intent(action));
 				top = follow(app, top);
 			}
 		}
@@ -59,15 +84,22 @@ public class AppHost {
 		printTexts(root);
 	}
 
-	private static Activity launch(Intent intent) throws Exception {
+	private Activity launch(Intent intent) throws Exception {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(type, intent).setup().get();
+		screens.add(Robolectric.buildActivity(type, intent).setup());
+		return screens.get(screens.size() - 1).get();
 	}
 
-	/** Lets the app run for a few seconds, starting each activity it asks for. */
-	private static Activity follow(Application app, Activity top) throws Exception {
+	/**
+	 * Lets the app run for a few seconds, starting each activity and service it asks for and destroying each
+	 * activity that finishes.
+	 */
+	private Activity follow(Application app, Activity top) throws Exception {
 		for (int i = 0; i < 10; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+			Host.frames(top, Duration.ofSeconds(3));
+			Host.runServices(app);
+			screens.removeIf(screen -> screen.get().isFinishing() && screen.pause().stop().destroy() != null);
+			top = screens.isEmpty() ? top : screens.get(screens.size() - 1).get();
 			Intent next = shadowOf(app).getNextStartedActivity();
 			if (next == null) {
 				next = shadowOf(top).getNextStartedActivity();

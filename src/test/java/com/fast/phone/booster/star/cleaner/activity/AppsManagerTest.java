@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -23,11 +19,9 @@ import android.widget.TextView;
 
 import com.fast.phone.booster.star.cleaner.Host;
 import com.fast.phone.booster.star.cleaner.appsmanager.AppsManagerHelper;
-import com.fast.phone.booster.star.cleaner.service.SyncService;
 import com.fast.phone.booster.star.cleaner.splash.AsyncLoadTask;
 import com.phone.star.clean.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,33 +44,6 @@ public class AppsManagerTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final String self = app.getString(R.string.app_name);
 
-	@Before
-	public void newProcess() throws Exception {
-		Host.newProcess();
-	}
-
-	/** A launcher app; apkSize 0 leaves its APK missing. */
-	private void install(String pkg, String label, long apkSize) throws Exception {
-		File apk = new File(app.getCacheDir(), pkg + ".apk");
-		if (apkSize > 0) {
-			try (RandomAccessFile raf = new RandomAccessFile(apk, "rw")) {
-				raf.setLength(apkSize);
-			}
-		}
-		PackageInfo info = new PackageInfo();
-		info.packageName = pkg;
-		info.versionName = "1.0";
-		info.applicationInfo = new ApplicationInfo();
-		info.applicationInfo.sourceDir = apk.getPath();
-		info.applicationInfo.nonLocalizedLabel = label;
-		shadowOf(app.getPackageManager()).installPackage(info);
-		ComponentName main = new ComponentName(pkg, pkg + ".Main");
-		shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-		filter.addCategory(Intent.CATEGORY_LAUNCHER);
-		shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
-	}
-
 	private static void idle(int ms) throws Exception {
 		for (int i = 0; i < ms / 20; i++) {
 			Thread.sleep(20);
@@ -85,9 +51,9 @@ public class AppsManagerTest {
 		}
 	}
 
-	/** Runs the sync service that the app starts, then opens the apps manager as the side menu does. */
+	/** Starts the device with the apps installed (the app's sync service lists them), then opens the apps manager as the side menu does. */
 	private AppsManagerActivity openManager() throws Exception {
-		Robolectric.buildService(SyncService.class, new Intent(app, SyncService.class)).create().startCommand(0, 1);
+		Host.prepare(app);
 		AppsManagerActivity activity = Robolectric.buildActivity(AppsManagerActivity.class).setup().get();
 		idle(300);
 		return activity;
@@ -117,9 +83,9 @@ public class AppsManagerTest {
 
 	@Test
 	public void installedAppsAreListedSortedSearchedAndBackedUp() throws Exception {
-		install("com.example.notes", "Notes", 3L << 20);
-		install("com.example.chess", "Chess", 5L << 20);
-		install("com.example.ghost", "Ghost", 0);
+		Host.install(app, "com.example.notes", "Notes", 3L << 20);
+		Host.install(app, "com.example.chess", "Chess", 5L << 20);
+		Host.install(app, "com.example.ghost", "Ghost", 0);
 		AppsManagerActivity activity = openManager();
 		View list = activity.findViewById(R.id.installed_app_lv);
 
@@ -146,7 +112,7 @@ public class AppsManagerTest {
 
 	@Test
 	public void tappedAppOpensOrUninstallsButThisAppCannotBeUninstalled() throws Exception {
-		install("com.example.chess", "Chess", 5L << 20);
+		Host.install(app, "com.example.chess", "Chess", 5L << 20);
 		AppsManagerActivity activity = openManager();
 		View list = activity.findViewById(R.id.installed_app_lv);
 		row(list, "Chess").performClick();
@@ -169,7 +135,7 @@ public class AppsManagerTest {
 
 	@Test
 	public void cancellingARunningBackupClosesTheQuestionAndKeepsNoFile() throws Exception {
-		install("com.example.chess", "Chess", 5L << 20);
+		Host.install(app, "com.example.chess", "Chess", 5L << 20);
 		AppsManagerActivity activity = openManager();
 		CountDownLatch busy = new CountDownLatch(1);
 		new AsyncLoadTask() {
@@ -202,8 +168,8 @@ public class AppsManagerTest {
 
 	@Test
 	public void backupHistoryInstallsAndDeletesOneOrAllBackups() throws Exception {
-		install("com.example.notes", "Notes", 3L << 20);
-		install("com.example.chess", "Chess", 5L << 20);
+		Host.install(app, "com.example.notes", "Notes", 3L << 20);
+		Host.install(app, "com.example.chess", "Chess", 5L << 20);
 		AppsManagerActivity manager = openManager();
 		View apps = manager.findViewById(R.id.installed_app_lv);
 		row(apps, "Notes").performLongClick();

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -75,16 +74,16 @@ public class CleanTest {
 	@Test
 	public void homeCleanScansTheJunkFilesAndTheButtonCleansThem() throws Exception {
 		Host.prepare(app);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		File root = Environment.getExternalStorageDirectory();
 		File log = write(new File(root, "logs/app.log"), 5000);
 		File tmp = write(new File(root, "Download/a/part.tmp"), 3000);
+		File thumb = write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ".thumbnails/1.jpg"), 2240);
 		File song = write(new File(root, "Music/song.mp3"), 2000);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.home_clean).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 		CleanActivity clean = openToResult(next(main, CleanActivity.class));
-		assertEquals("Cache junk 0B;Gallery thumbnails 7.8KB;", rows(clean));
+		assertEquals("Cache junk 0B;Gallery thumbnails 10.0KB;", rows(clean));
 
 		clean.findViewById(R.id.clean_bottom_btn_layout).performClick();
 		assertEquals(View.GONE, clean.findViewById(R.id.timeProgressbarLayout).getVisibility());
@@ -92,11 +91,11 @@ public class CleanTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 		Intent finish = next(clean, BoostFinishActivity.class);
 		assertEquals("PAGE_CLEAN", finish.getStringExtra("PAGE_FROM"));
-		assertEquals(8000L, finish.getLongExtra("TOTAL_BOOSTED_MEMORY", 0));
-		for (int i = 0; i < 50 && (log.exists() || tmp.exists()); i++) {
+		assertEquals(10240L, finish.getLongExtra("TOTAL_BOOSTED_MEMORY", 0));
+		for (int i = 0; i < 50 && (log.exists() || tmp.exists() || thumb.exists()); i++) {
 			Thread.sleep(20);
 		}
-		assertFalse(log.exists() || tmp.exists());
+		assertFalse(log.exists() || tmp.exists() || thumb.exists());
 		assertTrue(song.exists());
 		assertTrue(System.currentTimeMillis() - prefs.getLong("clean_complete_last_time", 0) < 60000);
 	}

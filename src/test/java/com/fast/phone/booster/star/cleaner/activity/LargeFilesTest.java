@@ -6,17 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fast.phone.booster.star.cleaner.Host;
 import com.phone.star.clean.R;
 
 import org.junit.Test;
@@ -37,52 +35,23 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LargeFilesTest {
 	private final File storage = Environment.getExternalStorageDirectory();
-	private final MediaStore store = Robolectric.setupContentProvider(MediaStore.class, "media");
 
-	/** The device's media store: its files table answers a query with its selection and order. */
-	public static class MediaStore extends ContentProvider {
-		final SQLiteDatabase db = SQLiteDatabase.create(null);
-
-		public boolean onCreate() {
-			db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _size INTEGER, date_modified INTEGER)");
-			return true;
+	private static File file(File dir, String name, long size) throws Exception {
+		dir.mkdirs();
+		File file = new File(dir, name);
+		try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
+			raf.setLength(size);
 		}
-
-		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-			return db.query("files", columns, selection, args, null, null, order);
-		}
-
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-
-		public String getType(Uri uri) {
-			return null;
-		}
+		return file;
 	}
 
-	private File media(File dir, String name, long size, boolean onDisk) throws Exception {
-		File file = new File(dir, name);
-		if (onDisk) {
-			dir.mkdirs();
-			try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
-				raf.setLength(size);
-			}
-		}
+	/** A media store row that no file on storage backs (a file deleted since, or outside external storage). */
+	private static void row(File file, long size) {
 		ContentValues row = new ContentValues();
 		row.put("_data", file.getPath());
 		row.put("_size", size);
 		row.put("date_modified", System.currentTimeMillis() / 1000);
-		store.db.insert("files", null, row);
-		return file;
+		RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Files.getContentUri("external"), row);
 	}
 
 	private static LargeFilesActivity openScreen() throws Exception {
@@ -119,11 +88,12 @@ public class LargeFilesTest {
 
 	@Test
 	public void largeFilesOnStorageAreListedBiggestFirstAndDeletedBySelectionOrLongPress() throws Exception {
-		File movie = media(new File(storage, "Movies"), "trip.mp4", 30L << 20, true);
-		File book = media(new File(storage, "Download"), "book.pdf", 12L << 20, true);
-		media(new File(storage, "DCIM"), "small.jpg", 1L << 20, true);
-		media(new File(storage, "Movies"), "gone.mkv", 50L << 20, false);
-		media(RuntimeEnvironment.getApplication().getFilesDir(), "private.bin", 40L << 20, true);
+		Host.prepare(RuntimeEnvironment.getApplication());
+		File movie = file(new File(storage, "Movies"), "trip.mp4", 30L << 20);
+		File book = file(new File(storage, "Download"), "book.pdf", 12L << 20);
+		file(new File(storage, "DCIM"), "small.jpg", 1L << 20);
+		row(new File(storage, "Movies/gone.mkv"), 50L << 20);
+		row(file(RuntimeEnvironment.getApplication().getFilesDir(), "private.bin", 40L << 20), 40L << 20);
 		LargeFilesActivity activity = openScreen();
 		View screen = activity.getWindow().getDecorView();
 		ListView list = activity.findViewById(R.id.file_manager_lv);

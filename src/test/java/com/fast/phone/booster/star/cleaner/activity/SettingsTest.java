@@ -165,6 +165,8 @@ public class SettingsTest {
 		((RatingBar) rating.findViewById(R.id.raingbar)).setRating(3);
 		Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("mailto", mail.getData().getScheme());
+		String subject = mail.getStringExtra(Intent.EXTRA_SUBJECT);
+		assertTrue(subject, subject.matches(".*\\b\\p{XDigit}{16}\\(.*"));
 		assertFalse(rating.isShowing());
 		for (int clean = 4; clean <= 8; clean++) {
 			DialogHelper.recordCleanTimes(app, 300L << 20);

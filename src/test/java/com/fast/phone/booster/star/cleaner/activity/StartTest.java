@@ -55,9 +55,10 @@ public class StartTest {
 		Host.prepare(app);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.openDrawer();
-		shadowOf(Looper.getMainLooper()).idle();
+		Host.frames(main, Duration.ofSeconds(1));
+		assertTrue(main.isDrawerOpen());
 		main.findViewById(R.id.slide_menu_item_setting).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		Host.frames(main, Duration.ofSeconds(1));
 		assertFalse(main.isDrawerOpen());
 		Intent next;
 		do {

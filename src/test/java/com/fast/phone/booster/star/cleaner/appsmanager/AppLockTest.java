@@ -11,12 +11,9 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -34,11 +31,13 @@ import com.fast.phone.booster.star.cleaner.activity.AppLockSettingsActivity;
 import com.fast.phone.booster.star.cleaner.activity.AppLockUsageAccessGuideActivity;
 import com.fast.phone.booster.star.cleaner.activity.AppsStatusManagerActivity;
 import com.fast.phone.booster.star.cleaner.activity.LockPatternActivity;
+import com.fast.phone.booster.star.cleaner.event.LockSettingsChangedEvent;
 import com.fast.phone.booster.star.cleaner.model.AppsProvider;
-import com.fast.phone.booster.star.cleaner.service.SyncService;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.splash.ProcessScanner;
 import com.phone.star.clean.R;
+
+import de.greenrobot.event.EventBus;
 
 import haibison.android.lockpattern.widget.LockPatternView;
 
@@ -49,14 +48,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -74,32 +71,13 @@ public class AppLockTest {
 		Host.newProcess();
 	}
 
-	/** Installs launchable apps (package, label, ...) and lets the app's sync service list them. */
+	/** Starts the device with launchable apps installed (package, label, ...); the app's sync service lists them. */
 	private void install(String... packageAndLabel) throws Exception {
 		for (int i = 0; i < packageAndLabel.length; i += 2) {
-			PackageInfo info = new PackageInfo();
-			info.packageName = packageAndLabel[i];
-			info.applicationInfo = new android.content.pm.ApplicationInfo();
-			info.applicationInfo.packageName = info.packageName;
-			info.applicationInfo.nonLocalizedLabel = packageAndLabel[i + 1];
-			info.applicationInfo.sourceDir = File.createTempFile(info.packageName, ".apk").getPath();
-			shadowOf(app.getPackageManager()).installPackage(info);
-			ComponentName main = new ComponentName(info.packageName, "Main");
-			shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-			IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-			launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-			shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+			Host.install(app, packageAndLabel[i], packageAndLabel[i + 1], 1000);
 		}
-		Robolectric.buildService(SyncService.class, nextService(SyncService.class)).create().startCommand(0, 1);
+		Host.prepare(app);
 		until(() -> PreferenceManager.getDefaultSharedPreferences(app).getBoolean("APPS_DB_INITED", false));
-	}
-
-	private Intent nextService(Class<?> type) {
-		Intent intent;
-		do {
-			intent = shadowOf(app).getNextStartedService();
-		} while (!intent.getComponent().getClassName().equals(type.getName()));
-		return intent;
 	}
 
 	/** Lets the main looper and the app's worker threads run until done holds (at most 10 s). */
@@ -165,16 +143,18 @@ public class AppLockTest {
 		}
 	}
 
-	/** Installs Notes (locked) and Maps, creates the pattern and starts the lock service as the app does. */
-	private ServiceController<LockService> lockNotes(String foreground) throws Exception {
+	/**
+	 * Installs Notes and Maps and locks Notes (its flag written and the change posted, as the apps locker does),
+	 * creates the pattern and brings the app up.
+	 */
+	private void lockNotes(String foreground) throws Exception {
 		install("com.example.notes", "Notes", "com.example.maps", "Maps");
 		ContentValues locked = new ContentValues();
 		locked.put("APP_IS_LOCKED", 1);
 		app.getContentResolver().update(AppsProvider.contentUri, locked, "PACKAGE_NAME = ?", new String[] {"com.example.notes"});
+		EventBus.getDefault().post(new LockSettingsChangedEvent());
 		createPattern(create(), PATTERN);
 		toForeground(foreground);
-		LockService.start(app);
-		return Robolectric.buildService(LockService.class, nextService(LockService.class)).create().startCommand(0, 1);
 	}
 
 	private void toForeground(String pkg) {
@@ -250,78 +230,70 @@ public class AppLockTest {
 
 	@Test
 	public void lockedAppIsCoveredUntilTheRightPatternAndAgainAfterTheScreenWasOff() throws Exception {
-		ServiceController<LockService> service = lockNotes("com.example.notes");
-		try {
-			until(() -> overlay() != null);
-			View lock = overlay();
-			assertEquals("Notes", ((TextView) lock.findViewById(R.id.toolbar_app_name)).getText().toString());
-			View pattern = lock.findViewById(R.id.alp_42447968_view_lock_pattern);
-			TextView error = lock.findViewById(R.id.error_text);
-			draw(pattern, 0, 1, 2);
-			until(() -> app.getString(R.string.app_lock_error).contentEquals(error.getText()));
-			assertEquals(View.VISIBLE, error.getVisibility());
-			lock.findViewById(R.id.bottom_back).performClick();
-			assertNull(overlay());
-			assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+		lockNotes("com.example.notes");
+		until(() -> overlay() != null);
+		View lock = overlay();
+		assertEquals("Notes", ((TextView) lock.findViewById(R.id.toolbar_app_name)).getText().toString());
+		View pattern = lock.findViewById(R.id.alp_42447968_view_lock_pattern);
+		TextView error = lock.findViewById(R.id.error_text);
+		draw(pattern, 0, 1, 2);
+		until(() -> app.getString(R.string.app_lock_error).contentEquals(error.getText()));
+		assertEquals(View.VISIBLE, error.getVisibility());
+		lock.findViewById(R.id.bottom_back).performClick();
+		assertNull(overlay());
+		assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
 
-			pass(1000);
-			toForeground("com.example.notes");
-			until(() -> overlay() != null);
-			draw(pattern, PATTERN);
-			until(() -> overlay() == null);
-			assertEquals("Notes unlocked", ShadowToast.getTextOfLatestToast());
-			leaveAndReturn();
-			assertNull(overlay());
-			app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-			app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-			until(() -> overlay() != null);
-		} finally {
-			service.destroy();
-		}
+		pass(1000);
+		toForeground("com.example.notes");
+		until(() -> overlay() != null);
+		draw(pattern, PATTERN);
+		until(() -> overlay() == null);
+		assertEquals("Notes unlocked", ShadowToast.getTextOfLatestToast());
+		leaveAndReturn();
+		assertNull(overlay());
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+		until(() -> overlay() != null);
 	}
 
 	@Test
 	public void settingsSetTheRelockDelayHideTheTrackAndChangeThePattern() throws Exception {
-		ServiceController<LockService> service = lockNotes("com.example.maps");
-		try {
-			AppLockSettingsActivity settings = Robolectric.buildActivity(AppLockSettingsActivity.class).setup().get();
-			TextView delay = settings.findViewById(R.id.delay_relock_value);
-			assertEquals("Until screen off", delay.getText().toString());
-			settings.findViewById(R.id.delay_relock_item).performClick();
-			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-			StringBuilder labels = new StringBuilder();
-			for (int i = 0; i < dialog.getListView().getCount(); i++)
-				labels.append(dialog.getListView().getItemAtPosition(i)).append(',');
-			assertEquals("Until screen off,Never,15s,30s,1min,3min,5min,", labels.toString());
-			dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
-			assertEquals("Until screen off", delay.getText().toString());
-			assertEquals(-1, AppUtils.getAppLockDelayTime(app));
-			settings.findViewById(R.id.delay_relock_item).performClick();
-			dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-			dialog.getListView().performItemClick(null, 2, 2);
-			dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
-			assertEquals("15s", delay.getText().toString());
-			settings.findViewById(R.id.hide_lock_switcher).performClick();
-			settings.findViewById(R.id.change_pattern_it).performClick();
-			createPattern(shadowOf(settings).getNextStartedActivity(), 6, 7, 8, 5);
+		lockNotes("com.example.maps");
+		AppLockSettingsActivity settings = Robolectric.buildActivity(AppLockSettingsActivity.class).setup().get();
+		TextView delay = settings.findViewById(R.id.delay_relock_value);
+		assertEquals("Until screen off", delay.getText().toString());
+		settings.findViewById(R.id.delay_relock_item).performClick();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		StringBuilder labels = new StringBuilder();
+		for (int i = 0; i < dialog.getListView().getCount(); i++)
+			labels.append(dialog.getListView().getItemAtPosition(i)).append(',');
+		assertEquals("Until screen off,Never,15s,30s,1min,3min,5min,", labels.toString());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Until screen off", delay.getText().toString());
+		assertEquals(-1, AppUtils.getAppLockDelayTime(app));
+		settings.findViewById(R.id.delay_relock_item).performClick();
+		dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		dialog.getListView().performItemClick(null, 2, 2);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("15s", delay.getText().toString());
+		settings.findViewById(R.id.hide_lock_switcher).performClick();
+		settings.findViewById(R.id.change_pattern_it).performClick();
+		createPattern(shadowOf(settings).getNextStartedActivity(), 6, 7, 8, 5);
 
-			toForeground("com.example.notes");
-			until(() -> overlay() != null);
-			LockPatternView pattern = overlay().findViewById(R.id.alp_42447968_view_lock_pattern);
-			assertTrue(pattern.stealthMode);
-			draw(pattern, PATTERN);
-			TextView error = overlay().findViewById(R.id.error_text);
-			until(() -> error.getText().length() > 0);
-			draw(pattern, 6, 7, 8, 5);
-			until(() -> overlay() == null);
-			assertEquals("Unlocked. Locks again after 15s", ShadowToast.getTextOfLatestToast());
-			leaveAndReturn();
-			assertNull(overlay());
-		} finally {
-			service.destroy();
-		}
+		toForeground("com.example.notes");
+		until(() -> overlay() != null);
+		LockPatternView pattern = overlay().findViewById(R.id.alp_42447968_view_lock_pattern);
+		assertTrue(pattern.stealthMode);
+		draw(pattern, PATTERN);
+		TextView error = overlay().findViewById(R.id.error_text);
+		until(() -> error.getText().length() > 0);
+		draw(pattern, 6, 7, 8, 5);
+		until(() -> overlay() == null);
+		assertEquals("Unlocked. Locks again after 15s", ShadowToast.getTextOfLatestToast());
+		leaveAndReturn();
+		assertNull(overlay());
 	}
 
 	@Test

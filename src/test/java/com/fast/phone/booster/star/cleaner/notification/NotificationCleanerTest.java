@@ -12,12 +12,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.support.v7.widget.RecyclerView;
@@ -36,7 +36,6 @@ import com.fast.phone.booster.star.cleaner.activity.NotificationCleanerBlackList
 import com.fast.phone.booster.star.cleaner.activity.NotificationCleanerGuideActivity;
 import com.fast.phone.booster.star.cleaner.activity.NotificationsCleanActivity;
 import com.fast.phone.booster.star.cleaner.appsmanager.AppsManagerUtils;
-import com.fast.phone.booster.star.cleaner.model.AppsProvider;
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationAggregator;
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationDao;
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationMonitorService;
@@ -91,10 +90,9 @@ public class NotificationCleanerTest {
 
 	@Test
 	public void listenerCollectsMarkedAppsNotificationsUnderOneSummary() throws Exception {
-		appRow("com.example.chat", "Chat", 1);
-		appRow("com.example.bank", "Bank", 0);
+		start("com.whatsapp", "Chat", "com.example.bank", "Bank");
 		NotificationMonitorService service = listening();
-		post(service, "com.example.chat", 7, "Lunch?", false);
+		post(service, "com.whatsapp", 7, "Lunch?", false);
 		post(service, "com.example.bank", 8, "Payment", false);
 		await(() -> shadowOf(manager).getNotification(130) != null);
 		assertEquals(1, service.getActiveNotifications().length);
@@ -104,11 +102,11 @@ public class NotificationCleanerTest {
 		assertEquals(NotificationsCleanActivity.class.getName(), shadowOf(shadowOf(manager).getNotification(130).contentIntent)
 				.getSavedIntent().getComponent().getClassName());
 
-		post(service, "com.example.chat", 7, "Lunch at one", false);
+		post(service, "com.whatsapp", 7, "Lunch at one", false);
 		await(() -> "Lunch at one".equals(NotificationDao.queryNotifications(app).get(0).title));
 		assertEquals(1, NotificationDao.queryNotifications(app).size());
 
-		post(service, "com.example.chat", 7, "Calling", true);
+		post(service, "com.whatsapp", 7, "Calling", true);
 		await(() -> shadowOf(manager).getNotification(130) == null);
 		assertNull(NotificationDao.queryNotifications(app));
 		assertEquals(2, service.getActiveNotifications().length);
@@ -116,10 +114,10 @@ public class NotificationCleanerTest {
 
 	@Test
 	public void cleanerSwitchedOffLeavesNotificationsShowing() throws Exception {
-		appRow("com.example.chat", "Chat", 1);
+		start("com.whatsapp", "Chat");
 		NotificationMonitorService service = listening();
 		NotificationUtils.setQuietModeEnabled(app, false);
-		post(service, "com.example.chat", 7, "Lunch?", false);
+		post(service, "com.whatsapp", 7, "Lunch?", false);
 		Thread.sleep(300);
 		assertEquals(1, service.getActiveNotifications().length);
 		assertNull(NotificationDao.queryNotifications(app));
@@ -127,10 +125,10 @@ public class NotificationCleanerTest {
 
 	@Test
 	public void cleanerScreenOpensSwipesAndCleansAll() throws Exception {
-		appRow("com.example.chat", "Chat", 1);
+		start("com.whatsapp", "Chat");
 		NotificationMonitorService service = listening();
 		for (int id = 1; id <= 3; id++) {
-			post(service, "com.example.chat", id, "Message " + id, false);
+			post(service, "com.whatsapp", id, "Message " + id, false);
 		}
 		await(() -> NotificationDao.queryNotifications(app) != null && NotificationDao.queryNotifications(app).size() == 3);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -142,7 +140,7 @@ public class NotificationCleanerTest {
 		assertEquals(list.getWidth(), row(list, "Message 3").getWidth());
 
 		row(list, "Message 1").performClick();
-		assertEquals(new ComponentName("com.example.chat", "com.example.chat.Chat"), shadowOf(app).getNextStartedActivity().getComponent());
+		assertEquals(new ComponentName("com.whatsapp", "com.whatsapp.Chat"), shadowOf(app).getNextStartedActivity().getComponent());
 		swipe(row(list, "Message 2"));
 		assertEquals(List.of(app.getString(R.string.notification_guide_msg), "Message 3"), titles(list));
 		assertEquals(1, NotificationDao.queryNotifications(app).size());
@@ -161,9 +159,8 @@ public class NotificationCleanerTest {
 
 	@Test
 	public void settingsChooseWhichAppsAreCollectedAndTurnTheCleanerOff() throws Exception {
-		appRow("com.example.chat", "Chat", 1);
-		appRow("com.example.bank", "Bank", 0);
-		post(listening(), "com.example.chat", 7, "Lunch?", false);
+		start("com.whatsapp", "Chat", "com.example.bank", "Bank");
+		post(listening(), "com.whatsapp", 7, "Lunch?", false);
 		await(() -> NotificationDao.queryNotifications(app) != null);
 		NotificationsCleanActivity clean = Robolectric.buildActivity(NotificationsCleanActivity.class).setup().get();
 		shadowOf(clean).clickMenuItem(R.id.notification_clean_setting);
@@ -176,7 +173,7 @@ public class NotificationCleanerTest {
 		assertFalse(((Switch) apps.getChildAt(1).findViewById(R.id.switchbox)).isChecked());
 
 		tap(apps.getChildAt(1).findViewById(R.id.switchbox));
-		assertFalse(AppsManagerUtils.isManagedApp(app, "com.example.chat"));
+		assertFalse(AppsManagerUtils.isManagedApp(app, "com.whatsapp"));
 		((EditText) settings.findViewById(R.id.search_edit)).setText("ba");
 		await(() -> apps.getChildCount() == 1);
 		assertEquals("Bank", text(apps.getChildAt(0), R.id.app_name));
@@ -219,14 +216,16 @@ public class NotificationCleanerTest {
 		return Robolectric.buildService(NotificationMonitorService.class).create().get();
 	}
 
-	/** A row of the apps table (the app list that the app keeps of the installed apps). */
-	private void appRow(String packageName, String name, int intercept) {
-		ContentValues row = new ContentValues();
-		row.put("PACKAGE_NAME", packageName);
-		row.put("APP_NAME", name);
-		row.put("APP_TYPE", 1);
-		row.put("APP_IS_INTERCEPT_NOTIFICATION", intercept);
-		app.getContentResolver().insert(AppsProvider.contentUri, row);
+	/**
+	 * Starts the device with these apps installed (package, label, ...): the app's sync service lists them, and
+	 * marks those on its notification white list (the chat app) for the cleaner.
+	 */
+	private void start(String... packageAndLabel) throws Exception {
+		for (int i = 0; i < packageAndLabel.length; i += 2) {
+			Host.install(app, packageAndLabel[i], packageAndLabel[i + 1], 1000);
+		}
+		Host.prepare(app);
+		await(() -> PreferenceManager.getDefaultSharedPreferences(app).getBoolean("APPS_DB_INITED", false));
 	}
 
 	/** Another app posts a notification: it shows, and the listener is told, as the system does it. */

@@ -2,10 +2,8 @@ package com.fast.phone.booster.star.cleaner.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.fast.phone.booster.star.cleaner.Host;
@@ -14,7 +12,6 @@ import com.fw.basemodules.utils.CipherUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,14 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 public class WhiteListSyncTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	/** Runs the SyncService that the application asked for, as the system would. */
+	/** Starts the device, which runs the SyncService that the application asked for. */
 	private SharedPreferences runSync() throws Exception {
-		Host.newProcess();
-		Intent intent;
-		do {
-			intent = shadowOf(app).getNextStartedService();
-		} while (!intent.getComponent().getClassName().equals(SyncService.class.getName()));
-		Robolectric.buildService(SyncService.class, intent).create().startCommand(0, 1);
+		Host.prepare(app);
 		SharedPreferences prefs = app.getSharedPreferences("CleanAndroid", 0);
 		for (int i = 0; i < 60 && !prefs.contains("KEY_NOTIFICATION_WHITE_LIST"); i++) {
 			Thread.sleep(50);
