@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.fast.phone.booster.star.cleaner.Host;
 import com.fast.phone.booster.star.cleaner.activity.LockChargeNotifyActivity;
 import com.fw.basemodules.activity.ChargingActivity;
-import com.fw.basemodules.service.LsService;
 import com.phone.star.clean.R;
 
 import org.junit.Test;
@@ -29,15 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 public class SmartLockTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	/** Runs the lock-screen service the app last started, then plugs the charger in. */
-	private Intent powerConnected() {
-		Intent intent, service = null;
-		while ((intent = shadowOf(app).getNextStartedService()) != null) {
-			if (intent.getComponent().getClassName().equals(LsService.class.getName())) {
-				service = intent;
-			}
-		}
-		Robolectric.buildService(LsService.class, service).create().startCommand(0, 1);
+	/** Runs the services the app started, then plugs the charger in. */
+	private Intent powerConnected() throws Exception {
+		Host.runServices(app);
 		app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
 		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(app).getNextStartedActivity();
