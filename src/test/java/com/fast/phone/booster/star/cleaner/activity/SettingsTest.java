@@ -19,6 +19,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -136,19 +137,22 @@ public class SettingsTest {
 		LanguageSettingsActivity languages = Robolectric.buildActivity(LanguageSettingsActivity.class).setup().get();
 		ListView list = languages.findViewById(R.id.language_lv);
 		shadowOf(list).populateItems();
-		assertEquals("Português", ((TextView) list.getChildAt(2).findViewById(R.id.language_title)).getText().toString());
-		list.getChildAt(2).performClick();
+		assertEquals(2, list.getCount());
+		assertEquals("Español", ((TextView) list.getChildAt(1).findViewById(R.id.language_title)).getText().toString());
+		list.getChildAt(1).performClick();
 
 		Intent reopen = shadowOf(languages).getNextStartedActivity();
 		assertTrue(reopen.getBooleanExtra("isLocaleChanged", false));
 		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, reopen).setup().get();
-		assertEquals(new Locale("pt", "BR"), settings.getResources().getConfiguration().locale);
+		assertEquals(new Locale("es", "ES"), settings.getResources().getConfiguration().locale);
+		assertEquals("Idioma", ((TextView) settings.findViewById(R.id.language_item)).getText().toString());
 		back(settings);
 		home.restart().start().resume();
 		shadowOf(Looper.getMainLooper()).idle();
 		MainActivity main = home.get();
 		assertNotSame(before, main);
-		assertEquals(new Locale("pt", "BR"), main.getResources().getConfiguration().locale);
+		assertEquals("Acelerar", ((TextView) main.findViewById(R.id.home_boost)).getText().toString());
+		assertEquals("Ajustes", ((TextView) ((ViewGroup) main.findViewById(R.id.slide_menu_item_setting)).getChildAt(1)).getText().toString());
 	}
 
 	@Test
