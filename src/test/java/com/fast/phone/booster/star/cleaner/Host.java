@@ -34,6 +34,7 @@ import com.fast.phone.booster.star.cleaner.service.CleanerService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -161,6 +162,20 @@ public final class Host {
 		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
 		filter.addCategory(Intent.CATEGORY_LAUNCHER);
 		shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
+	}
+
+	/**
+	 * The user uninstalls an app: it leaves the package manager and the system tells the receivers that ask for
+	 * removals (Robolectric drops the package: scheme of manifest filters, so it would match none).
+	 */
+	public static void uninstall(Application app, String pkg) {
+		shadowOf(app.getPackageManager()).deletePackage(pkg);
+		Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg));
+		for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+			if (receiver.getIntentFilter().matchAction(removed.getAction())) {
+				receiver.getBroadcastReceiver().onReceive(app, removed);
+			}
+		}
 	}
 
 	/** The device's display: lets the time pass, drawing the screen's window each frame (60 a second). */

@@ -668,10 +668,8 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    // Filters the installed apps by name; an empty query drops the filter
+    // Filters the installed apps by name; an empty query lists all installed apps
     static void searchApps(AppsManagerActivity activity, String query) {
-        // With a null selection the query has no WHERE clause at all, so the APP_IS_UNINSTALL
-        // condition is not applied either.
         String selection = null;
         if (!TextUtils.isEmpty(query)) {
             // Single quotes are doubled so the name stays inside the SQL string literal, e.g.
@@ -679,7 +677,7 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
             selection = "(APP_IS_UNINSTALL = 0) AND (APP_NAME LIKE '%" + query.replace("'", "''") + "%' )";
         }
         if (activity.adapter != null) {
-            Cursor cursor = activity.queryApps(selection);
+            Cursor cursor = selection == null ? activity.queryInstalledApps() : activity.queryApps(selection);
             if (cursor != null && cursor.getCount() > 0) {
                 activity.adapter.changeCursor(cursor);
                 activity.adapter.notifyDataSetChanged();

@@ -604,12 +604,13 @@ public final class AppUtils {
 			ctx.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE)
 				.edit()
 				.putBoolean("can_show_junk_reminder", value)
+				.putLong("last_junk_file_reminder_time", System.currentTimeMillis())
 				.commit();
 		}
 	}
 	
 
-	/**Reminder may show again once a day has passed since the last one, else the saved flag decides*/
+	/**Reminder may show again once a day has passed since the flag was last set (a clean hides it for a day), else the saved flag decides*/
 	public static boolean canShowJunkReminder (Context ctx) {
 		if (ctx == null) {
 			return false;

@@ -82,7 +82,7 @@ public class AppsManagerTest {
 	}
 
 	@Test
-	public void installedAppsAreListedSortedSearchedAndBackedUp() throws Exception {
+	public void installedAppsAreListedSortedSearchedAndBackedUpAndUninstalledOnesLeave() throws Exception {
 		Host.install(app, "com.example.notes", "Notes", 3L << 20);
 		Host.install(app, "com.example.chess", "Chess", 5L << 20);
 		Host.install(app, "com.example.ghost", "Ghost", 0);
@@ -93,16 +93,20 @@ public class AppsManagerTest {
 		((ListView) choices()).performItemClick(null, 2, 2);
 		idle(100);
 		assertEquals(Arrays.asList(null, self, "Ghost", "Notes", "Chess"), names(list));
+		Host.uninstall(app, "com.example.notes");
+		idle(500);
+		assertEquals(Arrays.asList(null, self, "Ghost", "Chess"), names(list));
 		((TextView) activity.findViewById(R.id.app_search_edit)).setText("ch");
 		idle(100);
 		assertEquals(Arrays.asList(null, "Chess"), names(list));
 		activity.findViewById(R.id.app_search_delete).performClick();
 		idle(100);
+		assertEquals(Arrays.asList(null, self, "Ghost", "Chess"), names(list));
 
 		row(list, "Chess").performLongClick();
 		row(list, "Ghost").performLongClick();
 		idle(100);
-		assertEquals("2 items selected, 5.0MB", ((TextView) activity.findViewById(R.id.file_count)).getText().toString());
+		assertEquals("2 items, 5.0MB", ((TextView) activity.findViewById(R.id.file_count)).getText().toString());
 		activity.findViewById(R.id.action_backup_layout).performClick();
 		idle(500);
 		assertEquals("Backup completed(Success:1/Fail:1)",

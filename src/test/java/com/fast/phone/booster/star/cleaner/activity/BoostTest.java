@@ -2,6 +2,7 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +17,12 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Debug;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -260,6 +264,10 @@ public class BoostTest {
 		BoostShortCutActivity boost = Robolectric.buildActivity(BoostShortCutActivity.class, shortcut).setup().get();
 		idle(6000);
 		assertEquals(app.getString(R.string.process_clean_done_title, "2", "100.0MB"), text(boost, R.id.clean_process_size));
+		TextView size = boost.findViewById(R.id.clean_process_size);
+		int panel = ((ColorDrawable) boost.findViewById(R.id.done_dialog).getBackground()).getColor();
+		assertNotEquals(panel, size.getCurrentTextColor());
+		assertNotEquals(panel, ((Spanned) size.getText()).getSpans(0, size.length(), ForegroundColorSpan.class)[0].getForegroundColor());
 		assertEquals(Arrays.asList(app.getPackageName()), runningPackages());
 		idle(5000);
 		assertTrue(boost.isFinishing());

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
@@ -51,14 +52,28 @@ public class CleanTest {
 
 	/** Starts Clean with animation frames run only as the clock moves, and lets it run until it shows the result rows. */
 	private CleanActivity openToResult(Intent intent) throws Exception {
+		return open(intent).get();
+	}
+
+	private ActivityController<CleanActivity> open(Intent intent) throws Exception {
 		ShadowChoreographer.setPaused(true);
-		CleanActivity clean = Robolectric.buildActivity(CleanActivity.class, intent).setup().get();
-		View countdown = clean.findViewById(R.id.timeProgressbarLayout);
+		ActivityController<CleanActivity> clean = Robolectric.buildActivity(CleanActivity.class, intent).setup();
+		View countdown = clean.get().findViewById(R.id.timeProgressbarLayout);
 		for (int i = 0; i < 200 && countdown.getVisibility() != View.VISIBLE; i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
 		return clean;
+	}
+
+	/** The junk figure that a new home screen shows in its first seconds, or "" when it shows none. */
+	private static String homeJunkNotice() throws Exception {
+		TextView notice = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.junk_notice);
+		for (int i = 0; i < 60 && notice.getVisibility() != View.VISIBLE; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		return notice.getVisibility() == View.VISIBLE ? notice.getText().toString() : "";
 	}
 
 	private static String rows(Activity clean) {
@@ -122,5 +137,20 @@ public class CleanTest {
 		clean = openToResult(fromTorch);
 		assertEquals("Cache junk 0B;Gallery thumbnails 0B;", rows(clean));
 		assertTrue(prefs.getLong("last_scan_time", 0) >= now);
+	}
+
+	@Test
+	public void aCleanHidesTheHomesJunkFigureForTheDay() throws Exception {
+		Host.prepare(app);
+		prefs.edit().putBoolean("is_scan_complete", true).putLong("last_scan_time", System.currentTimeMillis())
+				.putLong("scanned_junk_size", 462L << 20).commit();
+		assertEquals("462.0MB Cache junk", homeJunkNotice());
+		ActivityController<CleanActivity> clean = open(new Intent(app, CleanActivity.class));
+		clean.get().findViewById(R.id.clean_bottom_btn_layout).performClick();
+		ShadowChoreographer.setPaused(false);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+		assertTrue(clean.get().isFinishing());
+		clean.pause().stop().destroy();
+		assertEquals("", homeJunkNotice());
 	}
 }

@@ -152,6 +152,9 @@ public class NotificationCleanerTest {
 		Intent result = shadowOf(clean).getNextStartedActivity();
 		assertEquals(BoostFinishActivity.class.getName(), result.getComponent().getClassName());
 		assertEquals("PAGE_NOTIFICATION_CLEAN", result.getStringExtra("PAGE_FROM"));
+		View page = Robolectric.buildActivity(BoostFinishActivity.class, result).setup().get().getWindow().getDecorView();
+		assertEquals("2 items", text(page, R.id.clean_files_size));
+		assertEquals(app.getString(R.string.cleaned), text(page, R.id.clean_complete_tip));
 		assertTrue(clean.isFinishing());
 		assertNull(NotificationDao.queryNotifications(app));
 		assertNull(shadowOf(manager).getNotification(130));
