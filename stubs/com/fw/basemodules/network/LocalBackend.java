@@ -1,4 +1,4 @@
-// Stands in for the maker's backend: a loopback HTTP/1.0 server answering each path with the text a run puts in answers; start() points the SDK at it.
+// Stands in for the maker's backend: a loopback HTTP/1.0 server answering each path with the text a run puts in answers (or the bytes it puts in files, such as an APK to download); start() points the SDK at it.
 package com.fw.basemodules.network;
 
 import java.io.BufferedReader;
@@ -16,10 +16,15 @@ import e.a.c.a.n;
 
 public final class LocalBackend extends Thread {
 	public final Map<String, String> answers = new ConcurrentHashMap<>();
+	public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 	private final ServerSocket socket;
 
 	public LocalBackend() throws IOException {
-		socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		this(0);
+	}
+
+	public LocalBackend(int port) throws IOException {
+		socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 		setDaemon(true);
 	}
 
@@ -47,9 +52,9 @@ public final class LocalBackend extends Thread {
 				while (!in.readLine().isEmpty()) {
 				}
 				String answer = answers.get(path);
-				byte[] body = (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
+				byte[] body = files.containsKey(path) ? files.get(path) : (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
 				OutputStream out = client.getOutputStream();
-				out.write(((answer == null ? "HTTP/1.0 404 Not Found" : "HTTP/1.0 200 OK")
+				out.write(((answer == null && !files.containsKey(path) ? "HTTP/1.0 404 Not Found" : "HTTP/1.0 200 OK")
 						+ "\r\nContent-Type: text/plain; charset=utf-8\r\nContent-Length: " + body.length + "\r\n\r\n")
 						.getBytes(StandardCharsets.UTF_8));
 				out.write(body);

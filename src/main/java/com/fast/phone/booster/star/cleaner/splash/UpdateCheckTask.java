@@ -8,6 +8,11 @@ import com.fw.basemodules.update.UpdateManager;
 import com.phone.star.clean.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 
 public final class UpdateCheckTask extends AsyncLoadTask {
 
@@ -37,10 +42,38 @@ public final class UpdateCheckTask extends AsyncLoadTask {
 			} else {
 				String newApkPath = prefs.getString("NEW_VERSION_INSTALL_PATH", "");
 		    	newApkFile = new File(newApkPath);
+		    	if (!newApkFile.exists()) {
+		    		newApkFile = download(updateInfo.downloadUrl);
+		    	}
 		    	isShowUpdate = newApkFile.exists();
 			}
 		}
 		return isShowUpdate;
+	}
+
+	/**
+	 * Fetches the new version's APK into the app's own storage and saves its path, so the dialog
+	 * can offer it. A failed download leaves no file behind.
+	 */
+	private File download(String url) {
+		File apk = new File(owner.activity.getExternalFilesDir(null), "update.apk");
+		File part = new File(apk.getPath() + ".part");
+		try {
+			InputStream in = new URL(url).openStream();
+			OutputStream out = new FileOutputStream(part);
+			byte[] buffer = new byte[8192];
+			for (int count; (count = in.read(buffer)) > 0; ) {
+				out.write(buffer, 0, count);
+			}
+			out.close();
+			in.close();
+			if (part.renameTo(apk)) {
+				prefs.edit().putString("NEW_VERSION_INSTALL_PATH", apk.getPath()).commit();
+			}
+		} catch (IOException e) {
+			part.delete();
+		}
+		return apk;
 	}
 
 	@Override
