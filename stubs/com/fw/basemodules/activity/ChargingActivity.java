@@ -41,11 +41,7 @@ public class ChargingActivity extends Activity {
 	}
 
 	private void show(Intent status) {
-		if (status == null) {
-			return;
-		}
-		int scale = status.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
-		int level = status.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / (scale > 0 ? scale : 100);
+		int level = status.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / status.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
 		((TextView) findViewById(R.id.ls_level)).setText(getString(R.string.ls_level, level));
 		((TextView) findViewById(R.id.ls_state)).setText(status.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0
 				? R.string.ls_charging : R.string.ls_not_charging);
