@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.phone.star.clean.R;
 
-final class PrivacyPolicyLinkSpan extends ClickableSpan {
+class PrivacyPolicyLinkSpan extends ClickableSpan {
     final GuideActivity activity;
 
     PrivacyPolicyLinkSpan(GuideActivity activity) {
