@@ -52,9 +52,10 @@ public final class LocalBackend extends Thread {
 				while (!in.readLine().isEmpty()) {
 				}
 				String answer = answers.get(path);
-				byte[] body = files.containsKey(path) ? files.get(path) : (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
+				byte[] file = files.get(path);
+				byte[] body = file != null ? file : (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
 				OutputStream out = client.getOutputStream();
-				out.write(((answer == null && !files.containsKey(path) ? "HTTP/1.0 404 Not Found" : "HTTP/1.0 200 OK")
+				out.write(((answer == null && file == null ? "HTTP/1.0 404 Not Found" : "HTTP/1.0 200 OK")
 						+ "\r\nContent-Type: text/plain; charset=utf-8\r\nContent-Length: " + body.length + "\r\n\r\n")
 						.getBytes(StandardCharsets.UTF_8));
 				out.write(body);
