@@ -2,7 +2,7 @@
 package haibison.android.lockpattern.a;
 
 public interface h {
-	Object a();
+	Object a(java.util.List pattern);
 
-	Object b();
+	Object b(char[] pattern);
 }

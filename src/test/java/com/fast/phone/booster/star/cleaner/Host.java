@@ -170,10 +170,19 @@ public final class Host {
 	 */
 	public static void uninstall(Application app, String pkg) {
 		shadowOf(app.getPackageManager()).deletePackage(pkg);
-		Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg));
+		tell(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg)));
+	}
+
+	/** An installed app is updated: the system tells of its removal and its addition, both flagged as replacing. */
+	public static void update(Application app, String pkg) {
+		tell(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg)).putExtra(Intent.EXTRA_REPLACING, true));
+		tell(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)).putExtra(Intent.EXTRA_REPLACING, true));
+	}
+
+	private static void tell(Application app, Intent intent) {
 		for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
-			if (receiver.getIntentFilter().matchAction(removed.getAction())) {
-				receiver.getBroadcastReceiver().onReceive(app, removed);
+			if (receiver.getIntentFilter().matchAction(intent.getAction())) {
+				receiver.getBroadcastReceiver().onReceive(app, intent);
 			}
 		}
 	}

@@ -118,6 +118,7 @@ public class AppsBackupHistoryActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        historyAdapter.changeCursor(null);
         // Other components are told this screen closed through ReloadAppsEvent.
         de.a.a.c_2.a().c(new ReloadAppsEvent());
     }

@@ -28,6 +28,9 @@ final class AppsLoadTask extends BackgroundTask {
         if (activity.actionEnabled && (cursor == null || cursor.getCount() == 0)) {
             ++activity.listOffset;
             if ((activity.mode == 0 || activity.mode == 1) && activity.listOffset < 5) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 new Handler().postDelayed(new AppsLoadRetryRunnable(this), 1000L);
                 return;
             }

@@ -684,6 +684,9 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
                 activity.emptyView.setVisibility(View.GONE);
                 activity.appListView.setVisibility(View.VISIBLE);
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 activity.emptyView.setVisibility(View.VISIBLE);
                 activity.appListView.setVisibility(View.GONE);
             }

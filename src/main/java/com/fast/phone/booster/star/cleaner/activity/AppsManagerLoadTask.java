@@ -40,6 +40,7 @@ final class AppsManagerLoadTask
         
         localCursor.moveToNext();
       }
+      localCursor.close();
     }
     return localArrayList;
   }

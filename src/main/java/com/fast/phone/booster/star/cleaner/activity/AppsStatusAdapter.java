@@ -59,6 +59,7 @@ public final class AppsStatusAdapter
       localAppsStatusViewHolder.lockButton.setVisibility(View.VISIBLE);
       localAppsStatusViewHolder.checkBox.setVisibility(8);
       setLockIcon(localAppsStatusViewHolder.lockButton, packageName);
+      paramView.setOnClickListener(null);
       localAppsStatusViewHolder.optionLayout.setOnClickListener(new AppActionClickListener(this, packageName, appName, localAppsStatusViewHolder));
     }
     int position = paramCursor.getPosition();

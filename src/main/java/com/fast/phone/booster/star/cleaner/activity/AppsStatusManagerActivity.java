@@ -108,6 +108,9 @@ public class AppsStatusManagerActivity
       }
       else
       {
+        if (cursor != null) {
+          cursor.close();
+        }
         activity.emptyText.setVisibility(0);
         activity.listView.setVisibility(8);
       }

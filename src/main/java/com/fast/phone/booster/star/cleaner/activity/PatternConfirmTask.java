@@ -28,8 +28,7 @@ final class PatternConfirmTask extends haibison.android.lockpattern.a.j
     {
         if(activity.encrypter != null)
         {
-            activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN);
-            return Boolean.valueOf(pattern.equals(activity.encrypter.b()));
+            return Boolean.valueOf(pattern.equals(activity.encrypter.b(activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN))));
         } else
         {
             // Arrays.equals is false when the extra is absent, so a missing recorded pattern

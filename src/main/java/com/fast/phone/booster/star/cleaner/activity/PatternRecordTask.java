@@ -27,7 +27,7 @@ final class PatternRecordTask extends haibison.android.lockpattern.a.j
     {
         if(activity.encrypter != null)
         {
-            return activity.encrypter.a();
+            return activity.encrypter.a(pattern);
         } else
         {
             return haibison.android.lockpattern.widget.a_2.b(pattern).toCharArray();

@@ -40,9 +40,9 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j
             // With no expected pattern from either source, the result is false.
             if(obj != null)
             {
-                // When an encrypter is set, the drawn list is compared with encrypter.b() instead
-                // of the char arrays.
-                return activity.encrypter != null ? Boolean.valueOf(pattern.equals(activity.encrypter.b())) : Boolean.valueOf(Arrays.equals(((char []) (obj)), haibison.android.lockpattern.widget.a_2.b(pattern).toCharArray()));
+                // When an encrypter is set, the drawn list is compared with the expected pattern
+                // as encrypter.b() decodes it, instead of the char arrays.
+                return activity.encrypter != null ? Boolean.valueOf(pattern.equals(activity.encrypter.b((char []) (obj)))) : Boolean.valueOf(Arrays.equals(((char []) (obj)), haibison.android.lockpattern.widget.a_2.b(pattern).toCharArray()));
             }
         } else
         if(LockPatternActivity.ACTION_VERIFY_CAPTCHA.equals(activity.getIntent().getAction()))

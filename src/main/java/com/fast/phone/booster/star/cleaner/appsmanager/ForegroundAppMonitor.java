@@ -64,8 +64,8 @@ public final class ForegroundAppMonitor implements Runnable {
         while (!this.stopped) {
             // Blocks on service.worker until notified. After waking, it polls once before checking
             // paused again.
-            if (this.paused) {
-                synchronized (this.service.worker) {
+            synchronized (this.service.worker) {
+                if (this.paused) {
                     try {
                         this.service.worker.wait();
                     } catch (InterruptedException interruptedException) {

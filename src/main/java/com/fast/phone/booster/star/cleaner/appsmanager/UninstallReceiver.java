@@ -30,8 +30,8 @@ import java.util.Map;
 public class UninstallReceiver extends BroadcastReceiver {
    /**
     * Keys are collected first and removed afterwards, so the map is not changed while its entry
-    * iterator runs, which would throw ConcurrentModificationException. Matching is by substring,
-    * so "com.a" also removes keys containing "com.ab".
+    * iterator runs, which would throw ConcurrentModificationException. A key is the package name,
+    * "_" and the notification id, so "com.a" removes "com.a_7" but not "com.ab_7".
     */
    private static void removeNotificationsFor(String pkgName) {
       if((NotificationMonitorService.notificationMap != null) && (!NotificationMonitorService.notificationMap.isEmpty()) && (!TextUtils.isEmpty(pkgName))) {
@@ -40,7 +40,7 @@ public class UninstallReceiver extends BroadcastReceiver {
 
          while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            if (((String) entry.getKey()).contains(pkgName)) {
+            if (((String) entry.getKey()).substring(0, ((String) entry.getKey()).lastIndexOf('_')).equals(pkgName)) {
                removeList.add((String) entry.getKey());
             }
          }
@@ -137,9 +137,10 @@ public class UninstallReceiver extends BroadcastReceiver {
                      // Posted after the table writes, so subscribers that query the provider see
                      // the new row.
                      EventBus.getDefault().post(new AppsRefreshEvent());
-                  } else if("android.intent.action.PACKAGE_REMOVED".equalsIgnoreCase(intent.getAction())) {
+                  } else if("android.intent.action.PACKAGE_REMOVED".equalsIgnoreCase(intent.getAction()) && !intent.getBooleanExtra("android.intent.extra.REPLACING", false)) {
                      // Removal only sets APP_IS_UNINSTALL to 1 and keeps the row. A later install
-                     // then takes the one-row branch and keeps its settings.
+                     // then takes the one-row branch and keeps its settings. The removal ahead of
+                     // an update (flagged REPLACING) changes nothing, as the app stays installed.
                      ContentValues contentValues1 = new ContentValues();
                      contentValues1.put("APP_IS_UNINSTALL", Integer.valueOf(1));
                      context.getContentResolver().update(AppsProvider.contentUri, contentValues1, "PACKAGE_NAME=?", new String[]{pkgName});

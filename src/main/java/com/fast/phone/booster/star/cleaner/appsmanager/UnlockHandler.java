@@ -89,12 +89,18 @@ final class UnlockHandler extends Handler {
                             lockView.showBottomAd();
                         }
                         // overlayShown is set only after addView returns. If addView throws, the
-                        // catch leaves the flag false and the next show tries again.
+                        // catch leaves the flag false and the monitor's next poll tries again.
                         lockView.windowManager.addView(lockView.overlayView, lockView.layoutParams);
                         lockView.overlayShown = true;
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    // Without the overlay the monitor keeps watching, and its next poll shows it
+                    // again.
+                    synchronized (service.states) {
+                        service.states.put("SHOW_UNLOCK", Boolean.valueOf(false));
+                    }
+                    break;
                 }
                 // The monitor stays paused while the overlay is up.
                 service.pauseMonitor();

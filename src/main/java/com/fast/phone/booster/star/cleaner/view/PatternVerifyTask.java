@@ -22,8 +22,8 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j {
 
     /**
      * Re-reads host.password on every check, and a null password always yields false. With an
-     * encrypter, the pattern list is compared to its b() result. Otherwise the pattern's string
-     * form is compared char by char.
+     * encrypter, the pattern list is compared to the password as its b() reads it. Otherwise the
+     * pattern's string form is compared char by char.
      */
     @Override
     protected final Object b() {
@@ -31,7 +31,7 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j {
         Boolean retval = false;
         if (host.password != null) {
             if (host.encrypter != null) {
-                retval = pattern.equals(host.encrypter.b());
+                retval = pattern.equals(host.encrypter.b(host.password));
             } else {
                 retval = Arrays.equals(host.password, haibison.android.lockpattern.widget.a_2.b(pattern)
                         .toCharArray());

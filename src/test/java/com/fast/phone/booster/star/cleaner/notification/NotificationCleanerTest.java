@@ -189,6 +189,18 @@ public class NotificationCleanerTest {
 		assertNull(shadowOf(manager).getNotification(130));
 	}
 
+	@Test
+	public void anUpdatedAppKeepsItsCollectedNotificationsAndAnUninstalledOneLosesThem() throws Exception {
+		start("com.whatsapp", "Chat");
+		NotificationMonitorService service = listening();
+		post(service, "com.whatsapp", 7, "Lunch?", false);
+		await(() -> NotificationDao.queryNotifications(app) != null);
+		Host.update(app, "com.whatsapp");
+		assertEquals(1, NotificationDao.queryNotifications(app).size());
+		Host.uninstall(app, "com.whatsapp");
+		assertNull(NotificationDao.queryNotifications(app));
+	}
+
 	private Intent fromSideMenu(MainActivity main, Class<?> expected) {
 		main.openDrawer();
 		shadowOf(Looper.getMainLooper()).idle();
