@@ -27,11 +27,11 @@ final class BoostBackKeyListener implements android.content.DialogInterface.OnKe
 
             if (isShow) {
                 this.activity.accessibilityDialogView.dismiss();
-                // With a selected package the activity finishes, yet startCleaning and the event
-                // log still run afterwards in the same call.
+                // With a selected package the activity finishes, and nothing more runs.
                 if (this.activity.hasSelectedPackage) {
                     BoostActivity.onBoostBackPressed(this.activity);
                     this.activity.finish();
+                    return true;
                 }
                 this.activity.startCleaning();
                 EventLogger.logEvent(this.activity, "phoneboost", "accessible_no");

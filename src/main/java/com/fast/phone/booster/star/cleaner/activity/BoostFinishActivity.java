@@ -1063,7 +1063,7 @@ public class BoostFinishActivity extends BaseActivity {
                     style.rootLayout.postDelayed(new AdFullScreenStyle4DelayedTask(style, ad, placement, adPageType), 800L);
                 }
                 adStyle4.rootLayout.setBackgroundResource(R.color.theme_color_primary);
-                adStyle4.adOpen.setBackgroundResource(com.uugof.R.drawable.common_google_signin_btn_icon_light);
+                adStyle4.adOpen.setBackgroundResource(R.drawable.guide_start_btn_bg);
                 YoYo.with(Techniques.SlideInUp)
                         .duration(600)
                         .interpolate(new AccelerateDecelerateInterpolator())

@@ -10,7 +10,8 @@ import com.fw.basemodules.data.ad.strategy.NotificationGuideStrategy;
 import com.fw.basemodules.util.SystemUtils;
 
 /**
- * Takes exactly one path, in this priority: finish ad, notification guide, then loadAd(false).
+ * Unless the screen is finishing, takes exactly one path, in this priority: finish ad,
+ * notification guide, then loadAd(false).
  */
 final class BoostFinishDelayedTask
   implements Runnable
@@ -27,6 +28,11 @@ final class BoostFinishDelayedTask
   {
     BoostFinishActivity finishActivity = this.stateListener.activity;
     boolean shown;
+    // The user may have left the screen during the delay.
+    if (finishActivity.isFinishing())
+    {
+      return;
+    }
     // The finish ad is only considered while the lock screen is disabled. markShown runs before
     // display so the strategy counts this showing.
     if (!SystemUtils.isLockScreenEnabled(finishActivity))

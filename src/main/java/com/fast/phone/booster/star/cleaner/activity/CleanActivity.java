@@ -83,6 +83,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
     ImageView completeIcon;
     CleanerService cleanerService;
     ServiceConnection serviceConnection = new CleanServiceConnection(this);
+    boolean serviceBound;
     View.OnClickListener bottomClickListener = new CleanButtonClickListener(this);
     int itemCount;
     /**
@@ -476,7 +477,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
         boolean showStatus = controller.showSplashAd(getIntent());
         controller.dismissListener = new ServiceBindStarter(this);
         if (!showStatus) {
-            bindService(new Intent(this, CleanerService.class), serviceConnection, 1);
+            serviceBound = bindService(new Intent(this, CleanerService.class), serviceConnection, 1);
         }
     }
 
@@ -782,7 +783,10 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
             handler.removeCallbacks(timeoutRunnable);
             handler.removeCallbacksAndMessages(null);
         }
-        unbindService(serviceConnection);
+        // With the splash ad still up, the dismiss listener has not bound the service yet.
+        if (serviceBound) {
+            unbindService(serviceConnection);
+        }
         // The scan and clean completion flags are set only after a successful clean.
         if (!cleanSucceeded) {
             EventLogger.logEvent(this, "junkclean", "clean_fail");

@@ -83,7 +83,7 @@ public class DeviceInfoActivity
     @Override
     public void onSurfaceCreated(GL10 gl10, EGLConfig eglConfig) {
         // Renderer callbacks run on the GL thread, so fillGpuInfo changes infoList from that
-        // thread.
+        // thread, holding the activity's lock as the loader's adds do.
         gpuVendor = gl10.glGetString(GL10.GL_VENDOR);
         gpuRenderer = gl10.glGetString(GL10.GL_RENDERER);
         fillGpuInfo();
@@ -99,7 +99,7 @@ public class DeviceInfoActivity
 
     }
 
-    final void fillGpuInfo() {
+    final synchronized void fillGpuInfo() {
         // If the loader has not filled infoList yet, the GPU strings are not placed. In the "GPU"
         // group, child 0 takes the vendor and child 1 the renderer.
         if (this.infoList != null && !infoList

@@ -44,7 +44,9 @@ final class DeviceInfoLoader extends BackgroundTask {
     protected final void onProgressUpdate(Object[] data) {
         CacheGroup[] cacheGroups = (CacheGroup[]) data;
         if (cacheGroups != null && cacheGroups.length > 0) {
-            this.activity.infoList.add(cacheGroups[0]);
+            synchronized (this.activity) {
+                this.activity.infoList.add(cacheGroups[0]);
+            }
             if (this.activity.recyclerView.getVisibility() != View.VISIBLE) {
                 this.activity.recyclerView.setVisibility(View.VISIBLE);
             }

@@ -117,10 +117,10 @@ public class LargeFilesActivity extends BaseActivity {
         int start = 0;
 
         if (pathandname.contains("/")) {
-            start = pathandname.lastIndexOf("/");
+            start = pathandname.lastIndexOf("/") + 1;
         }
         if (start >= 0) {
-            return pathandname.substring(start + 1);
+            return pathandname.substring(start);
         }
         return "";
     }

@@ -78,7 +78,7 @@ final class LoadLargeFilesTask extends AsyncLoadTask
                     do
                     {
                         String s = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                        obj4 = cursor.getString(cursor.getColumnIndexOrThrow("date_modified"));
+                        obj4 = Long.valueOf(cursor.getLong(cursor.getColumnIndexOrThrow("date_modified")));
                         long l = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
                         // Rows whose file is gone from disk are skipped; continue still advances
                         // through moveToNext.
@@ -99,8 +99,8 @@ final class LoadLargeFilesTask extends AsyncLoadTask
                                 obj5 = cursor.getString(cursor.getColumnIndexOrThrow("title"));
                             }
                         }
-                        // date_modified is stored in seconds
-                        activity.largeFileList.add(new LargeFileItem(activity, ((String) (obj5)), l, s, AppUtils.formatDate(Long.valueOf((String) (obj4)).longValue() * 1000L)));
+                        // date_modified is stored in seconds; an empty one reads as 0
+                        activity.largeFileList.add(new LargeFileItem(activity, ((String) (obj5)), l, s, AppUtils.formatDate(((Long) (obj4)).longValue() * 1000L)));
                         // Only files that exist and were added count toward the total.
                         activity.largeFilesTotalSize = activity.largeFilesTotalSize + l;
                     } while(cursor.moveToNext());

@@ -15,6 +15,6 @@ final class ServiceBindStarter implements DismissListener {
     public final void onDismiss() {
         // Flag 1 is Context.BIND_AUTO_CREATE, so binding also creates the service when it is not
         // running.
-        activity.bindService(new Intent(activity, CleanerService.class), activity.serviceConnection, 1);
+        activity.serviceBound = activity.bindService(new Intent(activity, CleanerService.class), activity.serviceConnection, 1);
     }
 }

@@ -28,7 +28,11 @@ final class ShowFileListRunnable
         }
         task.activity.adapter.notifyDataSetChanged();
         task.activity.listView.setAdapter(task.activity.adapter);
-        task.activity.listView.addFooterView(LayoutInflater.from(task.activity).inflate(R.layout.large_file_list_footer, null, false));
+        // The list is reused on later scans, so its one footer is added only once.
+        if(task.activity.listView.getFooterViewsCount() == 0)
+        {
+            task.activity.listView.addFooterView(LayoutInflater.from(task.activity).inflate(R.layout.large_file_list_footer, null, false));
+        }
         task.activity.listView.setEmptyView(task.activity.emptyLayout);
         // The old selection is dropped because the scan replaced the item instances.
         task.activity.selectedFileList.clear();

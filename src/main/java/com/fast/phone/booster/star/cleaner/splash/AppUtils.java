@@ -186,7 +186,7 @@ public final class AppUtils {
         	sb.append(String.valueOf(formatOneDecimal((double)size / 1073741824))).append("GB");  
         } else if (size >= 1048576) {  
         	sb.append(String.valueOf(formatOneDecimal((double)size / 1048576))).append("MB");  
-        } else if (size >= 1048) {  
+        } else if (size >= 1024) {  
         	sb.append(String.valueOf(formatOneDecimal((double)size / 1024))).append("KB");  
         } else {  
         	sb.append(String.valueOf(size)).append("B"); 
@@ -206,7 +206,7 @@ public final class AppUtils {
         } else if (size >= 1048576) {  
         	result[0] = String.valueOf(formatOneDecimal((double)size / 1048576));
         	result[1] = "MB";
-        } else if (size >= 1048) {  
+        } else if (size >= 1024) {  
         	result[0] = String.valueOf(formatOneDecimal((double)size / 1024));
         	result[1] = "KB";
         } else {  

@@ -202,6 +202,8 @@ public final class SplashAdController {
                 AdShower.registerListener(this.activity, this.nativeAd, sourceId, 10000, new AdEmptyListener(this));
                 // The menu may have been bound before the ad was ready, so reveal it now.
                 if (this.eggMenuItem != null) {
+                    this.eggMenuItem.setActionView(this.eggView);
+                    this.eggMenuItem.setEnabled(true);
                     this.eggMenuItem.setVisible(true);
                 }
                 // Auto-dismiss after 4 seconds unless a skip comes first. startEggAnimation and

@@ -152,6 +152,7 @@ public final class StorageUtils {
           BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(fins));
           // The dev file holds "major:minor", which is the third field of each mountinfo line.
           id = localBufferedReader.readLine();
+          localBufferedReader.close();
         }
         Log.d("SDCARD", String.valueOf(id));
         if (id != null)
@@ -174,6 +175,7 @@ public final class StorageUtils {
                 }
               }
             }
+            localBufferedReader.close();
           }
         }
       }
@@ -297,6 +299,7 @@ public final class StorageUtils {
         }
       }
       streamReader.close();
+      process.destroy();
       return mountPoint;
     }
     catch (Exception e)
