@@ -46,6 +46,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter implements 
                 holder.titleView.setSingleLine(true);
                 holder.titleView.setText(activity.adData.getAdTitle());
                 holder.subtitleView.setText(R.string.ad);
+                holder.subtitleView.setVisibility(View.VISIBLE);
                 holder.timeView.setVisibility(View.GONE);
                 com.f.a.ao.a(activity.getApplication()).a(activity.adData.getAdIcon().getUrl()).a(holder.iconView, null);
                 // The tag marks this icon as not a package icon, so the package check below
@@ -54,12 +55,18 @@ public final class NotificationsAdapter extends RecyclerView.Adapter implements 
                 holder.guideIconLayout.setVisibility(View.GONE);
                 holder.actionView.setVisibility(View.VISIBLE);
                 holder.actionView.setText(activity.adData.getAdCallToAction());
+                // A holder reused from a notification row must not keep that row's listener.
+                holder.rootView.setOnClickListener(null);
                 // Unregister before registering so the ad stays bound only to this holder's
                 // content layout.
                 activity.adData.unregisterView();
                 activity.adData.registerViewForInteraction(holder.contentLayout);
-                com.fw.basemodules.ad.display.AdShower.reportShow(activity, activity.adData, activity.adResponse, 19, 1);
-                com.fw.basemodules.ad.display.AdShower.reportImpression(activity, activity.adData, activity.adResponse, 19);
+                // Each ad is reported once, not again on every rebind of its row.
+                if (reportedAd != activity.adData) {
+                    reportedAd = activity.adData;
+                    com.fw.basemodules.ad.display.AdShower.reportShow(activity, activity.adData, activity.adResponse, 19, 1);
+                    com.fw.basemodules.ad.display.AdShower.reportImpression(activity, activity.adData, activity.adResponse, 19);
+                }
             } else if (item.key != null && item.key.equals("SSSS_GUIDE_ITEM_KEY")) {
                 // The guide title may wrap to two lines. The other branches reset single-line
                 // because holders are recycled.
@@ -68,6 +75,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter implements 
                 holder.titleView.setText(R.string.notification_guide_msg);
                 holder.subtitleView.setVisibility(View.GONE);
                 holder.timeView.setText(AppUtils.formatTime(item.postTime));
+                holder.timeView.setVisibility(View.VISIBLE);
                 holder.iconView.setImageResource(R.drawable.ic_notify_aggregation);
                 holder.iconView.setTag("SSSS_GUIDE_ITEM_KEY");
                 holder.guideIconLayout.setVisibility(View.VISIBLE);
@@ -77,7 +85,9 @@ public final class NotificationsAdapter extends RecyclerView.Adapter implements 
                 holder.titleView.setSingleLine(true);
                 holder.titleView.setText(item.title);
                 holder.subtitleView.setText(item.text);
+                holder.subtitleView.setVisibility(View.VISIBLE);
                 holder.timeView.setText(AppUtils.formatTime(item.postTime));
+                holder.timeView.setVisibility(View.VISIBLE);
                 holder.guideIconLayout.setVisibility(View.GONE);
                 holder.actionView.setVisibility(View.GONE);
                 // Reload the icon only when the tag names a different package, so rebinding the
@@ -125,4 +135,6 @@ public final class NotificationsAdapter extends RecyclerView.Adapter implements 
     List items;
 
     final NotificationsCleanActivity activity;
+
+    com.facebook.ads.NativeAd reportedAd;
 }

@@ -21,8 +21,8 @@ public class NotificationReceiver extends BroadcastReceiver {
             } else {
                 turnOn = false;
             }
-            // The notification is redrawn with the new state before the camera is touched, so the
-            // button changes even if the camera call fails.
+            // The notification is redrawn with the new state before the camera is touched; a
+            // switch-on that fails below redraws it as off.
             TorchNotificationHelper.showTorchNotification(context, turnOn);
             if (manager.isTorchOn()) {
                 // Switching off turns the flash off, stops the preview and releases the camera.
@@ -39,8 +39,8 @@ public class NotificationReceiver extends BroadcastReceiver {
                     manager.camera = null;
                 }
             } else if (manager.torchOn) {
-                // The camera opens lazily. If Camera.open throws, camera stays null and the block
-                // below is skipped.
+                // The camera opens lazily. If Camera.open throws, camera stays null, the button is
+                // shown as off again and the block below is skipped.
                 if (manager.camera == null) {
                     try {
                         manager.camera = Camera.open();
@@ -48,6 +48,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                             manager.cameraParameters = manager.camera.getParameters();
                         }
                     } catch (RuntimeException ignored) {
+                        TorchNotificationHelper.showTorchNotification(context, false);
                     }
                 }
                 if (manager.camera != null && manager.cameraParameters != null) {
@@ -56,9 +57,14 @@ public class NotificationReceiver extends BroadcastReceiver {
                         manager.cameraParameters = manager.camera.getParameters();
                         manager.cameraParameters.setFlashMode("torch");
                         manager.camera.setParameters(manager.cameraParameters);
-                        manager.camera.startPreview();
                         manager.camera.setPreviewTexture(new SurfaceTexture(0));
-                    } catch (Exception ignored) {
+                        manager.camera.startPreview();
+                    } catch (Exception e) {
+                        // The torch did not light: release the camera and show the button as off.
+                        e.printStackTrace();
+                        manager.camera.release();
+                        manager.camera = null;
+                        TorchNotificationHelper.showTorchNotification(context, false);
                     }
                 }
             }

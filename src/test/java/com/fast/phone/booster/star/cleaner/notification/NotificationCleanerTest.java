@@ -161,6 +161,25 @@ public class NotificationCleanerTest {
 	}
 
 	@Test
+	public void rowsShowTheirTextAfterTheGuideRowIsSwipedAway() throws Exception {
+		start("com.whatsapp", "Chat");
+		NotificationMonitorService service = listening();
+		for (int id = 1; id <= 3; id++) {
+			post(service, "com.whatsapp", id, "Message " + id, false);
+		}
+		await(() -> NotificationDao.queryNotifications(app) != null && NotificationDao.queryNotifications(app).size() == 3);
+		NotificationsCleanActivity clean = Robolectric.buildActivity(NotificationsCleanActivity.class).setup().get();
+		RecyclerView list = clean.findViewById(R.id.notifications_list);
+		await(() -> titles(list).size() == 4);
+		swipe(row(list, app.getString(R.string.notification_guide_msg)));
+		assertEquals(List.of("Message 3", "Message 2", "Message 1"), titles(list));
+		for (int i = 0; i < list.getChildCount(); i++) {
+			assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.subtitle).getVisibility());
+			assertEquals("from com.whatsapp", text(list.getChildAt(i), R.id.subtitle));
+		}
+	}
+
+	@Test
 	public void settingsChooseWhichAppsAreCollectedAndTurnTheCleanerOff() throws Exception {
 		start("com.whatsapp", "Chat", "com.example.bank", "Bank");
 		post(listening(), "com.whatsapp", 7, "Lunch?", false);

@@ -144,7 +144,8 @@ public class NotificationMonitorService extends NotificationListenerService {
     }
 
     /**
-     * Returns null only when title and text are both empty and the content view cannot be read.
+     * Returns null only when title and text are both empty and no text can be read from the
+     * content view.
      * Each field is tried as a String first and then as a SpannableString, because getString
      * yields null for a styled value.
      */
@@ -176,7 +177,7 @@ public class NotificationMonitorService extends NotificationListenerService {
         // the second becomes the text. With only one text, the text stays empty.
         if (TextUtils.isEmpty(title) && TextUtils.isEmpty(text)) {
             List<String> texts = extractTexts(statusBarNotification.getNotification());
-            if (texts != null) {
+            if (texts != null && texts.size() > 0) {
                 if (texts.size() > 1) {
                     text = texts.get(1);
                     if (text == null) {
@@ -236,9 +237,9 @@ public class NotificationMonitorService extends NotificationListenerService {
                                     texts.add(value);
                                 }
                             }
-                            parcel.recycle();
                         }
                     }
+                    parcel.recycle();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
