@@ -125,17 +125,8 @@ public class NotificationCleanerTest {
 
 	@Test
 	public void cleanerScreenOpensSwipesAndCleansAll() throws Exception {
-		start("com.whatsapp", "Chat");
-		NotificationMonitorService service = listening();
-		for (int id = 1; id <= 3; id++) {
-			post(service, "com.whatsapp", id, "Message " + id, false);
-		}
-		await(() -> NotificationDao.queryNotifications(app) != null && NotificationDao.queryNotifications(app).size() == 3);
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent fromSummary = shadowOf(shadowOf(manager).getNotification(130).contentIntent).getSavedIntent();
-		NotificationsCleanActivity clean = Robolectric.buildActivity(NotificationsCleanActivity.class, fromSummary).setup().get();
+		NotificationsCleanActivity clean = cleanerWithThreeMessages();
 		RecyclerView list = clean.findViewById(R.id.notifications_list);
-		await(() -> titles(list).size() == 4);
 		assertEquals(List.of(app.getString(R.string.notification_guide_msg), "Message 3", "Message 2", "Message 1"), titles(list));
 		assertEquals(list.getWidth(), row(list, "Message 3").getWidth());
 
@@ -162,15 +153,8 @@ public class NotificationCleanerTest {
 
 	@Test
 	public void rowsShowTheirTextAfterTheGuideRowIsSwipedAway() throws Exception {
-		start("com.whatsapp", "Chat");
-		NotificationMonitorService service = listening();
-		for (int id = 1; id <= 3; id++) {
-			post(service, "com.whatsapp", id, "Message " + id, false);
-		}
-		await(() -> NotificationDao.queryNotifications(app) != null && NotificationDao.queryNotifications(app).size() == 3);
-		NotificationsCleanActivity clean = Robolectric.buildActivity(NotificationsCleanActivity.class).setup().get();
+		NotificationsCleanActivity clean = cleanerWithThreeMessages();
 		RecyclerView list = clean.findViewById(R.id.notifications_list);
-		await(() -> titles(list).size() == 4);
 		swipe(row(list, app.getString(R.string.notification_guide_msg)));
 		assertEquals(List.of("Message 3", "Message 2", "Message 1"), titles(list));
 		for (int i = 0; i < list.getChildCount(); i++) {
@@ -288,6 +272,21 @@ public class NotificationCleanerTest {
 
 	private static String text(View parent, int id) {
 		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	/** The chat app posts three messages, which are collected; its summary opens the cleaner screen, listing them. */
+	private NotificationsCleanActivity cleanerWithThreeMessages() throws Exception {
+		start("com.whatsapp", "Chat");
+		NotificationMonitorService service = listening();
+		for (int id = 1; id <= 3; id++) {
+			post(service, "com.whatsapp", id, "Message " + id, false);
+		}
+		await(() -> NotificationDao.queryNotifications(app) != null && NotificationDao.queryNotifications(app).size() == 3);
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent fromSummary = shadowOf(shadowOf(manager).getNotification(130).contentIntent).getSavedIntent();
+		NotificationsCleanActivity clean = Robolectric.buildActivity(NotificationsCleanActivity.class, fromSummary).setup().get();
+		await(() -> titles(clean.findViewById(R.id.notifications_list)).size() == 4);
+		return clean;
 	}
 
 	private static List<String> titles(RecyclerView list) {
