@@ -3,7 +3,7 @@ package com.fw.basemodules.http;
 
 import android.content.Context;
 
-import e.a.c.a.n;
+import e.a.c.a.Response;
 
 public final class StatRequestBuilder {
 	public DefaultResponseHandler responseHandler;
@@ -21,7 +21,7 @@ public final class StatRequestBuilder {
 	public void addParam(String name, Object value) {
 	}
 
-	public n execute() {
-		return new n(0, null);
+	public Response execute() {
+		return new Response(0, null);
 	}
 }

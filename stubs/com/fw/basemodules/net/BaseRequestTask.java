@@ -3,8 +3,8 @@ package com.fw.basemodules.net;
 
 import android.content.Context;
 
-import e.a.a.a_2;
-import e.a.c.a.n;
+import e.a.a.NetworkError;
+import e.a.c.a.Response;
 
 public abstract class BaseRequestTask {
 	protected final Context context;
@@ -13,11 +13,11 @@ public abstract class BaseRequestTask {
 		this.context = context;
 	}
 
-	protected abstract Object parseResult(n response, String tag, String[] cachePath);
+	protected abstract Object parseResult(Response response, String tag, String[] cachePath);
 
-	protected abstract Object parseResponse(a_2 error);
+	protected abstract Object parseResponse(NetworkError error);
 
-	protected abstract n buildRequest(String url, String method, String... params);
+	protected abstract Response buildRequest(String url, String method, String... params);
 
 	public void submit() {
 	}

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.fw.basemodules.ad.config.RequestConfig;
 
-import e.a.c.a.n;
+import e.a.c.a.Response;
 
 public final class RequestBuilder {
 	public RequestConfig config;
@@ -26,7 +26,7 @@ public final class RequestBuilder {
 		return this;
 	}
 
-	public n build() {
-		return new n(0, null);
+	public Response build() {
+		return new Response(0, null);
 	}
 }

@@ -1,4 +1,4 @@
-// Stands in for the maker SDK's backend client: a GET of a path on the configured server (see e.a.c.a.n for the server setting).
+// Stands in for the maker SDK's backend client: a GET of a path on the configured server (see e.a.c.a.Response for the server setting).
 package com.fw.basemodules.network;
 
 import android.content.Context;
@@ -8,11 +8,11 @@ import com.fw.basemodules.BaseModules;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import e.a.c.a.e_2;
-import e.a.c.a.n;
+import e.a.c.a.Response;
+import e.a.c.a.StringConverter;
 
 public class ApiClient {
-	public e_2 converter;
+	public StringConverter converter;
 	private final String baseUrl;
 	private final Map<String, String> params = new LinkedHashMap<>();
 	private String path;
@@ -35,7 +35,7 @@ public class ApiClient {
 		return this;
 	}
 
-	public n execute() {
-		return n.get(baseUrl, path, params, converter);
+	public Response execute() {
+		return Response.get(baseUrl, path, params, converter);
 	}
 }

@@ -3,8 +3,8 @@ package com.fw.basemodules.network;
 
 import android.content.Context;
 
-import e.a.a.a_2;
-import e.a.c.a.n;
+import e.a.a.NetworkError;
+import e.a.c.a.Response;
 
 public abstract class BaseApiRequest {
 	protected final Context context;
@@ -15,17 +15,17 @@ public abstract class BaseApiRequest {
 		this.path = path;
 	}
 
-	protected abstract n executeRequest(String action, String path, String... params);
+	protected abstract Response executeRequest(String action, String path, String... params);
 
-	protected abstract Object handleError(a_2 error);
+	protected abstract Object handleError(NetworkError error);
 
-	protected abstract Object parseResponse(n response, String path, String[] params);
+	protected abstract Object parseResponse(Response response, String path, String[] params);
 
 	public Object request() {
 		String[] params = new String[0];
-		n response = executeRequest("GET", path, params);
-		if (response == null || response.b() < 200 || response.b() >= 300) {
-			return handleError(new a_2(response == null ? "no answer from the server" : "HTTP " + response.b()));
+		Response response = executeRequest("GET", path, params);
+		if (response == null || response.code() < 200 || response.code() >= 300) {
+			return handleError(new NetworkError(response == null ? "no answer from the server" : "HTTP " + response.code()));
 		}
 		return parseResponse(response, path, params);
 	}

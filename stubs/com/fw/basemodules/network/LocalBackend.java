@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import e.a.c.a.n;
+import e.a.c.a.Response;
 
 public final class LocalBackend extends Thread {
 	public final Map<String, String> answers = new ConcurrentHashMap<>();
@@ -34,12 +34,12 @@ public final class LocalBackend extends Thread {
 
 	@Override
 	public synchronized void start() {
-		System.setProperty(n.SERVER, url());
+		System.setProperty(Response.SERVER, url());
 		super.start();
 	}
 
 	public void close() throws IOException {
-		System.clearProperty(n.SERVER);
+		System.clearProperty(Response.SERVER);
 		socket.close();
 	}
 

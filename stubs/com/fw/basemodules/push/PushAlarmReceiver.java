@@ -17,7 +17,7 @@ import com.fw.basemodules.network.ApiClient;
 
 import org.json.JSONObject;
 
-import e.a.c.a.n;
+import e.a.c.a.Response;
 
 public class PushAlarmReceiver extends BroadcastReceiver {
 	public static final String ACTION = "com.fw.basemodules.action.PUSH_ALARM";
@@ -36,9 +36,9 @@ public class PushAlarmReceiver extends BroadcastReceiver {
 		new Thread() {
 			@Override
 			public void run() {
-				n response = ApiClient.with(context).path(BaseModules.getInstance(context).config.pushPath).execute();
-				if (response != null && response.a() != null) {
-					show(context, (JSONObject) response.a());
+				Response response = ApiClient.with(context).path(BaseModules.getInstance(context).config.pushPath).execute();
+				if (response != null && response.body() != null) {
+					show(context, (JSONObject) response.body());
 				}
 				result.finish();
 			}

@@ -31,10 +31,10 @@ public class BaseSyncService extends Service {
 
 	public static boolean startSync(Context context) {
 		String referrer = ReferrerStore.getReferrer(context);
-		e.a.c.a.n response = ApiClient.with(context).path(BaseModules.getInstance(context).config.initPath)
+		e.a.c.a.Response response = ApiClient.with(context).path(BaseModules.getInstance(context).config.initPath)
 				.param("versionCode", String.valueOf(DeviceUtils.getVersionCode(context)))
 				.param("deviceId", DeviceUtils.getDeviceId(context))
 				.param("referrer", referrer == null ? "" : referrer).execute();
-		return response != null && response.a() != null;
+		return response != null && response.body() != null;
 	}
 }

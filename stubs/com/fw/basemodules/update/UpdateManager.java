@@ -10,7 +10,7 @@ import com.fw.basemodules.utils.DeviceUtils;
 
 import org.json.JSONObject;
 
-import e.a.c.a.n;
+import e.a.c.a.Response;
 
 public final class UpdateManager {
 	private final Context context;
@@ -24,12 +24,12 @@ public final class UpdateManager {
 	}
 
 	public UpdateInfo getUpdateInfo() {
-		n response = ApiClient.with(context).path(BaseModules.getInstance(context).config.initPath)
+		Response response = ApiClient.with(context).path(BaseModules.getInstance(context).config.initPath)
 				.param("versionCode", String.valueOf(DeviceUtils.getVersionCode(context))).execute();
-		if (response == null || response.a() == null) {
+		if (response == null || response.body() == null) {
 			return null;
 		}
-		JSONObject answer = (JSONObject) response.a();
+		JSONObject answer = (JSONObject) response.body();
 		UpdateInfo info = new UpdateInfo();
 		info.downloadUrl = answer.optString("downloadUrl", null);
 		info.versionCode = answer.optInt("versionCode");

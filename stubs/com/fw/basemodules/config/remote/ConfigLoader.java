@@ -9,7 +9,7 @@ import com.fw.basemodules.settings.ConfigBundle;
 
 import org.json.JSONObject;
 
-import e.a.c.a.n;
+import e.a.c.a.Response;
 
 public final class ConfigLoader {
 	private final Context context;
@@ -19,12 +19,12 @@ public final class ConfigLoader {
 	}
 
 	public ConfigBundle load() {
-		n response = ApiClient.with(context).path(BaseModules.getInstance(context).config.appConfigPath).execute();
-		if (response == null || response.a() == null) {
+		Response response = ApiClient.with(context).path(BaseModules.getInstance(context).config.appConfigPath).execute();
+		if (response == null || response.body() == null) {
 			return null;
 		}
 		ConfigBundle bundle = new ConfigBundle();
-		bundle.adSection = ((JSONObject) response.a()).optJSONObject("ad");
+		bundle.adSection = ((JSONObject) response.body()).optJSONObject("ad");
 		return bundle;
 	}
 }

@@ -101,7 +101,7 @@ public class CleanApplication extends AdApp implements AppBaseInfo {
 		// A failure here is only logged, so the rest of start-up still runs.
 		try {
 			int versionCode = DeviceUtils.getVersionCode(baseModules.context);
-			e.a.a.b_2.a(baseModules.context, String.valueOf(versionCode), Locale.getDefault().toString());
+			e.a.a.HttpSettings.init(baseModules.context, String.valueOf(versionCode), Locale.getDefault().toString());
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -8,9 +8,9 @@ import com.fw.basemodules.model.ad.AdInfo;
 import com.fw.basemodules.referrer.ReferrerStore;
 import com.fw.basemodules.util.SourceStore;
 
-import e.a.b.b_2;
-import e.a.b.c_2;
-import e.a.b.d_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 广告日志上报
@@ -38,16 +38,16 @@ public final class AdReportThread extends Thread
             referrer = ReferrerStore.getReferrer(context);
 		}
 
-		b_2 report = new b_2();
+		JSONArray report = new JSONArray();
 		try
 		{
-			d_2 item = new d_2();
-			item.a("logType", 1);
-			item.a("placement", this.adInfo.placement);
-			item.a("source", referrer);
-			item.a("adType", this.adInfo.adType);
-			item.a("count", 1);
-			item.a("callToAction", this.adInfo.callToAction);
+			JSONObject item = new JSONObject();
+			item.put("logType", 1);
+			item.put("placement", this.adInfo.placement);
+			item.put("source", referrer);
+			item.put("adType", this.adInfo.adType);
+			item.put("count", 1);
+			item.put("callToAction", this.adInfo.callToAction);
             // Example: group "home", key "top" and index 2 give "home-top-2". A negative index
             // leaves the suffix off, giving "home-top".
             String slotId = this.adInfo.slotGroup + "-" + this.adInfo.slotKey;
@@ -55,11 +55,11 @@ public final class AdReportThread extends Thread
             if (index >= 0) {
                 slotId += ("-" + index);
             }
-			item.a("slotId", slotId);
+			item.put("slotId", slotId);
 
-			report.a(item);
+			report.put(item);
 		}
-		catch (c_2 e)
+		catch (JSONException e)
 		{
 			e.printStackTrace();
 		}

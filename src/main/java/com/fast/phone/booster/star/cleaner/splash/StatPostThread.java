@@ -13,6 +13,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 final class StatPostThread extends Thread {
 
@@ -57,20 +59,20 @@ final class StatPostThread extends Thread {
 			params.add(versionPair);
 			params.add(timePair);
 			Collections.shuffle(params);
-			e.a.b.d_2 payload = new e.a.b.d_2();
+			JSONObject payload = new JSONObject();
 			Iterator iter = params.iterator();
 			while (iter.hasNext()) {
 				Pair pair = (Pair) iter.next();
 				try {
-					payload.a((String) pair.first, pair.second);
-				} catch (e.a.b.c_2 e) {
+					payload.put((String) pair.first, pair.second);
+				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 			}
 			builder.addParam("agf", EncodeUtils.encode(CipherUtils.encrypt(payload.toString(), 7)
 					.getBytes()));
-			e.a.c.a.n response = builder.execute();
-			if (response.b() >= 200 && response.b() < 300) {
+			e.a.c.a.Response response = builder.execute();
+			if (response.code() >= 200 && response.code() < 300) {
 				if (callback != null) {
 					callback.onSuccess();
 				}

@@ -6,31 +6,33 @@ import com.fw.basemodules.ad.config.RequestConfig;
 import com.fw.basemodules.net.BaseRequestTask;
 import com.fw.basemodules.net.RequestBuilder;
 
-import e.a.b.c_2;
-import e.a.b.d_2;
-import e.a.c.a.n;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import e.a.c.a.Response;
 
 /**
  * 日志上报
  */
 public final class LogReportTask extends BaseRequestTask
 {
-	private d_2 payload;
+	private JSONObject payload;
 
 	@Override
-	protected final Object parseResult(final n response, final String tag,
+	protected final Object parseResult(final Response response, final String tag,
 			final String[] cachePath)
 	{
 		return releaseResponse(response);
 	}
 
 	@Override
-	protected final Object parseResponse(final e.a.a.a_2 response)
+	protected final Object parseResponse(final e.a.a.NetworkError error)
 	{
 		return null;
 	}
 
-	public LogReportTask(final Context context, e.a.b.b_2 data)
+	public LogReportTask(final Context context, JSONArray data)
 	{
 		// Every report goes to this path. The base URL comes from buildRequest.
 		super(context, "log/foobar");
@@ -38,17 +40,17 @@ public final class LogReportTask extends BaseRequestTask
 		{
 			// payload is set before the entry is added. If putting "data" throws, the task still
 			// runs and sends an object without that entry.
-			payload = new d_2();
-			payload.a("data", data);
+			payload = new JSONObject();
+			payload.put("data", data);
 		}
-		catch (c_2 e)
+		catch (JSONException e)
 		{
 			e.printStackTrace();
 		}
 	}
 
 	@Override
-	protected final n buildRequest(final String url, final String method,
+	protected final Response buildRequest(final String url, final String method,
 			final String... params)
 	{
 		final RequestBuilder builder = RequestBuilder.create(context,
@@ -62,16 +64,16 @@ public final class LogReportTask extends BaseRequestTask
 	 * Always returns null, whatever the response holds. Any exception while reading the response
 	 * is swallowed.
 	 */
-	private static Void releaseResponse(n response)
+	private static Void releaseResponse(Response response)
 	{
 		try
 		{
-			if (response != null && response.a() != null)
+			if (response != null && response.body() != null)
 			{
-				final d_2 jRoot = (d_2) response.a();
+				final JSONObject jRoot = (JSONObject) response.body();
 				if (jRoot != null)
 				{
-					jRoot.f("data");
+					jRoot.optJSONObject("data");
 				}
 			}
 		}

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fw.basemodules.network.BaseApiRequest;
 import com.fw.basemodules.network.RequestBuilder;
 
-import e.a.c.a.n;
+import e.a.c.a.Response;
 
 /**
  * Requests the config/notifyWhiteLists path and returns the response body as a raw string, without
@@ -17,25 +17,25 @@ public final class NotifyWhiteListConfig extends BaseApiRequest {
     }
 
     @Override // com.fw.basemodules.network.BaseApiRequest
-    protected final n executeRequest(String action, String path, String... params) {
+    protected final Response executeRequest(String action, String path, String... params) {
         RequestBuilder builder = RequestBuilder.create(context, "http://api.cleaner-config.example");
-        builder.converter = new e.a.c.a.e_2();
+        builder.converter = new e.a.c.a.StringConverter();
         return builder.setPath(path).execute();
     }
 
     @Override // com.fw.basemodules.network.BaseApiRequest
-    protected final Object handleError(e.a.a.a_2 error) {
+    protected final Object handleError(e.a.a.NetworkError error) {
         // Errors give null, the same result as an empty response, so callers cannot tell the two
         // apart.
         return null;
     }
 
     @Override // com.fw.basemodules.network.BaseApiRequest
-    protected final Object parseResponse(n response, String path, String[] params) {
+    protected final Object parseResponse(Response response, String path, String[] params) {
         String body;
         // Returns null when the response or its body is null. Otherwise the body is returned
         // unchanged.
-        if (response == null || (body = (String) response.a()) == null) {
+        if (response == null || (body = (String) response.body()) == null) {
             return null;
         }
         return body;

@@ -3,10 +3,10 @@ package e.a.a;
 
 import android.content.Context;
 
-public final class b_2 {
+public final class HttpSettings {
 	public static String locale;
 
-	public static void a(Context context, String appVersionCode, String appLocale) {
+	public static void init(Context context, String appVersionCode, String appLocale) {
 		locale = appLocale;
 	}
 }

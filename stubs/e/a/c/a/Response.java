@@ -8,25 +8,25 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
 
-public class n {
+public class Response {
 	public static final String SERVER = "basemodules.server";
 	private final int status;
 	private final Object body;
 
-	public n(int status, Object body) {
+	public Response(int status, Object body) {
 		this.status = status;
 		this.body = body;
 	}
 
-	public Object a() {
+	public Object body() {
 		return body;
 	}
 
-	public int b() {
+	public int code() {
 		return status;
 	}
 
-	public static n get(String baseUrl, String path, Map<String, String> params, e_2 converter) {
+	public static Response get(String baseUrl, String path, Map<String, String> params, StringConverter converter) {
 		try {
 			StringBuilder url = new StringBuilder(System.getProperty(SERVER, baseUrl)).append('/').append(path);
 			char sep = '?';
@@ -38,13 +38,13 @@ public class n {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
 			connection.setConnectTimeout(10000);
 			connection.setReadTimeout(10000);
-			if (e.a.a.b_2.locale != null) {
-				connection.setRequestProperty("Accept-Language", e.a.a.b_2.locale);
+			if (e.a.a.HttpSettings.locale != null) {
+				connection.setRequestProperty("Accept-Language", e.a.a.HttpSettings.locale);
 			}
 			int status = connection.getResponseCode();
 			if (status < 200 || status >= 300) {
 				connection.disconnect();
-				return new n(status, null);
+				return new Response(status, null);
 			}
 			InputStream in = connection.getInputStream();
 			ByteArrayOutputStream text = new ByteArrayOutputStream();
@@ -53,16 +53,16 @@ public class n {
 				text.write(buffer, 0, count);
 			}
 			connection.disconnect();
-			return new n(status, (converter != null ? converter : new JsonConverter()).a(text.toString("UTF-8")));
+			return new Response(status, (converter != null ? converter : new JsonConverter()).convert(text.toString("UTF-8")));
 		} catch (Exception e) {
 			return null;
 		}
 	}
 
-	static final class JsonConverter extends e_2 {
+	static final class JsonConverter extends StringConverter {
 		@Override
-		public Object a(String text) throws Exception {
-			return new e.a.b.d_2(text);
+		public Object convert(String text) throws Exception {
+			return new org.json.JSONObject(text);
 		}
 	}
 }
