@@ -4,9 +4,9 @@ package com.a;
 import android.content.Context;
 
 public final class c_2 {
-	public static void b(String devKey) {
+	public static void setDevKey(String devKey) {
 	}
 
-	public static void a(Context context) {
+	public static void sendTracking(Context context) {
 	}
 }

@@ -6,11 +6,11 @@ import android.content.Context;
 public final class n {
 	private final w sender = new w();
 
-	public static n a(Context context, String appId, String serverUrl) {
+	public static n newTracker(Context context, String appId, String serverUrl) {
 		return new n();
 	}
 
-	public w c() {
+	public w getSender() {
 		return sender;
 	}
 

@@ -4,10 +4,10 @@ package f.a.a;
 import java.util.Arrays;
 
 public final class w {
-	public void a(Object event) {
+	public void send(Object event) {
 	}
 
-	public static Object a(String category, String action, String label, int value, boolean flag) {
+	public static Object buildEvent(String category, String action, String label, int value, boolean flag) {
 		return Arrays.asList(category, action, label, value, flag);
 	}
 }

@@ -108,8 +108,8 @@ public class GuideActivity
         }
 
         // Runs on both branches, even after openMain has already finished the activity.
-        com.a.c_2.b("YOUR_DEV_KEY");
-        com.a.c_2.a(this);
+        com.a.c_2.setDevKey("YOUR_DEV_KEY");
+        com.a.c_2.sendTracking(this);
 
         EventTracker tracker = EventTracker.getInstance(this);
         // Reach is reported only when shouldReport allows, while the login action is sent on every

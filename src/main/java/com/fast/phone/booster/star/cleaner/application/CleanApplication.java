@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import c.a.a.a.f_2;
+import io.fabric.sdk.android.Fabric;
 
 import com.fast.phone.booster.star.cleaner.appsmanager.LockService;
 import com.fast.phone.booster.star.cleaner.e.BannerHelper;
@@ -50,7 +50,7 @@ public class CleanApplication extends AdApp implements AppBaseInfo {
 		super.onCreate();
 
 		appContext = getApplicationContext();
-		f_2.a(this, new com.b.a.a_2());
+		Fabric.with(this, new com.crashlytics.android.Crashlytics());
 
 		Context context = getApplicationContext();
 

@@ -35,8 +35,8 @@ public final class ActiveUserCheckThread extends Thread {
         }
         // This runs whenever a stored pass exists, including one saved by an earlier run.
         if (preferences.getBoolean("ACTIVE_USER_CHECKED_PASSED", false)) {
-            com.a.c_2.b("YOUR_DEV_KEY");
-            com.a.c_2.a(this.context);
+            com.a.c_2.setDevKey("YOUR_DEV_KEY");
+            com.a.c_2.sendTracking(this.context);
             // The callback is optional and may be null.
             if (this.callback != null) {
                 this.callback.run();

@@ -31,20 +31,20 @@ public final class EventTracker {
 		if (context == null) {
 			throw new IllegalArgumentException("context cannot be null");
 		}
-		this.tracker = n.a(context, "YOUR_APP_ID", "http://stats.example");
-		this.eventSender = this.tracker.c();
+		this.tracker = n.newTracker(context, "YOUR_APP_ID", "http://stats.example");
+		this.eventSender = this.tracker.getSender();
 		n.b();
 	}
 
 	public final void sendEvent(String category, String action, String label) {
 		if (eventSender != null) {
-			eventSender.a(w.a(category, action, label, 0, false));
+			eventSender.send(w.buildEvent(category, action, label, 0, false));
 		}
 	}
 	
 	public final void sendAction(String action) {
 		if (eventSender != null) {
-			eventSender.a(w.a(action, null, null, 1, true));
+			eventSender.send(w.buildEvent(action, null, null, 1, true));
 		}
 	}
 	

@@ -1,9 +1,9 @@
 // Stands in for Fabric (crash reporting): takes the kits and sends nothing.
-package c.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
-public final class f_2 {
-	public static void a(Context context, com.b.a.a_2... kits) {
+public final class Fabric {
+	public static void with(Context context, Kit... kits) {
 	}
 }
