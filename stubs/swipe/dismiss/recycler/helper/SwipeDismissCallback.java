@@ -4,14 +4,11 @@ package swipe.dismiss.recycler.helper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
-import b.a.a.a.a_2;
-import b.a.a.a.b_2;
-
 public class SwipeDismissCallback extends ItemTouchHelper.Callback {
-	private final a_2 adapter;
+	private final ItemTouchHelperAdapter adapter;
 	public boolean swipeEnabled = true;
 
-	public SwipeDismissCallback(a_2 adapter) {
+	public SwipeDismissCallback(ItemTouchHelperAdapter adapter) {
 		this.adapter = adapter;
 	}
 
@@ -32,13 +29,13 @@ public class SwipeDismissCallback extends ItemTouchHelper.Callback {
 
 	@Override
 	public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-		adapter.a(viewHolder.getAdapterPosition());
+		adapter.onItemDismiss(viewHolder.getAdapterPosition());
 	}
 
 	@Override
 	public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-		if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof b_2) {
-			((b_2) viewHolder).a();
+		if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof ItemTouchHelperViewHolder) {
+			((ItemTouchHelperViewHolder) viewHolder).onItemSelected();
 		}
 		super.onSelectedChanged(viewHolder, actionState);
 	}
@@ -46,8 +43,8 @@ public class SwipeDismissCallback extends ItemTouchHelper.Callback {
 	@Override
 	public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 		super.clearView(recyclerView, viewHolder);
-		if (viewHolder instanceof b_2) {
-			((b_2) viewHolder).b();
+		if (viewHolder instanceof ItemTouchHelperViewHolder) {
+			((ItemTouchHelperViewHolder) viewHolder).onItemClear();
 		}
 	}
 }

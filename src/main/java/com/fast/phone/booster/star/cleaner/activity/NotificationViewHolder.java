@@ -10,7 +10,7 @@ import com.phone.star.clean.R;
 /**
  * Holds the views of one notification_list_item row. Each view is looked up once, here.
  */
-final class NotificationViewHolder extends RecyclerView.ViewHolder implements b.a.a.a.b_2 {
+final class NotificationViewHolder extends RecyclerView.ViewHolder implements swipe.dismiss.recycler.helper.ItemTouchHelperViewHolder {
 
     public NotificationViewHolder(View view) {
         super(view);
@@ -25,15 +25,15 @@ final class NotificationViewHolder extends RecyclerView.ViewHolder implements b.
     }
 
     /**
-     * a() and b() switch the row background between home_entry_bg_p and home_entry_bg.
+     * onItemSelected() and onItemClear() switch the row background between home_entry_bg_p and home_entry_bg.
      */
     @Override
-    public void a() {
+    public void onItemSelected() {
         rootView.setBackgroundResource(R.drawable.home_entry_bg_p);
     }
 
     @Override
-    public void b() {
+    public void onItemClear() {
         rootView.setBackgroundResource(R.drawable.home_entry_bg);
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Shows NotificationAggregationItem rows of three kinds, told apart by key: ad, guide and ordinary
  * notification.
  */
-public final class NotificationsAdapter extends RecyclerView.Adapter implements b.a.a.a.a_2 {
+public final class NotificationsAdapter extends RecyclerView.Adapter implements swipe.dismiss.recycler.helper.ItemTouchHelperAdapter {
 
     public NotificationsAdapter(NotificationsCleanActivity activity) {
         items = new ArrayList();
@@ -114,7 +114,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter implements 
      * with false, where a row click passes true. Guide and ad rows are only dropped from the list.
      */
     @Override
-    public void a(int position) {
+    public void onItemDismiss(int position) {
         NotificationAggregationItem item = (NotificationAggregationItem) items.get(position);
         if (item.key == null || (!item.key.equals("SSSS_GUIDE_ITEM_KEY") && !item.key.equals("SSSS_AD_ITEM_KEY"))) {
             NotificationUtils.dismissNotification(activity, item.packageName, item.id,
