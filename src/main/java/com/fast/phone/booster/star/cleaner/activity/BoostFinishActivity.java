@@ -338,10 +338,10 @@ public class BoostFinishActivity extends BaseActivity {
         sizeText = (TextView) findViewById(R.id.clean_files_size);
         tipText = (TextView) findViewById(R.id.clean_complete_tip);
 
-        g.a.i.a(completeList)
-                .a(headerContainer)
-                .b()
-                .a();
+        g.a.StickyHeader.stickTo(completeList)
+                .setHeader(headerContainer)
+                .headerClickable()
+                .build();
         adFlagImage = (ImageView) findViewById(R.id.ad_flag_img);
         completeList = (ListView) findViewById(R.id.clean_complete_lv);
 

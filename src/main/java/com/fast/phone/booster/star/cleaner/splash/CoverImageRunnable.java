@@ -12,7 +12,7 @@ final class CoverImageRunnable implements Runnable {
      */
     public final void run() {
         try {
-            d.a.a.a_2.a(this.callback.controller.activity).a().b().a(this.callback.controller.bgImage).a(this.callback.controller.bgImage);
+            d.a.a.Blur.with(this.callback.controller.activity).async().animate().capture(this.callback.controller.bgImage).into(this.callback.controller.bgImage);
         } catch (Exception e) {
             e.printStackTrace();
         }

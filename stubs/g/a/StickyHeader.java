@@ -1,33 +1,33 @@
-// Stands in for the obfuscated sticky-header helper: the header floating over a ListView scrolls away with the list.
+// Stands in for the sticky-header helper: the header floating over a ListView scrolls away with the list.
 package g.a;
 
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-public class i {
+public class StickyHeader {
 	private final ListView listView;
 	private View header;
 
-	private i(ListView listView) {
+	private StickyHeader(ListView listView) {
 		this.listView = listView;
 	}
 
-	public static i a(ListView listView) {
-		return new i(listView);
+	public static StickyHeader stickTo(ListView listView) {
+		return new StickyHeader(listView);
 	}
 
-	public i a(View header) {
+	public StickyHeader setHeader(View header) {
 		this.header = header;
 		return this;
 	}
 
-	public i b() {
+	public StickyHeader headerClickable() {
 		header.setClickable(true);
 		return this;
 	}
 
-	public void a() {
+	public void build() {
 		final View spacer = new View(listView.getContext());
 		spacer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, header.getHeight()));
 		listView.addHeaderView(spacer, null, false);

@@ -1,4 +1,4 @@
-// Stands in for the obfuscated blur helper (capture a view, blur it, show it in an ImageView): a small box blur on a Bitmap.
+// Stands in for the blur helper (capture a view, blur it, show it in an ImageView): a small box blur on a Bitmap.
 package d.a.a;
 
 import android.content.Context;
@@ -7,8 +7,8 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ImageView;
 
-public class a_2 {
-	public static Composer a(Context context) {
+public class Blur {
+	public static Composer with(Context context) {
 		return new Composer();
 	}
 
@@ -16,17 +16,17 @@ public class a_2 {
 		boolean async;
 		boolean animate;
 
-		public Composer a() {
+		public Composer async() {
 			async = true;
 			return this;
 		}
 
-		public Composer b() {
+		public Composer animate() {
 			animate = true;
 			return this;
 		}
 
-		public ImageComposer a(View captureFrom) {
+		public ImageComposer capture(View captureFrom) {
 			Bitmap source = Bitmap.createBitmap(captureFrom.getWidth(), captureFrom.getHeight(), Bitmap.Config.ARGB_8888);
 			captureFrom.draw(new Canvas(source));
 			return new ImageComposer(this, source);
@@ -42,7 +42,7 @@ public class a_2 {
 			this.source = source;
 		}
 
-		public void a(final ImageView into) {
+		public void into(final ImageView into) {
 			if (!composer.async) {
 				show(into, blur(source));
 				return;
