@@ -9,10 +9,15 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class WaveView extends View {
+	// The shape types; here only the circle the app picks.
+	public enum ShapeType {
+		CIRCLE
+	}
+
 	private final Paint wavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Path path = new Path();
-	private b_2 shapeType = b_2.a;
+	private ShapeType shapeType = ShapeType.CIRCLE;
 	private float amplitudeRatio = 0.05f;
 	private float waterLevelRatio = 0.5f;
 	private float waveShiftRatio;
@@ -24,7 +29,7 @@ public class WaveView extends View {
 		borderPaint.setStyle(Paint.Style.STROKE);
 	}
 
-	public void a(int borderWidth, int borderColor) {
+	public void setBorder(int borderWidth, int borderColor) {
 		borderPaint.setStrokeWidth(borderWidth);
 		borderPaint.setColor(borderColor);
 		invalidate();
@@ -35,12 +40,12 @@ public class WaveView extends View {
 		invalidate();
 	}
 
-	public void setShapeType$79de8863(b_2 shapeType) {
+	public void setShapeType(ShapeType shapeType) {
 		this.shapeType = shapeType;
 		invalidate();
 	}
 
-	public void b(int behindColor, int frontColor) {
+	public void setWaveColor(int behindColor, int frontColor) {
 		this.behindColor = behindColor;
 		this.frontColor = frontColor;
 		invalidate();
@@ -63,7 +68,7 @@ public class WaveView extends View {
 		float border = borderPaint.getStrokeWidth();
 		float radius = (Math.min(w, h) - border) / 2f;
 		canvas.save();
-		if (shapeType == b_2.a) {
+		if (shapeType == ShapeType.CIRCLE) {
 			path.reset();
 			path.addCircle(w / 2f, h / 2f, radius, Path.Direction.CW);
 			canvas.clipPath(path);
@@ -72,7 +77,7 @@ public class WaveView extends View {
 		drawWave(canvas, frontColor, waveShiftRatio);
 		canvas.restore();
 		if (border > 0) {
-			if (shapeType == b_2.a) {
+			if (shapeType == ShapeType.CIRCLE) {
 				canvas.drawCircle(w / 2f, h / 2f, radius, borderPaint);
 			} else {
 				canvas.drawRect(border / 2f, border / 2f, w - border / 2f, h - border / 2f, borderPaint);

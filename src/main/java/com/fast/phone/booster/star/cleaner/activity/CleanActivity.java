@@ -54,7 +54,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
     public static final String TOGGLE = "from_toggle";
     public static final String NOTIFICATION = "from_notification";
     private ImageView scanLoadingIcon;  // 扫描的小动画
-    private com.gelitenight.waveview.library.c_2 waveHelper;
+    private com.gelitenight.waveview.library.WaveHelper waveHelper;
     private WaveView waveView; // 圆内的波浪
     private ValueAnimator rangeAnimator;
     TextView junkFilesInfo;
@@ -456,15 +456,15 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
         cleanButtonLayout.setEnabled(false);
         cleanButtonLayout.setOnClickListener(null);
 
-        waveHelper = new com.gelitenight.waveview.library.c_2(waveView, true);
+        waveHelper = new com.gelitenight.waveview.library.WaveHelper(waveView, true);
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.wave_view_circle_border_width);
         int borderColor = android.support.v4.b.a_2.b(this, R.color.white);
-        waveView.a(dimensionPixelSize, borderColor);
+        waveView.setBorder(dimensionPixelSize, borderColor);
         waveView.setAmplitudeRatio(0.03f);
-        waveView.setShapeType$79de8863(com.gelitenight.waveview.library.b_2.a);
+        waveView.setShapeType(WaveView.ShapeType.CIRCLE);
         int behindColor = android.support.v4.b.a_2.b(this, R.color.wave_behind_wave_color);
         int frontColor = android.support.v4.b.a_2.b(this, R.color.wave_front_wave_color);
-        waveView.b(behindColor, frontColor);            // 波浪的颜色，两种，重叠部分显示覆盖
+        waveView.setWaveColor(behindColor, frontColor);            // 波浪的颜色，两种，重叠部分显示覆盖
 
         stopButtonText.setText(R.string.scanning);
         bottomButtonIcon.setImageResource(R.drawable.action_resource_search);
@@ -530,7 +530,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
             rotateAnimation.setDuration(3000);
             rotateAnimation.setInterpolator(new LinearInterpolator());
             scanLoadingIcon.startAnimation(rotateAnimation);
-            waveHelper.a();
+            waveHelper.start();
         }
     }
 
@@ -540,7 +540,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
                 scanLoadingIcon.clearAnimation();
             }
             scanLoadingIcon.setVisibility(View.GONE);
-            waveHelper.b();
+            waveHelper.cancel();
         }
     }
 

@@ -1,4 +1,4 @@
-// Stands in for WaveView's WaveHelper (obfuscated): animates the wave shift endlessly and, when asked, the water rising.
+// Stands in for WaveView's WaveHelper: animates the wave shift endlessly and, when asked, the water rising.
 package com.gelitenight.waveview.library;
 
 import android.animation.Animator;
@@ -7,18 +7,18 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
-public class c_2 {
+public class WaveHelper {
 	private final WaveView waveView;
 	private final boolean rise;
 	private AnimatorSet animatorSet;
 
-	public c_2(WaveView waveView, boolean rise) {
+	public WaveHelper(WaveView waveView, boolean rise) {
 		this.waveView = waveView;
 		this.rise = rise;
 	}
 
-	public void a() {
-		b();
+	public void start() {
+		cancel();
 		ObjectAnimator shift = ObjectAnimator.ofFloat(waveView, "waveShiftRatio", 0f, 1f);
 		shift.setRepeatCount(ValueAnimator.INFINITE);
 		shift.setDuration(1000L);
@@ -33,7 +33,7 @@ public class c_2 {
 		animatorSet.start();
 	}
 
-	public void b() {
+	public void cancel() {
 		if (animatorSet != null) {
 			animatorSet.cancel();
 			animatorSet = null;
