@@ -14,7 +14,7 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class BottomSheetLayout extends FrameLayout {
-	public final Collection<m> b = new CopyOnWriteArraySet<m>();
+	public final Collection<OnSheetDismissedListener> onSheetDismissedListeners = new CopyOnWriteArraySet<OnSheetDismissedListener>();
 	private int peekSheetTranslation;
 	private boolean ignoreTouchAndBack;
 	private View sheetView;
@@ -24,7 +24,7 @@ public class BottomSheetLayout extends FrameLayout {
 		super(context, attrs);
 	}
 
-	public static Object a(Object value) {
+	public static Object checkNotNull(Object value) {
 		return Objects.requireNonNull(value);
 	}
 
@@ -36,20 +36,20 @@ public class BottomSheetLayout extends FrameLayout {
 		ignoreTouchAndBack = ignore;
 	}
 
-	public boolean b() {
+	public boolean isSheetShowing() {
 		return sheetView != null;
 	}
 
-	public void a(View sheet, Object viewTransformer) {
+	public void showWithSheetView(View sheet, Object viewTransformer) {
 		if (sheetView != null) {
-			a((Runnable) null);
+			dismissSheet((Runnable) null);
 		}
 		dimView = new View(getContext());
 		dimView.setBackgroundColor(0x80000000);
 		dimView.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				if (!ignoreTouchAndBack) {
-					a((Runnable) null);
+					dismissSheet((Runnable) null);
 				}
 			}
 		});
@@ -66,7 +66,7 @@ public class BottomSheetLayout extends FrameLayout {
 		});
 	}
 
-	public void a(final Runnable runAfterDismiss) {
+	public void dismissSheet(final Runnable runAfterDismiss) {
 		if (sheetView == null) {
 			return;
 		}
@@ -75,12 +75,12 @@ public class BottomSheetLayout extends FrameLayout {
 		removeView(dimView);
 		sheetView = null;
 		dimView = null;
-		final List<m> dismissed = new ArrayList<m>(b);
-		b.clear();
+		final List<OnSheetDismissedListener> dismissed = new ArrayList<OnSheetDismissedListener>(onSheetDismissedListeners);
+		onSheetDismissedListeners.clear();
 		post(new Runnable() {
 			public void run() {
-				for (m listener : dismissed) {
-					listener.a();
+				for (OnSheetDismissedListener listener : dismissed) {
+					listener.onDismissed();
 				}
 				if (runAfterDismiss != null) {
 					runAfterDismiss.run();

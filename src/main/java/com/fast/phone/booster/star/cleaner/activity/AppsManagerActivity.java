@@ -459,12 +459,12 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
         // Back is handled in order: the bottom sheet first, then selection mode. Only when neither
         // applies does the default behaviour close the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (bottomSheet.b()) {
+            if (bottomSheet.isSheetShowing()) {
                 // While a backup runs, back asks for confirmation instead of closing the sheet.
                 if (inBackupMode) {
                     showCancelDialog();
                 } else {
-                    bottomSheet.a(null);
+                    bottomSheet.dismissSheet(null);
                     loadApps(false);
                 }
                 return true;
@@ -503,8 +503,8 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // While bottomSheet.b() is true, every menu item is ignored.
-        if (bottomSheet.b()) {
+        // While bottomSheet.isSheetShowing() is true, every menu item is ignored.
+        if (bottomSheet.isSheetShowing()) {
             return false;
         } else {
             int id = item.getItemId();
@@ -514,8 +514,8 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
                 Intent intent = new Intent(this, AppsBackupHistoryActivity.class);
                 startActivity(intent);
             } else if (id == R.id.menu_backup_refresh) {
-                if (bottomSheet.b()) {
-                    bottomSheet.a(null);
+                if (bottomSheet.isSheetShowing()) {
+                    bottomSheet.dismissSheet(null);
                 }
                 loadApps(true);
             } else if (id == R.id.menu_backup_select_all) {

@@ -12,7 +12,7 @@ final class AppsManagerBackupClickListener implements View.OnClickListener {
 
     /**
      * In backup mode this asks to cancel. Otherwise it opens the backup history, then calls
-     * bottomSheet.a(null).
+     * bottomSheet.dismissSheet(null).
      */
     @Override
     public final void onClick(View v) {
@@ -21,7 +21,7 @@ final class AppsManagerBackupClickListener implements View.OnClickListener {
         } else {
             Intent intent = new Intent(activity, AppsBackupHistoryActivity.class);
             activity.startActivity(intent);
-            activity.bottomSheet.a(null);
+            activity.bottomSheet.dismissSheet(null);
         }
     }
 }

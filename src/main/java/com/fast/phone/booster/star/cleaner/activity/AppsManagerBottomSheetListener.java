@@ -1,8 +1,8 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
-import com.flipboard.bottomsheet.m;
+import com.flipboard.bottomsheet.OnSheetDismissedListener;
 
-final class AppsManagerBottomSheetListener implements m {
+final class AppsManagerBottomSheetListener implements OnSheetDismissedListener {
     final AppsManagerActivity activity;
 
     AppsManagerBottomSheetListener(AppsManagerActivity activity) {
@@ -14,7 +14,7 @@ final class AppsManagerBottomSheetListener implements m {
      * the apps.
      */
     @Override
-    public final void a() {
+    public final void onDismissed() {
         if (activity.inBackupMode) {
             activity.showCancelDialog();
         } else {

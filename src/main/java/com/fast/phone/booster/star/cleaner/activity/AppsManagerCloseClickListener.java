@@ -10,11 +10,11 @@ final class AppsManagerCloseClickListener implements View.OnClickListener {
     }
 
     /**
-     * Runs whatever the backup mode, and reloads the apps after bottomSheet.a(null).
+     * Runs whatever the backup mode, and reloads the apps after bottomSheet.dismissSheet(null).
      */
     @Override
     public final void onClick(View v) {
-        activity.bottomSheet.a(null);
+        activity.bottomSheet.dismissSheet(null);
         activity.loadApps(false);
     }
 }

@@ -84,11 +84,11 @@ final class AppsManagerHandler
         // Set before the button text below, which therefore shows cancel.
         localAppsManagerActivity.inBackupMode = true;
         localAppsManagerActivity.actionLayout.setVisibility(8);
-        localAppsManagerActivity.bottomSheet.a(localAppsManagerActivity.backupSheetView, null);
+        localAppsManagerActivity.bottomSheet.showWithSheetView(localAppsManagerActivity.backupSheetView, null);
         BottomSheetLayout localBottomSheetLayout = localAppsManagerActivity.bottomSheet;
         AppsManagerBottomSheetListener localBottomSheetListener = new AppsManagerBottomSheetListener(localAppsManagerActivity);
-        BottomSheetLayout.a(localBottomSheetListener);
-        localBottomSheetLayout.b.add(localBottomSheetListener);
+        BottomSheetLayout.checkNotNull(localBottomSheetListener);
+        localBottomSheetLayout.onSheetDismissedListeners.add(localBottomSheetListener);
         localAppsManagerActivity.progressText.setText(localAppsManagerActivity.getResources().getString(R.string.backup_ready));
         localAppsManagerActivity.progressLayout.setVisibility(View.VISIBLE);
         localAppsManagerActivity.progressBar.setProgress(0);

@@ -18,7 +18,7 @@ final class AppsManagerResetClickListener implements View.OnClickListener {
             activity.sizeTask.cancel();
         }
         activity.handler.sendMessage(activity.handler.obtainMessage(5));
-        activity.bottomSheet.a(null);
+        activity.bottomSheet.dismissSheet(null);
         activity.inBackupMode = false;
         activity.loadApps(false);
         activity.cancelDialog.dismiss();
