@@ -5,8 +5,8 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-# Packages whose R the stubs/ replacements use (their resources live in stubs/res).
-STUB_PACKAGES="com.fw.basemodules"
+# Packages of the stubs/ replacements that get an R (their resources live in stubs/res).
+STUB_PACKAGES="com.fw.basemodules:haibison.android.lockpattern"
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 res_args=(-S src/main/res)
 [ -d stubs/res ] && res_args+=(-S stubs/res)

@@ -59,12 +59,25 @@ public class LockPatternView extends View {
 		};
 	}
 
+	public enum DisplayMode {
+		Correct, Animate, Wrong
+	}
+
+	// Trimmed to the three calls the view makes.
+	public interface OnPatternListener {
+		void onPatternStart();
+
+		void onPatternDetected(List pattern);
+
+		void onPatternCleared();
+	}
+
 	private static final long ANIMATE_STEP = 700;
 	public boolean stealthMode;
-	public boolean a;
+	public boolean hideTrack;
 	private boolean tactile;
-	private j mode = j.Correct;
-	private k listener;
+	private DisplayMode mode = DisplayMode.Correct;
+	private OnPatternListener listener;
 	private final ArrayList<Cell> pattern = new ArrayList<>();
 	private final boolean[] used = new boolean[9];
 	private boolean inProgress;
@@ -77,7 +90,7 @@ public class LockPatternView extends View {
 		paint.setStrokeCap(Paint.Cap.ROUND);
 	}
 
-	public void setOnPatternListener(k listener) {
+	public void setOnPatternListener(OnPatternListener listener) {
 		this.listener = listener;
 	}
 
@@ -90,11 +103,11 @@ public class LockPatternView extends View {
 		invalidate();
 	}
 
-	public j getDisplayMode() {
+	public DisplayMode getDisplayMode() {
 		return mode;
 	}
 
-	public void setDisplayMode(j displayMode) {
+	public void setDisplayMode(DisplayMode displayMode) {
 		mode = displayMode;
 		animateStart = SystemClock.uptimeMillis();
 		invalidate();
@@ -104,7 +117,7 @@ public class LockPatternView extends View {
 		return new ArrayList<>(pattern);
 	}
 
-	public void a(j displayMode, List cells) {
+	public void setPattern(DisplayMode displayMode, List cells) {
 		clear();
 		for (Object c : cells)
 			add((Cell) c);
@@ -113,12 +126,8 @@ public class LockPatternView extends View {
 
 	public void clearPattern() {
 		clear();
-		mode = j.Correct;
+		mode = DisplayMode.Correct;
 		invalidate();
-	}
-
-	public void a() {
-		clearPattern();
 	}
 
 	private void clear() {
@@ -175,8 +184,8 @@ public class LockPatternView extends View {
 			performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
 		if (!inProgress) {
 			inProgress = true;
-			mode = j.Correct;
-			listener.a();
+			mode = DisplayMode.Correct;
+			listener.onPatternStart();
 		}
 	}
 
@@ -191,7 +200,7 @@ public class LockPatternView extends View {
 			clearPattern();
 			if (inProgress) {
 				inProgress = false;
-				listener.b();
+				listener.onPatternCleared();
 			}
 			detectAndAddHit(x, y);
 			break;
@@ -203,14 +212,14 @@ public class LockPatternView extends View {
 		case MotionEvent.ACTION_UP:
 			if (!pattern.isEmpty()) {
 				inProgress = false;
-				listener.a(getPattern());
+				listener.onPatternDetected(getPattern());
 			}
 			break;
 		case MotionEvent.ACTION_CANCEL:
 			clearPattern();
 			if (inProgress) {
 				inProgress = false;
-				listener.b();
+				listener.onPatternCleared();
 			}
 			break;
 		default:
@@ -224,12 +233,12 @@ public class LockPatternView extends View {
 	protected void onDraw(Canvas canvas) {
 		float size = Math.min(cellWidth(), cellHeight());
 		int shown = pattern.size();
-		if (mode == j.Animate && shown > 0) {
+		if (mode == DisplayMode.Animate && shown > 0) {
 			shown = (int) ((SystemClock.uptimeMillis() - animateStart) / ANIMATE_STEP % (shown + 1));
 			postInvalidateDelayed(ANIMATE_STEP / 7);
 		}
-		boolean drawPath = !(stealthMode || a) || mode == j.Wrong;
-		int color = mode == j.Wrong ? Color.rgb(0xF4, 0x43, 0x36) : Color.WHITE;
+		boolean drawPath = !(stealthMode || hideTrack) || mode == DisplayMode.Wrong;
+		int color = mode == DisplayMode.Wrong ? Color.rgb(0xF4, 0x43, 0x36) : Color.WHITE;
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(Color.argb(0xB0, 0xFF, 0xFF, 0xFF));
 		for (int n = 0; n < 9; n++)

@@ -13,8 +13,8 @@ final class ClearPatternRunnable
     @Override
     public final void run()
     {
-        // After clearing the view, b() re-runs so the prompt and mode match the current action.
-        activity.lockPatternView.a();
-        activity.patternListener.b();
+        // After clearing the view, onPatternCleared() re-runs so the prompt and mode match the current action.
+        activity.lockPatternView.clearPattern();
+        activity.patternListener.onPatternCleared();
     }
 }

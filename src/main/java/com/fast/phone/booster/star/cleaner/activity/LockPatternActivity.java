@@ -31,7 +31,7 @@ public class LockPatternActivity extends BaseActivity {
 
     LockPatternView lockPatternView;
     final Runnable patternViewReloader = new ClearPatternRunnable(this);
-    final haibison.android.lockpattern.widget.k patternListener = new LockPatternListener(this);
+    final LockPatternView.OnPatternListener patternListener = new LockPatternListener(this);
     TextView infoText;
     TextView errorText;
     Button confirmButton;
@@ -39,7 +39,7 @@ public class LockPatternActivity extends BaseActivity {
     int okCommand = ButtonOkCommand.CONTINUE;
     int infoMode;
     // No encrypter class is ever configured, so patterns are stored as their SHA-1 text.
-    haibison.android.lockpattern.a.h encrypter;
+    haibison.android.lockpattern.utils.IEncrypter encrypter;
     int retryCount;
     int maxRetries;
     private int minWiredDots;
@@ -49,8 +49,8 @@ public class LockPatternActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock_pattern);
-        maxRetries = haibison.android.lockpattern.a.b_2.b(this);
-        minWiredDots = haibison.android.lockpattern.a.b_2.c(this);
+        maxRetries = haibison.android.lockpattern.utils.AlpSettings.Display.getMaxRetries(this);
+        minWiredDots = haibison.android.lockpattern.utils.AlpSettings.Display.getMinWiredDots(this);
 
         infoText = (TextView) findViewById(R.id.alp_42447968_textview_info);
         errorText = (TextView) findViewById(R.id.error_text);
@@ -76,18 +76,18 @@ public class LockPatternActivity extends BaseActivity {
     /** A finished create drawing: too short is shown as wrong, else it is recorded or confirmed. */
     static void access$7900(LockPatternActivity a, List pattern) {
         if (pattern.size() < a.minWiredDots) {
-            a.lockPatternView.setDisplayMode(haibison.android.lockpattern.widget.j.Wrong);
+            a.lockPatternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
             a.infoText.setText(a.getString(R.string.lock_pattern_min_dots, a.minWiredDots));
             a.lockPatternView.postDelayed(a.patternViewReloader, 1000L);
         } else if (a.getIntent().hasExtra(EXTRA_PATTERN)) {
-            new PatternConfirmTask(a, a.progressView, pattern).b(new Void[0]);
+            new PatternConfirmTask(a, a.progressView, pattern).execute(new Void[0]);
         } else {
-            new PatternRecordTask(a, a.progressView, pattern).b(new Void[0]);
+            new PatternRecordTask(a, a.progressView, pattern).execute(new Void[0]);
         }
     }
 
     static void access$5000(LockPatternActivity a, List pattern) {
-        new PatternVerifyTask(a, a.progressView, pattern).b(new Void[0]);
+        new PatternVerifyTask(a, a.progressView, pattern).execute(new Void[0]);
     }
 
     /** Create mode steps: after the first drawing ask to redraw it; after the redraw save the pattern. */
@@ -95,14 +95,14 @@ public class LockPatternActivity extends BaseActivity {
         switch (DisplayModeMap.modeOrdinals[a.okCommand - 1]) {
             case 1:
                 a.okCommand = ButtonOkCommand.DONE;
-                a.lockPatternView.a();
+                a.lockPatternView.clearPattern();
                 a.infoText.setText(R.string.alp_42447968_msg_redraw_pattern_to_confirm);
                 a.confirmButton.setText(R.string.ok);
                 a.confirmButton.setEnabled(false);
                 break;
             case 2:
                 char[] pattern = a.getIntent().getCharArrayExtra(EXTRA_PATTERN);
-                haibison.android.lockpattern.a.c_2.a(a, pattern);
+                haibison.android.lockpattern.utils.AlpSettings.Security.setPattern(a, pattern);
                 a.resultIntent.putExtra(EXTRA_PATTERN, pattern);
                 a.setResult(RESULT_OK, a.resultIntent);
                 EventBus.getDefault().post(new LockSetupEvent());

@@ -2,6 +2,8 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import com.phone.star.clean.R;
 
+import haibison.android.lockpattern.widget.LockPatternView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Handles pattern view callbacks differently for the create, compare and captcha intent actions.
  */
 final class LockPatternListener
-    implements haibison.android.lockpattern.widget.k
+    implements LockPatternView.OnPatternListener
 {
     final LockPatternActivity activity;
 
@@ -19,12 +21,12 @@ final class LockPatternListener
     }
 
     @Override
-    public final void a()
+    public final void onPatternStart()
     {
         // Cancels a queued reload so a reset left over from a wrong pattern cannot wipe the new
         // drawing.
         activity.lockPatternView.removeCallbacks(activity.patternViewReloader);
-        activity.lockPatternView.setDisplayMode(haibison.android.lockpattern.widget.j.Correct);
+        activity.lockPatternView.setDisplayMode(LockPatternView.DisplayMode.Correct);
         if(LockPatternActivity.ACTION_CREATE_PATTERN.equals(activity.getIntent().getAction()))
         {
             activity.infoText.setText(R.string.alp_42447968_msg_release_finger_when_done);
@@ -58,7 +60,7 @@ final class LockPatternListener
     }
 
     @Override
-    public final void a(List list)
+    public final void onPatternDetected(List list)
     {
         if(LockPatternActivity.ACTION_CREATE_PATTERN.equals(activity.getIntent().getAction()))
         {
@@ -72,7 +74,7 @@ final class LockPatternListener
             }
             // Captcha input is ignored while the view is in Animate mode, so the replayed expected
             // pattern is never taken as an answer.
-            if(LockPatternActivity.ACTION_VERIFY_CAPTCHA.equals(activity.getIntent().getAction()) && !haibison.android.lockpattern.widget.j.Animate.equals(activity.lockPatternView.getDisplayMode()))
+            if(LockPatternActivity.ACTION_VERIFY_CAPTCHA.equals(activity.getIntent().getAction()) && !LockPatternView.DisplayMode.Animate.equals(activity.lockPatternView.getDisplayMode()))
             {
                 LockPatternActivity.access$5000(activity, list);
                 return;
@@ -81,13 +83,13 @@ final class LockPatternListener
     }
 
     @Override
-    public final void b()
+    public final void onPatternCleared()
     {
-        // Same queued-reload cancel as in a(), so a reset cannot fire over the cleared view.
+        // Same queued-reload cancel as in onPatternStart(), so a reset cannot fire over the cleared view.
         activity.lockPatternView.removeCallbacks(activity.patternViewReloader);
         if(LockPatternActivity.ACTION_CREATE_PATTERN.equals(activity.getIntent().getAction()))
         {
-            activity.lockPatternView.setDisplayMode(haibison.android.lockpattern.widget.j.Correct);
+            activity.lockPatternView.setDisplayMode(LockPatternView.DisplayMode.Correct);
             activity.confirmButton.setEnabled(false);
             // CONTINUE drops the recorded pattern and asks for a fresh one; otherwise the user is
             // asked to redraw for confirmation.
@@ -104,7 +106,7 @@ final class LockPatternListener
         }
         if(LockPatternActivity.ACTION_COMPARE_PATTERN.equals(activity.getIntent().getAction()))
         {
-            activity.lockPatternView.setDisplayMode(haibison.android.lockpattern.widget.j.Correct);
+            activity.lockPatternView.setDisplayMode(LockPatternView.DisplayMode.Correct);
             if(activity.infoMode == 1)
             {
                 activity.infoText.setText("");
@@ -119,9 +121,9 @@ final class LockPatternListener
         {
             activity.infoText.setText(R.string.alp_42447968_msg_redraw_pattern_to_confirm);
             ArrayList parcelableArrayListExtra = activity.getIntent().getParcelableArrayListExtra(LockPatternActivity.EXTRA_PATTERN);
-            // Replays the expected captcha pattern in Animate mode; a(List) ignores drawings until
+            // Replays the expected captcha pattern in Animate mode; onPatternDetected ignores drawings until
             // the mode changes.
-            activity.lockPatternView.a(haibison.android.lockpattern.widget.j.Animate, parcelableArrayListExtra);
+            activity.lockPatternView.setPattern(LockPatternView.DisplayMode.Animate, parcelableArrayListExtra);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Checks a redrawn pattern against the one stored in EXTRA_PATTERN and enables confirm only on a
  * match.
  */
-final class PatternConfirmTask extends haibison.android.lockpattern.a.j
+final class PatternConfirmTask extends haibison.android.lockpattern.utils.LoadingView
 {
     final LockPatternActivity activity;
     final List pattern;
@@ -24,23 +24,23 @@ final class PatternConfirmTask extends haibison.android.lockpattern.a.j
     }
 
     @Override
-    protected final Object b()
+    protected final Object doInBackground()
     {
         if(activity.encrypter != null)
         {
-            return Boolean.valueOf(pattern.equals(activity.encrypter.b(activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN))));
+            return Boolean.valueOf(pattern.equals(activity.encrypter.decrypt(activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN))));
         } else
         {
             // Arrays.equals is false when the extra is absent, so a missing recorded pattern
             // counts as a mismatch.
-            return Boolean.valueOf(Arrays.equals(activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN), haibison.android.lockpattern.widget.a_2.b(pattern).toCharArray()));
+            return Boolean.valueOf(Arrays.equals(activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN), haibison.android.lockpattern.widget.LockPatternUtils.patternToSha1(pattern).toCharArray()));
         }
     }
 
     @Override
-    protected final void a(Object obj)
+    protected final void onPostExecute(Object obj)
     {
-        super.a(obj);
+        super.onPostExecute(obj);
         if(((Boolean)obj).booleanValue())
         {
             activity.infoText.setText(R.string.alp_42447968_msg_your_new_unlock_pattern);
@@ -50,7 +50,7 @@ final class PatternConfirmTask extends haibison.android.lockpattern.a.j
         {
             activity.infoText.setText(R.string.alp_42447968_msg_redraw_pattern_to_confirm);
             activity.confirmButton.setEnabled(false);
-            activity.lockPatternView.setDisplayMode(haibison.android.lockpattern.widget.j.Wrong);
+            activity.lockPatternView.setDisplayMode(haibison.android.lockpattern.widget.LockPatternView.DisplayMode.Wrong);
             // On mismatch, the wrong pattern shows for 1000 ms before the view resets.
             activity.lockPatternView.postDelayed(activity.patternViewReloader, 1000L);
         }

@@ -10,7 +10,7 @@ import java.util.List;
  * Stores the drawn pattern as chars in EXTRA_PATTERN, where PatternConfirmTask and
  * PatternVerifyTask compare against it.
  */
-final class PatternRecordTask extends haibison.android.lockpattern.a.j
+final class PatternRecordTask extends haibison.android.lockpattern.utils.LoadingView
 {
     final LockPatternActivity activity;
     final List pattern;
@@ -23,22 +23,22 @@ final class PatternRecordTask extends haibison.android.lockpattern.a.j
     }
 
     @Override
-    protected final Object b()
+    protected final Object doInBackground()
     {
         if(activity.encrypter != null)
         {
-            return activity.encrypter.a(pattern);
+            return activity.encrypter.encrypt(pattern);
         } else
         {
-            return haibison.android.lockpattern.widget.a_2.b(pattern).toCharArray();
+            return haibison.android.lockpattern.widget.LockPatternUtils.patternToSha1(pattern).toCharArray();
         }
     }
 
     @Override
-    protected final void a(Object obj)
+    protected final void onPostExecute(Object obj)
     {
-        super.a(obj);
-        // The cast needs a char[] result from b(), so encrypter.a() must return char[], or this
+        super.onPostExecute(obj);
+        // The cast needs a char[] result from doInBackground(), so encrypter.encrypt() must return char[], or this
         // throws ClassCastException.
         activity.getIntent().putExtra(LockPatternActivity.EXTRA_PATTERN, (char[])(char[])obj);
         activity.infoText.setText(R.string.alp_42447968_msg_pattern_recorded);

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Checks a drawn pattern against the expected one and updates the lock screen with the outcome.
  */
-final class PatternVerifyTask extends haibison.android.lockpattern.a.j
+final class PatternVerifyTask extends haibison.android.lockpattern.utils.LoadingView
 {
     final LockPatternActivity activity;
     final List pattern;
@@ -24,7 +24,7 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j
     }
 
     @Override
-    protected final Object b()
+    protected final Object doInBackground()
     {
         // For compare, the expected pattern is the EXTRA_PATTERN chars, with a second lookup when
         // the extra is absent.
@@ -35,14 +35,14 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j
             Object obj = ac;
             if(ac == null)
             {
-                obj = haibison.android.lockpattern.a.c_2.b(activity);
+                obj = haibison.android.lockpattern.utils.AlpSettings.Security.getPattern(activity);
             }
             // With no expected pattern from either source, the result is false.
             if(obj != null)
             {
                 // When an encrypter is set, the drawn list is compared with the expected pattern
-                // as encrypter.b() decodes it, instead of the char arrays.
-                return activity.encrypter != null ? Boolean.valueOf(pattern.equals(activity.encrypter.b((char []) (obj)))) : Boolean.valueOf(Arrays.equals(((char []) (obj)), haibison.android.lockpattern.widget.a_2.b(pattern).toCharArray()));
+                // as encrypter.decrypt() decodes it, instead of the char arrays.
+                return activity.encrypter != null ? Boolean.valueOf(pattern.equals(activity.encrypter.decrypt((char []) (obj)))) : Boolean.valueOf(Arrays.equals(((char []) (obj)), haibison.android.lockpattern.widget.LockPatternUtils.patternToSha1(pattern).toCharArray()));
             }
         } else
         if(LockPatternActivity.ACTION_VERIFY_CAPTCHA.equals(activity.getIntent().getAction()))
@@ -54,9 +54,9 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j
     }
 
     @Override
-    protected final void a(Object obj)
+    protected final void onPostExecute(Object obj)
     {
-        super.a(obj);
+        super.onPostExecute(obj);
         if(((Boolean)obj).booleanValue())
         {
             LockPatternActivity.access$5800(activity);
@@ -71,7 +71,7 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j
             LockPatternActivity.access$2900(activity, 2);
         } else
         {
-            activity.lockPatternView.setDisplayMode(haibison.android.lockpattern.widget.j.Wrong);
+            activity.lockPatternView.setDisplayMode(haibison.android.lockpattern.widget.LockPatternView.DisplayMode.Wrong);
             activity.infoText.setText(R.string.alp_42447968_msg_try_again);
             // The wrong pattern stays shown for 1000 ms before patternViewReloader runs.
             activity.lockPatternView.postDelayed(activity.patternViewReloader, 1000L);

@@ -127,8 +127,8 @@ public class CleanApplication extends AdApp implements AppBaseInfo {
 				try {
 					// Sets the lock-pattern auto-save preference to true on every start. Any
 					// exception is swallowed.
-					haibison.android.lockpattern.a.a_2.a(c).edit()
-							.putBoolean(c.getString(haibison.android.lockpattern.f_2.alp_42447968_pkey_sys_auto_save_pattern), true).commit();
+					haibison.android.lockpattern.utils.AlpSettings.prefs(c).edit()
+							.putBoolean(c.getString(haibison.android.lockpattern.R.string.alp_42447968_pkey_sys_auto_save_pattern), true).commit();
 				} catch (Exception ignore) {
 				}
 			}
@@ -136,9 +136,9 @@ public class CleanApplication extends AdApp implements AppBaseInfo {
 			if (c2 != null) {
 				// Reads the stored max-retries value, with Integer.MAX_VALUE as the default, and
 				// writes it to the display max-retries key.
-				int maxRetries = haibison.android.lockpattern.a.b_2.a(c2, Integer.MAX_VALUE);
-				haibison.android.lockpattern.a.a_2.a(c2).edit()
-						.putInt(c2.getString(haibison.android.lockpattern.f_2.alp_42447968_pkey_display_max_retries), maxRetries).commit();
+				int maxRetries = haibison.android.lockpattern.utils.AlpSettings.Display.getMaxRetries(c2, Integer.MAX_VALUE);
+				haibison.android.lockpattern.utils.AlpSettings.prefs(c2).edit()
+						.putInt(c2.getString(haibison.android.lockpattern.R.string.alp_42447968_pkey_display_max_retries), maxRetries).commit();
 			}
 		}
 

@@ -100,7 +100,7 @@ public class LockService extends Service {
    public void onCreate() {
       super.onCreate();
       WindowManager windowManager = (WindowManager)this.getSystemService("window");
-      this.lockView = new LockPatternOverlay(this, windowManager, haibison.android.lockpattern.a.c_2.b(this));
+      this.lockView = new LockPatternOverlay(this, windowManager, haibison.android.lockpattern.utils.AlpSettings.Security.getPattern(this));
       this.activityManager = (ActivityManager)this.getSystemService("activity");
       this.prefs = this.getSharedPreferences("CleanAndroid", 0);
       // The setting is in seconds, e.g. 30 gives 30000 ms. A negative value means no timeout.

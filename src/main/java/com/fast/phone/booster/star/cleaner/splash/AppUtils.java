@@ -639,7 +639,7 @@ public final class AppUtils {
 	}
 	
 	public static boolean hasAppLockPattern (Context context) {
-		return (haibison.android.lockpattern.a.c_2.b(context) != null);
+		return (haibison.android.lockpattern.utils.AlpSettings.Security.getPattern(context) != null);
 	}
 	
 	public static boolean shouldHideAppLockTrack (Context context) {

@@ -70,8 +70,8 @@ public final class LockPatternOverlay {
 
 	private LayoutInflater inflater;
 	private int maxRetries;
-	private int retryTimeout;
-	private boolean useCaptcha;
+	private int captchaWiredDots;
+	private boolean autoSavePattern;
 	int minWires;
 	char[] password;
 	final Runnable closeRunnable = new ResetPatternRunnable(this);
@@ -128,25 +128,25 @@ public final class LockPatternOverlay {
 		this.overlayShown = false;
 		this.password = password;
 
-		this.maxRetries = haibison.android.lockpattern.a.b_2.b(this.context);
-		this.minWires = haibison.android.lockpattern.a.b_2.c(this.context);
-		this.useCaptcha = haibison.android.lockpattern.a.c_2.a(this.context);
-		this.retryTimeout = haibison.android.lockpattern.a.b_2.d(this.context);
-		this.stealthMode = haibison.android.lockpattern.a.b_2.a(this.context);
+		this.maxRetries = haibison.android.lockpattern.utils.AlpSettings.Display.getMaxRetries(this.context);
+		this.minWires = haibison.android.lockpattern.utils.AlpSettings.Display.getMinWiredDots(this.context);
+		this.autoSavePattern = haibison.android.lockpattern.utils.AlpSettings.Security.isAutoSavePattern(this.context);
+		this.captchaWiredDots = haibison.android.lockpattern.utils.AlpSettings.Display.getCaptchaWiredDots(this.context);
+		this.stealthMode = haibison.android.lockpattern.utils.AlpSettings.Display.isStealthMode(this.context);
 
-		char[] adapter = haibison.android.lockpattern.a.c_2.c(this.context);
+		char[] encrypterClass = haibison.android.lockpattern.utils.AlpSettings.Security.getEncrypterClass(this.context);
 
 		// When this is null no encrypter is created. Otherwise the named class is loaded and
-		// instantiated, and any failure is rethrown as haibison.android.lockpattern.a.i.
-		if (adapter != null) {
+		// instantiated, and any failure is rethrown as InvalidEncrypterException.
+		if (encrypterClass != null) {
 			try {
 
 				ClassLoader loader = this.context.getClassLoader();
 
-				this.encrypter = (haibison.android.lockpattern.a.h) Class.forName(new String(adapter), false, loader)
+				this.encrypter = (haibison.android.lockpattern.utils.IEncrypter) Class.forName(new String(encrypterClass), false, loader)
 						.newInstance();
 			} catch (Throwable t) {
-				throw new haibison.android.lockpattern.a.i();
+				throw new haibison.android.lockpattern.utils.InvalidEncrypterException();
 			}
 		}
 
@@ -174,7 +174,7 @@ public final class LockPatternOverlay {
 
 		CharSequence infoTextSaved = null;
 
-		haibison.android.lockpattern.widget.j patternViewModeSaved = null;
+		LockPatternView.DisplayMode patternViewModeSaved = null;
 
 		List patternViewSaved = null;
 
@@ -195,7 +195,7 @@ public final class LockPatternOverlay {
 		this.backButtonLayout = (LinearLayout) overlayContent.findViewById(R.id.bottom_back);
 		this.patternLayout = (RelativeLayout) overlayContent.findViewById(R.id.pattern_view_layout);
 		this.errorText = (TextView) overlayContent.findViewById(R.id.error_text);
-		this.patternView.a = AppUtils.shouldHideAppLockTrack(context);
+		this.patternView.hideTrack = AppUtils.shouldHideAppLockTrack(context);
 		this.appLauncherLayout = (LinearLayout) overlayContent.findViewById(R.id.pattern_app_launcher_layout);
 		this.appInfoLayout = (LinearLayout) overlayContent.findViewById(R.id.pattern_app_info_layout);
 		this.appIcon = (ImageView) overlayContent.findViewById(R.id.pattern_app_icon);
@@ -288,7 +288,7 @@ public final class LockPatternOverlay {
 
 		// A saved pattern is restored only when both the pattern and its display mode were saved.
 		if (patternViewSaved != null && patternViewModeSaved != null) {
-			this.patternView.a(patternViewModeSaved, patternViewSaved);
+			this.patternView.setPattern(patternViewModeSaved, patternViewSaved);
 		}
 
 		if (TextUtils.isEmpty(infoTextSaved)) {
@@ -377,7 +377,7 @@ public final class LockPatternOverlay {
 	static void checkPattern(LockPatternOverlay owner, List pattern) {
 		if (pattern != null) {
 			owner.patternLoadTask = new PatternVerifyTask(owner, owner.progressBar, pattern);
-			owner.patternLoadTask.b(new Void[0]);
+			owner.patternLoadTask.execute(new Void[0]);
 		}
 	}
 
@@ -396,15 +396,15 @@ public final class LockPatternOverlay {
 		de.a.a.c_2.a().c(new AppLockEvent(record, owner.packageName));
 	}
 
-	haibison.android.lockpattern.a.j patternLoadTask;
+	haibison.android.lockpattern.utils.LoadingView patternLoadTask;
 
 	/** Whether we should use stealth mode. */
 	private boolean stealthMode;
 
 	/** Encrypter class. */
-	haibison.android.lockpattern.a.h encrypter;
+	haibison.android.lockpattern.utils.IEncrypter encrypter;
 
-	final haibison.android.lockpattern.widget.k lockListener = new PatternLockListener(this);
+	final LockPatternView.OnPatternListener lockListener = new PatternLockListener(this);
 
 	/**
 	 * Can be called more than once, because the view is removed only while overlayShown is true.
@@ -418,7 +418,7 @@ public final class LockPatternOverlay {
 			}
 
 			if (this.patternLoadTask != null) {
-				this.patternLoadTask.d();
+				this.patternLoadTask.cancel();
 			}
 
 			if (this.adLoader != null) {

@@ -5,7 +5,7 @@ import com.phone.star.clean.R;
 import java.util.List;
 
 //pattern lock listener 
-final class PatternLockListener implements haibison.android.lockpattern.widget.k {
+final class PatternLockListener implements haibison.android.lockpattern.widget.LockPatternView.OnPatternListener {
 
     final LockPatternOverlay host;
 
@@ -15,12 +15,12 @@ final class PatternLockListener implements haibison.android.lockpattern.widget.k
     }
 
     @Override
-    public final void a() {
+    public final void onPatternStart() {
         // Cancelling closeRunnable first stops a delayed run queued after a wrong attempt from
         // firing during the new one. Stage 1 shows an empty info text, and every other stage shows
         // the draw prompt.
         host.patternView.removeCallbacks(host.closeRunnable);
-        host.patternView.setDisplayMode(haibison.android.lockpattern.widget.j.Correct);
+        host.patternView.setDisplayMode(haibison.android.lockpattern.widget.LockPatternView.DisplayMode.Correct);
         if (host.stage == 1) {
             host.infoText.setText("");
         } else {
@@ -29,15 +29,15 @@ final class PatternLockListener implements haibison.android.lockpattern.widget.k
     }
 
     @Override
-    public final void a(List pattern) {
+    public final void onPatternDetected(List pattern) {
         LockPatternOverlay.checkPattern(host, pattern);
     }
 
     @Override
-    public final void b() {
-        // Same steps as a(), so keep the two in step.
+    public final void onPatternCleared() {
+        // Same steps as onPatternStart(), so keep the two in step.
         host.patternView.removeCallbacks(host.closeRunnable);
-        host.patternView.setDisplayMode(haibison.android.lockpattern.widget.j.Correct);
+        host.patternView.setDisplayMode(haibison.android.lockpattern.widget.LockPatternView.DisplayMode.Correct);
         if (host.stage == 1) {
             host.infoText.setText("");
         } else {

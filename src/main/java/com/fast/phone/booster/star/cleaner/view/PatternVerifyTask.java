@@ -8,7 +8,7 @@ import com.phone.star.clean.R;
 import java.util.Arrays;
 import java.util.List;
 
-final class PatternVerifyTask extends haibison.android.lockpattern.a.j {
+final class PatternVerifyTask extends haibison.android.lockpattern.utils.LoadingView {
 
     final LockPatternOverlay host;
 
@@ -22,18 +22,18 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j {
 
     /**
      * Re-reads host.password on every check, and a null password always yields false. With an
-     * encrypter, the pattern list is compared to the password as its b() reads it. Otherwise the
+     * encrypter, the pattern list is compared to the password as its decrypt() reads it. Otherwise the
      * pattern's string form is compared char by char.
      */
     @Override
-    protected final Object b() {
-        host.password = haibison.android.lockpattern.a.c_2.b(host.context);
+    protected final Object doInBackground() {
+        host.password = haibison.android.lockpattern.utils.AlpSettings.Security.getPattern(host.context);
         Boolean retval = false;
         if (host.password != null) {
             if (host.encrypter != null) {
-                retval = pattern.equals(host.encrypter.b(host.password));
+                retval = pattern.equals(host.encrypter.decrypt(host.password));
             } else {
-                retval = Arrays.equals(host.password, haibison.android.lockpattern.widget.a_2.b(pattern)
+                retval = Arrays.equals(host.password, haibison.android.lockpattern.widget.LockPatternUtils.patternToSha1(pattern)
                         .toCharArray());
             }
         }
@@ -41,12 +41,12 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j {
     }
 
     /**
-     * The result is the Boolean from b(), which is never null. Each failure raises attemptCount by
+     * The result is the Boolean from doInBackground(), which is never null. Each failure raises attemptCount by
      * one and writes it to resultIntent.
      */
     @Override
-    protected final void a(Object result) {
-        super.a(result);
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute(result);
         if ((Boolean) result) {
             // pattern matched, unlock
             LockPatternOverlay.finishUnlock(host);
@@ -67,7 +67,7 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j {
             // ms. At or above it, no reset is scheduled.
             if (host.attemptCount < host.minWires) {
                 // mark as wrong and reset the pattern to try again
-                host.patternView.setDisplayMode(haibison.android.lockpattern.widget.j.Wrong);
+                host.patternView.setDisplayMode(haibison.android.lockpattern.widget.LockPatternView.DisplayMode.Wrong);
                 host.infoText.setText(R.string.alp_42447968_msg_try_again);
                 host.patternView.postDelayed(host.closeRunnable, 1000);
             }

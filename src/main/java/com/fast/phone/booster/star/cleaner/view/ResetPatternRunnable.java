@@ -12,8 +12,8 @@ final class ResetPatternRunnable implements java.lang.Runnable {
      * Reads host.patternView and host.lockListener when it runs, not when built.
      */
     public final void run() {
-        host.patternView.a();
-        host.lockListener.b();
+        host.patternView.clearPattern();
+        host.lockListener.onPatternCleared();
     }
 
 }

@@ -222,7 +222,7 @@ public class AppLockTest {
 		draw(view, PATTERN);
 		until(() -> shows(screen, R.string.alp_42447968_msg_redraw_pattern_to_confirm));
 		draw(view, 6, 7, 8, 5);
-		until(() -> ((LockPatternView) view).getDisplayMode() == haibison.android.lockpattern.widget.j.Wrong);
+		until(() -> ((LockPatternView) view).getDisplayMode() == LockPatternView.DisplayMode.Wrong);
 		screen.findViewById(R.id.bottom_back).performClick();
 		assertTrue(screen.isFinishing());
 		assertFalse(AppUtils.hasAppLockPattern(app));

@@ -1,12 +1,12 @@
-// Stands in for haibison android-lockpattern's LockPatternUtils (obfuscated widget.a_2): the stored form of a pattern, a SHA-1 hex.
+// Stands in for haibison android-lockpattern's LockPatternUtils: the stored form of a pattern, a SHA-1 hex.
 package haibison.android.lockpattern.widget;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
-public final class a_2 {
-	public static String b(List pattern) {
+public final class LockPatternUtils {
+	public static String patternToSha1(List pattern) {
 		try {
 			MessageDigest md = MessageDigest.getInstance("SHA-1");
 			for (Object o : pattern)

@@ -1,10 +1,10 @@
-// Stands in for haibison android-lockpattern's LoadingView task (obfuscated a.j): b() runs on a worker, a(result) on the main thread.
-package haibison.android.lockpattern.a;
+// Stands in for haibison android-lockpattern's LoadingView task: doInBackground() runs on a worker, onPostExecute(result) on the main thread.
+package haibison.android.lockpattern.utils;
 
 import android.os.AsyncTask;
 import android.view.View;
 
-public abstract class j {
+public abstract class LoadingView {
 	private final View progress;
 	private final Runnable show = new Runnable() {
 		public void run() {
@@ -13,11 +13,11 @@ public abstract class j {
 	};
 	private final AsyncTask<Void, Void, Object> task = new AsyncTask<Void, Void, Object>() {
 		protected Object doInBackground(Void... params) {
-			return j.this.b();
+			return LoadingView.this.doInBackground();
 		}
 
 		protected void onPostExecute(Object result) {
-			j.this.a(result);
+			LoadingView.this.onPostExecute(result);
 		}
 
 		protected void onCancelled() {
@@ -25,22 +25,22 @@ public abstract class j {
 		}
 	};
 
-	public j(View progress) {
+	public LoadingView(View progress) {
 		this.progress = progress;
 	}
 
-	protected abstract Object b();
+	protected abstract Object doInBackground();
 
-	protected void a(Object result) {
+	protected void onPostExecute(Object result) {
 		hide();
 	}
 
-	public void b(Void[] params) {
+	public void execute(Void[] params) {
 		progress.postDelayed(show, 500);
 		task.execute(params);
 	}
 
-	public void d() {
+	public void cancel() {
 		task.cancel(true);
 	}
 
