@@ -15,7 +15,7 @@ final class CancelClickListener
     @Override
     public final void onClick(View view)
     {
-        // Cancel passes 0 to access$2900, while a verify that hits maxRetries passes 2.
-        LockPatternActivity.access$2900(activity, 0);
+        // Cancel passes 0 to finishWithResult, while a verify that hits maxRetries passes 2.
+        LockPatternActivity.finishWithResult(activity, 0);
     }
 }

@@ -5,9 +5,9 @@ final class ClearPatternRunnable
 {
     final LockPatternActivity activity;
 
-    ClearPatternRunnable(LockPatternActivity lockpatternactivity)
+    ClearPatternRunnable(LockPatternActivity activity)
     {
-        activity = lockpatternactivity;
+        this.activity = activity;
     }
 
     @Override

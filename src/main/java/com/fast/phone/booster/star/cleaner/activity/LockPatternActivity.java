@@ -74,7 +74,7 @@ public class LockPatternActivity extends BaseActivity {
     }
 
     /** A finished create drawing: too short is shown as wrong, else it is recorded or confirmed. */
-    static void access$7900(LockPatternActivity a, List pattern) {
+    static void checkNewPattern(LockPatternActivity a, List pattern) {
         if (pattern.size() < a.minWiredDots) {
             a.lockPatternView.setDisplayMode(haibison.android.lockpattern.widget.j.Wrong);
             a.infoText.setText(a.getString(R.string.lock_pattern_min_dots, a.minWiredDots));
@@ -86,12 +86,12 @@ public class LockPatternActivity extends BaseActivity {
         }
     }
 
-    static void access$5000(LockPatternActivity a, List pattern) {
+    static void verifyPattern(LockPatternActivity a, List pattern) {
         new PatternVerifyTask(a, a.progressView, pattern).b(new Void[0]);
     }
 
     /** Create mode steps: after the first drawing ask to redraw it; after the redraw save the pattern. */
-    static void access$7400(LockPatternActivity a) {
+    static void nextCreateStep(LockPatternActivity a) {
         switch (DisplayModeMap.modeOrdinals[a.okCommand - 1]) {
             case 1:
                 a.okCommand = ButtonOkCommand.DONE;
@@ -112,20 +112,20 @@ public class LockPatternActivity extends BaseActivity {
     }
 
     /** Compare mode: the confirm button means "forgot pattern". */
-    static void access$7700(LockPatternActivity a) {
-        access$2900(a, RESULT_FIRST_USER + 2);
+    static void forgotPattern(LockPatternActivity activity) {
+        finishWithResult(activity, RESULT_FIRST_USER + 2);
     }
 
-    static void access$5800(LockPatternActivity a) {
-        a.resultIntent.putExtra(EXTRA_RETRY_COUNT, a.retryCount + 1);
-        a.setResult(RESULT_OK, a.resultIntent);
-        a.finish();
+    static void finishVerified(LockPatternActivity activity) {
+        activity.resultIntent.putExtra(EXTRA_RETRY_COUNT, activity.retryCount + 1);
+        activity.setResult(RESULT_OK, activity.resultIntent);
+        activity.finish();
     }
 
-    static void access$2900(LockPatternActivity a, int resultCode) {
-        a.resultIntent.putExtra(EXTRA_RETRY_COUNT, a.retryCount);
-        a.setResult(resultCode, a.resultIntent);
-        a.finish();
+    static void finishWithResult(LockPatternActivity activity, int resultCode) {
+        activity.resultIntent.putExtra(EXTRA_RETRY_COUNT, activity.retryCount);
+        activity.setResult(resultCode, activity.resultIntent);
+        activity.finish();
     }
 
     /** Starts the creation over from the first drawing. */

@@ -13,9 +13,9 @@ final class LockPatternListener
 {
     final LockPatternActivity activity;
 
-    LockPatternListener(LockPatternActivity lockpatternactivity)
+    LockPatternListener(LockPatternActivity activity)
     {
-        activity = lockpatternactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -62,19 +62,19 @@ final class LockPatternListener
     {
         if(LockPatternActivity.ACTION_CREATE_PATTERN.equals(activity.getIntent().getAction()))
         {
-            LockPatternActivity.access$7900(activity, list);
+            LockPatternActivity.checkNewPattern(activity, list);
         } else
         {
             if(LockPatternActivity.ACTION_COMPARE_PATTERN.equals(activity.getIntent().getAction()))
             {
-                LockPatternActivity.access$5000(activity, list);
+                LockPatternActivity.verifyPattern(activity, list);
                 return;
             }
             // Captcha input is ignored while the view is in Animate mode, so the replayed expected
             // pattern is never taken as an answer.
             if(LockPatternActivity.ACTION_VERIFY_CAPTCHA.equals(activity.getIntent().getAction()) && !haibison.android.lockpattern.widget.j.Animate.equals(activity.lockPatternView.getDisplayMode()))
             {
-                LockPatternActivity.access$5000(activity, list);
+                LockPatternActivity.verifyPattern(activity, list);
                 return;
             }
         }

@@ -7,9 +7,9 @@ final class PatternActionClickListener
 {
     final LockPatternActivity activity;
 
-    PatternActionClickListener(LockPatternActivity lockpatternactivity)
+    PatternActionClickListener(LockPatternActivity activity)
     {
-        activity = lockpatternactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -18,12 +18,12 @@ final class PatternActionClickListener
         // Only the create and compare actions react; captcha and any other action ignore the tap.
         if(LockPatternActivity.ACTION_CREATE_PATTERN.equals(activity.getIntent().getAction()))
         {
-            LockPatternActivity.access$7400(activity);
+            LockPatternActivity.nextCreateStep(activity);
         } else
         {
             if(LockPatternActivity.ACTION_COMPARE_PATTERN.equals(activity.getIntent().getAction()))
             {
-                LockPatternActivity.access$7700(activity);
+                LockPatternActivity.forgotPattern(activity);
                 return;
             }
         }

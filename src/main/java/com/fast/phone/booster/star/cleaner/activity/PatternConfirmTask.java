@@ -16,11 +16,11 @@ final class PatternConfirmTask extends haibison.android.lockpattern.a.j
     final LockPatternActivity activity;
     final List pattern;
 
-    PatternConfirmTask(LockPatternActivity lockpatternactivity, View view, List list)
+    PatternConfirmTask(LockPatternActivity activity, View progressView, List pattern)
     {
-        super(view);
-        activity = lockpatternactivity;
-        pattern = list;
+        super(progressView);
+        this.activity = activity;
+        this.pattern = pattern;
     }
 
     @Override
@@ -45,7 +45,7 @@ final class PatternConfirmTask extends haibison.android.lockpattern.a.j
         {
             activity.infoText.setText(R.string.alp_42447968_msg_your_new_unlock_pattern);
             activity.confirmButton.setEnabled(true);
-            LockPatternActivity.access$7400(activity);
+            LockPatternActivity.nextCreateStep(activity);
         } else
         {
             activity.infoText.setText(R.string.alp_42447968_msg_redraw_pattern_to_confirm);

@@ -15,11 +15,11 @@ final class PatternRecordTask extends haibison.android.lockpattern.a.j
     final LockPatternActivity activity;
     final List pattern;
 
-    PatternRecordTask(LockPatternActivity lockpatternactivity, View view, List list)
+    PatternRecordTask(LockPatternActivity activity, View progressView, List pattern)
     {
-        super(view);
-        activity = lockpatternactivity;
-        pattern = list;
+        super(progressView);
+        this.activity = activity;
+        this.pattern = pattern;
     }
 
     @Override
@@ -40,9 +40,9 @@ final class PatternRecordTask extends haibison.android.lockpattern.a.j
         super.a(obj);
         // The cast needs a char[] result from b(), so encrypter.a() must return char[], or this
         // throws ClassCastException.
-        activity.getIntent().putExtra(LockPatternActivity.EXTRA_PATTERN, (char[])(char[])obj);
+        activity.getIntent().putExtra(LockPatternActivity.EXTRA_PATTERN, (char[]) obj);
         activity.infoText.setText(R.string.alp_42447968_msg_pattern_recorded);
         activity.confirmButton.setEnabled(true);
-        LockPatternActivity.access$7400(activity);
+        LockPatternActivity.nextCreateStep(activity);
     }
 }

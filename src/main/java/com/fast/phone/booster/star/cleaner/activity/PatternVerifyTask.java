@@ -16,11 +16,11 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j
     final LockPatternActivity activity;
     final List pattern;
 
-    PatternVerifyTask(LockPatternActivity lockpatternactivity, View view, List list)
+    PatternVerifyTask(LockPatternActivity activity, View progressView, List pattern)
     {
-        super(view);
-        activity = lockpatternactivity;
-        pattern = list;
+        super(progressView);
+        this.activity = activity;
+        this.pattern = pattern;
     }
 
     @Override
@@ -30,10 +30,9 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j
         // the extra is absent.
         if(LockPatternActivity.ACTION_COMPARE_PATTERN.equals(activity.getIntent().getAction()))
         {
-            char ac[];
-            ac = activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN);
-            Object obj = ac;
-            if(ac == null)
+            char[] storedPattern = activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN);
+            Object obj = storedPattern;
+            if(storedPattern == null)
             {
                 obj = haibison.android.lockpattern.a.c_2.b(activity);
             }
@@ -59,16 +58,16 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j
         super.a(obj);
         if(((Boolean)obj).booleanValue())
         {
-            LockPatternActivity.access$5800(activity);
+            LockPatternActivity.finishVerified(activity);
             return;
         }
         // Each failure is counted and written to resultIntent. With maxRetries 5, the fifth miss
-        // calls access$2900 with 2 instead of resetting the view.
+        // calls finishWithResult with 2 instead of resetting the view.
         activity.retryCount++;
         activity.resultIntent.putExtra(LockPatternActivity.EXTRA_RETRY_COUNT, activity.retryCount);
         if(activity.retryCount >= activity.maxRetries)
         {
-            LockPatternActivity.access$2900(activity, 2);
+            LockPatternActivity.finishWithResult(activity, 2);
         } else
         {
             activity.lockPatternView.setDisplayMode(haibison.android.lockpattern.widget.j.Wrong);

@@ -7,9 +7,9 @@ final class RetryPatternClickListener
 {
     final LockPatternActivity activity;
 
-    RetryPatternClickListener(LockPatternActivity lockpatternactivity)
+    RetryPatternClickListener(LockPatternActivity activity)
     {
-        activity = lockpatternactivity;
+        this.activity = activity;
     }
 
     @Override
