@@ -43,7 +43,7 @@ public final class BlackListAdapter extends CursorAdapter {
 		// A package missing from appsMap shows as unchecked.
 		holder.switchBox
 				.setChecked(this.activity.appsMap.get(packageName) == Boolean.TRUE);
-		holder.switchBox.setVisibility(0);
+		holder.switchBox.setVisibility(View.VISIBLE);
 		// Only the new listener is set here. Until then, setChecked above can reach the previous
 		// row's listener, which ignores it because the button is not pressed.
 		holder.switchBox

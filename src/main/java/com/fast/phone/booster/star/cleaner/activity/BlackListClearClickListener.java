@@ -14,6 +14,6 @@ final class BlackListClearClickListener implements View.OnClickListener {
 		// setText also fires any TextWatcher attached to searchEdit before the explicit call
 		// below.
 		this.activity.searchEdit.setText("");
-		NotificationCleanerBlackListActivity.access$4500(this.activity, "");
+		NotificationCleanerBlackListActivity.filterApps(this.activity, "");
 	}
 }

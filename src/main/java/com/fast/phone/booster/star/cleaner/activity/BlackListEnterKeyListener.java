@@ -20,10 +20,10 @@ final class BlackListEnterKeyListener implements View.OnKeyListener {
 	public final boolean onKey(View view, int keyCode, KeyEvent event) {
 		boolean handled = false;
 		// Enter key pressed down
-		if ((event.getAction() == 0) && (keyCode == 66)) {
+		if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
 			if (this.activity.searchEdit != null) {
 				String query = this.activity.searchEdit.getText().toString();
-				NotificationCleanerBlackListActivity.access$4500(this.activity, query);
+				NotificationCleanerBlackListActivity.filterApps(this.activity, query);
 				// The keyboard is hidden only after the query has been passed on.
 				AppUtils.hideKeyboard(this.activity);
 			}

@@ -35,7 +35,7 @@ final class BlackListLoadTask extends BackgroundTask {
 	@Override
 	protected final Object doInBackground() {
 		Cursor cursor = NotificationCleanerBlackListActivity
-				.access$5000(this.activity, "");
+				.queryApps(this.activity, "");
 		// A null cursor leaves appsMap unchanged and still reaches onPostExecute.
 		if (cursor != null) {
 			cursor.moveToFirst();

@@ -12,12 +12,12 @@ final class BlackListSearchWatcher implements TextWatcher {
 	}
 
 	/**
-	 * Reads the full text from searchEdit, so every edit reruns access$4500 with the current
+	 * Reads the full text from searchEdit, so every edit reruns filterApps with the current
 	 * query.
 	 */
 	@Override
 	public final void afterTextChanged(Editable editable) {
-		NotificationCleanerBlackListActivity.access$4500(this.activity,
+		NotificationCleanerBlackListActivity.filterApps(this.activity,
 				this.activity.searchEdit.getText().toString());
 	}
 

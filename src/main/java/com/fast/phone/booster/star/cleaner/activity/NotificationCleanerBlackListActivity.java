@@ -68,27 +68,27 @@ public class NotificationCleanerBlackListActivity extends BaseActivity {
     }
 
     /** Installed user apps other than this one, by name; the keyword filters the names. */
-    static Cursor access$5000(NotificationCleanerBlackListActivity a, String keyword) {
+    static Cursor queryApps(NotificationCleanerBlackListActivity activity, String keyword) {
         String selection = "(APP_IS_UNINSTALL = 0) AND (APP_TYPE = 1) AND (PACKAGE_NAME != ?)";
-        String[] args = new String[] {a.getPackageName()};
+        String[] args = new String[] {activity.getPackageName()};
         if (!TextUtils.isEmpty(keyword)) {
             selection += " AND (APP_NAME LIKE ?)";
-            args = new String[] {a.getPackageName(), "%" + keyword + "%"};
+            args = new String[] {activity.getPackageName(), "%" + keyword + "%"};
         }
         try {
-            return a.getContentResolver().query(AppsProvider.contentUri, null, selection, args, "APP_NAME COLLATE LOCALIZED ASC");
+            return activity.getContentResolver().query(AppsProvider.contentUri, null, selection, args, "APP_NAME COLLATE LOCALIZED ASC");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    static void access$4500(NotificationCleanerBlackListActivity a, String keyword) {
-        if (a.cursorAdapter != null) {
-            Cursor cursor = access$5000(a, keyword);
+    static void filterApps(NotificationCleanerBlackListActivity activity, String keyword) {
+        if (activity.cursorAdapter != null) {
+            Cursor cursor = queryApps(activity, keyword);
             if (cursor != null) {
-                a.cursorAdapter.changeCursor(cursor);
-                a.cursorAdapter.notifyDataSetChanged();
+                activity.cursorAdapter.changeCursor(cursor);
+                activity.cursorAdapter.notifyDataSetChanged();
             }
         }
     }
