@@ -18,11 +18,11 @@ final class GuideFinalAnimationListener implements Animator.AnimatorListener {
 	 */
 	@Override
 	public final void onAnimationEnd(Animator animator) {
-		NotificationCleanerGuideActivity.access$4500(this.activity, this.activity.msgIcon1);
+		NotificationCleanerGuideActivity.popInIcon(this.activity, this.activity.msgIcon1);
 		this.activity.msgTitle.setVisibility(View.VISIBLE);
 		this.activity.msgTitleDefault.setVisibility(View.GONE);
 		this.activity.notifExample3.setVisibility(View.INVISIBLE);
-		NotificationCleanerGuideActivity.access$2900(this.activity, 1);
+		NotificationCleanerGuideActivity.showMessageCount(this.activity, 1);
 	}
 
 	@Override

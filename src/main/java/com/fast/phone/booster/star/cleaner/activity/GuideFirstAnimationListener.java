@@ -18,8 +18,8 @@ final class GuideFirstAnimationListener implements Animator.AnimatorListener {
 	 */
 	@Override
 	public final void onAnimationEnd(Animator animator) {
-		NotificationCleanerGuideActivity.access$4500(this.activity, this.activity.msgIcon2);
-		NotificationCleanerGuideActivity.access$2900(this.activity, 2);
+		NotificationCleanerGuideActivity.popInIcon(this.activity, this.activity.msgIcon2);
+		NotificationCleanerGuideActivity.showMessageCount(this.activity, 2);
 		this.activity.notifExample2.setVisibility(View.INVISIBLE);
 	}
 

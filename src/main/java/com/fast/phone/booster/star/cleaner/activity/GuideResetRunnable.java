@@ -8,11 +8,11 @@ final class GuideResetRunnable implements Runnable {
 	}
 
 	/**
-	 * access$5800 runs before access$6100.
+	 * resetDemo runs before startDemoLater.
 	 */
 	@Override
 	public final void run() {
-		NotificationCleanerGuideActivity.access$5800(this.activity);
-		NotificationCleanerGuideActivity.access$6100(this.activity);
+		NotificationCleanerGuideActivity.resetDemo(this.activity);
+		NotificationCleanerGuideActivity.startDemoLater(this.activity);
 	}
 }

@@ -14,14 +14,14 @@ final class GuideSecondAnimationListener implements Animator.AnimatorListener {
 	public final void onAnimationCancel(Animator animator) {}
 
 	/**
-	 * Same pattern with msgIcon3 and step 3. It also calls access$7400 before hiding
+	 * Same pattern with msgIcon3 and step 3. It also calls restartDemoLater before hiding
 	 * notifExample1.
 	 */
 	@Override
 	public final void onAnimationEnd(Animator animator) {
-		NotificationCleanerGuideActivity.access$4500(this.activity, this.activity.msgIcon3);
-		NotificationCleanerGuideActivity.access$2900(this.activity, 3);
-		NotificationCleanerGuideActivity.access$7400(this.activity);
+		NotificationCleanerGuideActivity.popInIcon(this.activity, this.activity.msgIcon3);
+		NotificationCleanerGuideActivity.showMessageCount(this.activity, 3);
+		NotificationCleanerGuideActivity.restartDemoLater(this.activity);
 		this.activity.notifExample1.setVisibility(View.INVISIBLE);
 	}
 

@@ -8,10 +8,10 @@ final class GuideStartRunnable implements Runnable {
 	}
 
 	/**
-	 * Forwards to access$2800 on the owning guide activity.
+	 * Forwards to startDemo on the owning guide activity.
 	 */
 	@Override
 	public final void run() {
-		NotificationCleanerGuideActivity.access$2800(this.activity);
+		NotificationCleanerGuideActivity.startDemo(this.activity);
 	}
 }

@@ -12,7 +12,7 @@ final class GuideStepThreeRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		NotificationCleanerGuideActivity.access$2900(this.activity, 3);
-		NotificationCleanerGuideActivity.access$4500(this.activity, this.activity.msgIcon3);
+		NotificationCleanerGuideActivity.showMessageCount(this.activity, 3);
+		NotificationCleanerGuideActivity.popInIcon(this.activity, this.activity.msgIcon3);
 	}
 }

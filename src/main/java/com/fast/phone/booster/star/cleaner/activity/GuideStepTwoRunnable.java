@@ -12,7 +12,7 @@ final class GuideStepTwoRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		NotificationCleanerGuideActivity.access$2900(this.activity, 2);
-		NotificationCleanerGuideActivity.access$4500(this.activity, this.activity.msgIcon2);
+		NotificationCleanerGuideActivity.showMessageCount(this.activity, 2);
+		NotificationCleanerGuideActivity.popInIcon(this.activity, this.activity.msgIcon2);
 	}
 }

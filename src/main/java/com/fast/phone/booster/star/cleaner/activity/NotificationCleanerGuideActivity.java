@@ -64,12 +64,12 @@ public class NotificationCleanerGuideActivity extends BaseActivity implements Vi
     }
 
     /** Starts the demo: examples 3, 2 and 1 fold into the message one after the other. */
-    static void access$2800(NotificationCleanerGuideActivity a) {
-        a.demo = new AnimatorSet();
-        a.demo.playSequentially(a.fold(a.notifExample3, new GuideFinalAnimationListener(a)),
-                a.fold(a.notifExample2, new GuideFirstAnimationListener(a)),
-                a.fold(a.notifExample1, new GuideSecondAnimationListener(a)));
-        a.demo.start();
+    static void startDemo(NotificationCleanerGuideActivity activity) {
+        activity.demo = new AnimatorSet();
+        activity.demo.playSequentially(activity.fold(activity.notifExample3, new GuideFinalAnimationListener(activity)),
+                activity.fold(activity.notifExample2, new GuideFirstAnimationListener(activity)),
+                activity.fold(activity.notifExample1, new GuideSecondAnimationListener(activity)));
+        activity.demo.start();
     }
 
     private Animator fold(View example, Animator.AnimatorListener listener) {
@@ -83,13 +83,13 @@ public class NotificationCleanerGuideActivity extends BaseActivity implements Vi
     }
 
     /** Shows how many notifications the message holds. */
-    static void access$2900(NotificationCleanerGuideActivity a, int count) {
-        a.msgTitle.setText(Html.fromHtml(a.getString(count == 1 ? R.string.how_many_junk_notification
+    static void showMessageCount(NotificationCleanerGuideActivity activity, int count) {
+        activity.msgTitle.setText(Html.fromHtml(activity.getString(count == 1 ? R.string.how_many_junk_notification
                 : R.string.how_many_junk_notifications, count)));
     }
 
     /** Pops one app icon into the message. */
-    static void access$4500(NotificationCleanerGuideActivity a, View icon) {
+    static void popInIcon(NotificationCleanerGuideActivity activity, View icon) {
         icon.setVisibility(View.VISIBLE);
         icon.setScaleX(0f);
         icon.setScaleY(0f);
@@ -97,25 +97,25 @@ public class NotificationCleanerGuideActivity extends BaseActivity implements Vi
     }
 
     /** All three are folded: holds the result, then plays the demo again. */
-    static void access$7400(NotificationCleanerGuideActivity a) {
-        a.handler.postDelayed(new GuideResetRunnable(a), 2000L);
+    static void restartDemoLater(NotificationCleanerGuideActivity activity) {
+        activity.handler.postDelayed(new GuideResetRunnable(activity), 2000L);
     }
 
-    static void access$5800(NotificationCleanerGuideActivity a) {
-        for (View example : new View[] {a.notifExample1, a.notifExample2, a.notifExample3}) {
+    static void resetDemo(NotificationCleanerGuideActivity activity) {
+        for (View example : new View[] {activity.notifExample1, activity.notifExample2, activity.notifExample3}) {
             example.setTranslationY(0f);
             example.setAlpha(1f);
             example.setVisibility(View.VISIBLE);
         }
-        a.msgIcon1.setVisibility(View.INVISIBLE);
-        a.msgIcon2.setVisibility(View.INVISIBLE);
-        a.msgIcon3.setVisibility(View.INVISIBLE);
-        a.msgTitle.setVisibility(View.GONE);
-        a.msgTitleDefault.setVisibility(View.VISIBLE);
+        activity.msgIcon1.setVisibility(View.INVISIBLE);
+        activity.msgIcon2.setVisibility(View.INVISIBLE);
+        activity.msgIcon3.setVisibility(View.INVISIBLE);
+        activity.msgTitle.setVisibility(View.GONE);
+        activity.msgTitleDefault.setVisibility(View.VISIBLE);
     }
 
-    static void access$6100(NotificationCleanerGuideActivity a) {
-        a.handler.postDelayed(new GuideStartRunnable(a), 500L);
+    static void startDemoLater(NotificationCleanerGuideActivity activity) {
+        activity.handler.postDelayed(new GuideStartRunnable(activity), 500L);
     }
 
     @Override
