@@ -506,7 +506,7 @@ public class BoostFinishActivity extends BaseActivity {
             entry1.summary = getResources().getString(R.string.ignore_list_function_entry_summary);
             entry1.buttonText = getResources().getString(R.string.add);
             entry1.backgroundColor = getResources().getColor(R.color.boost_finish_entry_ignore_list_image_bg);
-            entry1.clickListener = new AppsStatusTab1ClickListener(this);
+            entry1.clickListener = new IgnoreListClickListener(this);
             localList.add(entry1);
         }
 
@@ -552,7 +552,7 @@ public class BoostFinishActivity extends BaseActivity {
             entry.buttonText = getResources().getString(R.string.lock);
             entry.backgroundColor = getResources().getColor(R.color.boost_finish_entry_ignore_list_image_bg);
             entry.packageNames = AppsManagerUtils.getLockablePackages(this);
-            entry.clickListener = new AppsStatusTab2ClickListener(this);
+            entry.clickListener = new AppsLockerClickListener(this);
             localList.add(entry);
         }
         return localList;

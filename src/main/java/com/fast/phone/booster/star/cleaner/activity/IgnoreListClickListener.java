@@ -3,12 +3,12 @@ package com.fast.phone.booster.star.cleaner.activity;
 import android.content.Intent;
 import android.view.View;
 
-final class AppsStatusTab2ClickListener
+final class IgnoreListClickListener
   implements View.OnClickListener
 {
   final BoostFinishActivity activity;
   
-  AppsStatusTab2ClickListener(BoostFinishActivity activity)
+  IgnoreListClickListener(BoostFinishActivity activity)
   {
     this.activity = activity;
   }
@@ -17,8 +17,8 @@ final class AppsStatusTab2ClickListener
   public final void onClick(View view)
   {
     Intent intent = new Intent(this.activity, AppsStatusManagerActivity.class);
-    // PAGE_TARGET 2 matches this Tab2 listener; the Tab1 listener sends 1 to the same activity.
-    intent.putExtra("PAGE_TARGET", 2);
+    // PAGE_TARGET 1 opens the ignore list; AppsLockerClickListener sends 2 to the same activity.
+    intent.putExtra("PAGE_TARGET", 1);
     this.activity.startActivity(intent);
     this.activity.finish();
   }

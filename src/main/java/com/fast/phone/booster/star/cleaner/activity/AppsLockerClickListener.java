@@ -3,12 +3,12 @@ package com.fast.phone.booster.star.cleaner.activity;
 import android.content.Intent;
 import android.view.View;
 
-final class AppsStatusTab1ClickListener
+final class AppsLockerClickListener
   implements View.OnClickListener
 {
   final BoostFinishActivity activity;
   
-  AppsStatusTab1ClickListener(BoostFinishActivity activity)
+  AppsLockerClickListener(BoostFinishActivity activity)
   {
     this.activity = activity;
   }
@@ -17,8 +17,8 @@ final class AppsStatusTab1ClickListener
   public final void onClick(View view)
   {
     Intent intent = new Intent(this.activity, AppsStatusManagerActivity.class);
-    // PAGE_TARGET 1 matches this Tab1 listener; the Tab2 listener sends 2 to the same activity.
-    intent.putExtra("PAGE_TARGET", 1);
+    // PAGE_TARGET 2 opens the app locker; IgnoreListClickListener sends 1 to the same activity.
+    intent.putExtra("PAGE_TARGET", 2);
     this.activity.startActivity(intent);
     this.activity.finish();
   }
