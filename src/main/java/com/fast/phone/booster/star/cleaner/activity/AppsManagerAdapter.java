@@ -76,7 +76,7 @@ final class AppsManagerAdapter
     }
     // Listeners are replaced on every bind, so a recycled view never acts on the app it showed
     // before.
-    paramView.setOnClickListener(new AppsManagerItemClickListener2(this, position, appName, version, apkFileName, size, apkPath, packageName, appType));
+    paramView.setOnClickListener(new AppsManagerRowClickListener(this, position, appName, version, apkFileName, size, apkPath, packageName, appType));
     
     paramView.setOnLongClickListener(new AppsManagerItemLongClickListener(this, appName, version, apkFileName, size, apkPath, packageName, appType));
     // In selection mode the option area loses its ripple and a tap goes to onAppSelected. Outside

@@ -131,14 +131,12 @@ final class AppsManagerHandler
             // backup.
             if (!localAppsManagerActivity.selectionMode)
             {
-              String localAppObject = localAppBean.apkPath;
-              String appLabel = localAppBean.name;
-              String appName = localAppBean.packageName;
+              String packageName = localAppBean.packageName;
               int appType = localAppBean.appType;
               ActionDialog localActionDialog = new ActionDialog(localAppsManagerActivity);
-              localActionDialog.addAction(R.drawable.ic_action_open, R.string.open, new AppsManagerItemClickListener(localAppsManagerActivity, appName, localActionDialog));
+              localActionDialog.addAction(R.drawable.ic_action_open, R.string.open, new AppsManagerOpenClickListener(localAppsManagerActivity, packageName, localActionDialog));
               
-              AppsManagerDeleteListener localAppsManagerDeleteListener = new AppsManagerDeleteListener(localAppsManagerActivity, appType, appName, localActionDialog);
+              AppsManagerUninstallListener uninstallListener = new AppsManagerUninstallListener(localAppsManagerActivity, appType, packageName, localActionDialog);
               
               // Only type 1 counts as uninstallable. The delete listener gets the same type and
               // ignores clicks for any other.
@@ -151,7 +149,7 @@ final class AppsManagerHandler
               if (!uninstallable) {
                 localActionView.findViewById(R.id.action_layout).setAlpha(0.2F);
               }
-              localActionView.setOnClickListener(localAppsManagerDeleteListener);
+              localActionView.setOnClickListener(uninstallListener);
               localActionDialog.container.addView(localActionView);
               
               localActionDialog.addAction(R.drawable.ic_action_backup, R.string.backup, new ActionClickListener(localAppsManagerActivity, localActionDialog));

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Row click handler. It passes the values captured from the cursor at bind time to onAppSelected.
  */
-final class AppsManagerItemClickListener2
+final class AppsManagerRowClickListener
   implements View.OnClickListener
 {
   final AppsManagerAdapter adapter;
@@ -18,23 +18,23 @@ final class AppsManagerItemClickListener2
   final String packageName;
   final int type;
   
-  AppsManagerItemClickListener2(AppsManagerAdapter paramAppsManagerAdapter, int paramPosition, String paramAppName, String paramVersion, String paramApkFileName, long paramSize, String paramApkPath, String paramPackageName, int paramType)
+  AppsManagerRowClickListener(AppsManagerAdapter adapter, int position, String appName, String version, String apkFileName, long size, String apkPath, String packageName, int type)
   {
-    adapter = paramAppsManagerAdapter;
-    position = paramPosition;
-    appName = paramAppName;
-    version = paramVersion;
-    apkFileName = paramApkFileName;
-    size = paramSize;
-    apkPath = paramApkPath;
-    packageName = paramPackageName;
-    type = paramType;
+    this.adapter = adapter;
+    this.position = position;
+    this.appName = appName;
+    this.version = version;
+    this.apkFileName = apkFileName;
+    this.size = size;
+    this.apkPath = apkPath;
+    this.packageName = packageName;
+    this.type = type;
   }
   
   /**
    * Uses the snapshot taken at bind time, not the cursor, whose position may have moved since.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     adapter.activity.onAppSelected(appName, version, size, apkPath, packageName, type);
   }

@@ -6,24 +6,24 @@ import com.fast.phone.booster.star.cleaner.appsmanager.AppsManagerUtils;
 import com.fast.phone.booster.star.cleaner.splash.EventLogger;
 import com.fast.phone.booster.star.cleaner.view.ActionDialog;
 
-final class AppsManagerItemClickListener implements View.OnClickListener {
+final class AppsManagerOpenClickListener implements View.OnClickListener {
     final AppsManagerActivity activity;
-    final String label;
+    final String packageName;
     final ActionDialog dialog;
 
-    AppsManagerItemClickListener(AppsManagerActivity activity, String label, ActionDialog dialog) {
+    AppsManagerOpenClickListener(AppsManagerActivity activity, String packageName, ActionDialog dialog) {
         this.activity = activity;
-        this.label = label;
+        this.packageName = packageName;
         this.dialog = dialog;
     }
 
     /**
-     * label is passed to openApp as given. The dialog closes and the open event is logged
+     * packageName is passed to openApp as given. The dialog closes and the open event is logged
      * afterwards.
      */
     @Override
     public final void onClick(View v) {
-        AppsManagerUtils.openApp(activity, label);
+        AppsManagerUtils.openApp(activity, packageName);
         this.dialog.dismiss();
         EventLogger.logEvent(activity, "appsmanager", "open");
     }
