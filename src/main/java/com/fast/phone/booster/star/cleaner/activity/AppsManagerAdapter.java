@@ -70,7 +70,7 @@ final class AppsManagerAdapter
     int position = paramCursor.getPosition();
     // The first row has no divider above it.
     if (position == 0) {
-      localAppsManagerViewHolder.dividerView.setVisibility(8);
+      localAppsManagerViewHolder.dividerView.setVisibility(View.GONE);
     } else {
       localAppsManagerViewHolder.dividerView.setVisibility(View.VISIBLE);
     }

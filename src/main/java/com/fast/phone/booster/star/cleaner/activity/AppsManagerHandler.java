@@ -58,8 +58,8 @@ final class AppsManagerHandler
         // result.
         localAppsManagerActivity.bottomSheet.setIgnoreTouchEventAndBackKeyEvent(false);
         localAppsManagerActivity.inBackupMode = false;
-        localAppsManagerActivity.progressLayout.setVisibility(8);
-        localAppsManagerActivity.completeLayout.setVisibility(0);
+        localAppsManagerActivity.progressLayout.setVisibility(View.GONE);
+        localAppsManagerActivity.completeLayout.setVisibility(View.VISIBLE);
         String resultText = localAppsManagerActivity.getResources().getString(R.string.backup_completed) + "(" + localAppsManagerActivity.getResources().getString(R.string.success) + ":" + localAppsManagerActivity.completedCount;
         // Failures are totalCount minus completedCount, appended only when above 0. Total 5 with 3
         // completed shows success 3 and fail 2.
@@ -83,7 +83,7 @@ final class AppsManagerHandler
         }
         // Set before the button text below, which therefore shows cancel.
         localAppsManagerActivity.inBackupMode = true;
-        localAppsManagerActivity.actionLayout.setVisibility(8);
+        localAppsManagerActivity.actionLayout.setVisibility(View.GONE);
         localAppsManagerActivity.bottomSheet.a(localAppsManagerActivity.backupSheetView, null);
         BottomSheetLayout localBottomSheetLayout = localAppsManagerActivity.bottomSheet;
         AppsManagerBottomSheetListener localBottomSheetListener = new AppsManagerBottomSheetListener(localAppsManagerActivity);
@@ -92,7 +92,7 @@ final class AppsManagerHandler
         localAppsManagerActivity.progressText.setText(localAppsManagerActivity.getResources().getString(R.string.backup_ready));
         localAppsManagerActivity.progressLayout.setVisibility(View.VISIBLE);
         localAppsManagerActivity.progressBar.setProgress(0);
-        localAppsManagerActivity.completeLayout.setVisibility(8);
+        localAppsManagerActivity.completeLayout.setVisibility(View.GONE);
         localAppsManagerActivity.backupViewButton.setText(localAppsManagerActivity.inBackupMode ? R.string.cancel : R.string.backup_view);
         
         localAppsManagerActivity.adData = AdCache.getInstance(localAppsManagerActivity).fetchAd(4);
@@ -105,19 +105,19 @@ final class AppsManagerHandler
           if ((localNativeAd != null) && (localNativeAd.isAdLoaded()))
           {
             localAppsManagerActivity.backupAdView.bindAd(localNativeAd, 4, adSource);
-            localAppsManagerActivity.blankView.setVisibility(8);
+            localAppsManagerActivity.blankView.setVisibility(View.GONE);
             localAppsManagerActivity.backupAdView.setVisibility(View.VISIBLE);
           }
           else
           {
             localAppsManagerActivity.blankView.setVisibility(View.VISIBLE);
-            localAppsManagerActivity.backupAdView.setVisibility(8);
+            localAppsManagerActivity.backupAdView.setVisibility(View.GONE);
           }
         }
         else
         {
           localAppsManagerActivity.blankView.setVisibility(View.VISIBLE);
-          localAppsManagerActivity.backupAdView.setVisibility(8);
+          localAppsManagerActivity.backupAdView.setVisibility(View.GONE);
         }
         break;
       case 2: 
@@ -160,7 +160,7 @@ final class AppsManagerHandler
             {
               // In selection mode the bottom action bar shows counts and actions for the
               // selection.
-              if ((localAppsManagerActivity.actionLayout != null) && (localAppsManagerActivity.actionLayout.getVisibility() == 8)) {
+              if ((localAppsManagerActivity.actionLayout != null) && (localAppsManagerActivity.actionLayout.getVisibility() == View.GONE)) {
                 localAppsManagerActivity.actionLayout.setVisibility(View.VISIBLE);
               }
               localAppsManagerActivity.actionBackupLayout.setVisibility(View.VISIBLE);
@@ -172,16 +172,16 @@ final class AppsManagerHandler
                 // The size shown is the running totalSize kept by the long-press handler.
                 titleText = titleText + ", " + AppUtils.formatSize(localAppsManagerActivity.totalSize);
                 localAppsManagerActivity.fileCountText.setText(titleText);
-                localAppsManagerActivity.actionUninstallLayout.setVisibility(8);
-                localAppsManagerActivity.actionOpenLayout.setVisibility(8);
+                localAppsManagerActivity.actionUninstallLayout.setVisibility(View.GONE);
+                localAppsManagerActivity.actionOpenLayout.setVisibility(View.GONE);
               }
               else
               {
                 String titleText = localAppsManagerActivity.getString(R.string.bottom_sheet_list_title1);
                 titleText = titleText + ", " + AppUtils.formatSize(localAppsManagerActivity.totalSize);
                 localAppsManagerActivity.fileCountText.setText(titleText);
-                // Uninstall is offered only for type 1. VISIBLE is 0 and GONE is 8.
-                localAppsManagerActivity.actionUninstallLayout.setVisibility(localAppBean.appType == 1 ? 0 : 8);
+                // Uninstall is offered only for type 1.
+                localAppsManagerActivity.actionUninstallLayout.setVisibility(localAppBean.appType == 1 ? View.VISIBLE : View.GONE);
                 
                 localAppsManagerActivity.actionOpenLayout.setVisibility(View.VISIBLE);
               }
@@ -190,7 +190,7 @@ final class AppsManagerHandler
         }
         else
         {
-          localAppsManagerActivity.actionLayout.setVisibility(8);
+          localAppsManagerActivity.actionLayout.setVisibility(View.GONE);
           localAppsManagerActivity.allSelected = false;
           localAppsManagerActivity.selectionMode = false;
         }

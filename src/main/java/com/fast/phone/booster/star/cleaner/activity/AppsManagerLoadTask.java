@@ -62,9 +62,9 @@ final class AppsManagerLoadTask
       activity.adapter.changeCursor(localCursor);
     }
     // The loading view is hidden only on the first load. Later loads just refresh the list.
-    if (activity.initProgressLayout.getVisibility() == 0)
+    if (activity.initProgressLayout.getVisibility() == View.VISIBLE)
     {
-      activity.initProgressLayout.setVisibility(8);
+      activity.initProgressLayout.setVisibility(View.GONE);
       activity.appListView.setVisibility(View.VISIBLE);
       activity.searchBoxLayout.setVisibility(View.VISIBLE);
     }
