@@ -62,13 +62,13 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
         SelectionListener {
 
     private AdCache adLoader;
-    FileOperationCodes sizeTask;
-    public int pageState = 0;
+    FileOperationCodes backupTask;
+    public int sortType = 0;
 
     int completedCount = 0;
-    int failedCount = 0;
+    int currentAppNumber = 0;
     int totalCount = 0;
-    String keyword = "";
+    String currentAppName = "";
     long totalSize = 0L;
     long doneSize = 0L;
     boolean allSelected = false;
@@ -108,7 +108,7 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
     TextView backupViewButton;
     private ImageView closeButton;
     View headerView;
-    HashSet selectedPackages;
+    HashSet backedUpApps;
     AdResponse adData;
     AdListTopStyle topAdView;
     View topAdDivider;
@@ -131,7 +131,7 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
 
         handler = new AppsManagerHandler(this);
         selectionManager = new AppSelection(this);
-        selectedPackages = new HashSet();
+        backedUpApps = new HashSet();
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -142,15 +142,15 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
         listMargin = getResources().getDimensionPixelSize(R.dimen.margin_48);
         sheetMargin = getResources().getDimensionPixelSize(R.dimen.margin_48);
         // sort by last modified time, newest first
-        pageState = 5;
+        sortType = 5;
         allSelected = false;
         inBackupMode = false;
         totalCount = 0;
         doneSize = 0;
         totalSize = 0;
         completedCount = 0;
-        failedCount = 0;
-        keyword = "";
+        currentAppNumber = 0;
+        currentAppName = "";
 
         appListView = (ScrollDetectableListView) findViewById(R.id.installed_app_lv);
         emptyView = (TextView) findViewById(R.id.select_file_empty);
@@ -190,7 +190,7 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
 
         // setSortOrder must run before the first query because queryApps reads the sortOrder field
         // that it writes.
-        setSortOrder(pageState);
+        setSortOrder(sortType);
         Cursor appCursor = queryInstalledApps();
         // The adapter is built only once and later fed new cursors through changeCursor.
         if (adapter == null) {
@@ -296,7 +296,7 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
             // totalSize is the sum of the selected apps' sizes, e.g. two apps of 10 MB and 5 MB
             // give 15 MB. doneSize starts at zero against it.
             for (int i = 0; i < totalCount; i++) {
-                totalSize += ((AppBean) backupPackages.get(i)).size;
+                totalSize += backupPackages.get(i).size;
             }
             backupNext(backupPackages, 0);
             EventLogger.logEvent(this, "appsmanager","backup" + appCount);
@@ -315,15 +315,15 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
     private void backupNext(List<AppBean> appsToBackup, int index) {
         AppBean currentApp = null;
         if (index < appsToBackup.size()) {
-            currentApp = (AppBean) appsToBackup.get(index);
+            currentApp = appsToBackup.get(index);
         }
         if (currentApp != null) {
-            sizeTask = new FileOperationCodes(this,
+            backupTask = new FileOperationCodes(this,
                     currentApp.apkPath,
                     currentApp.name,
                     currentApp.version,
                     new ScanCallback(this, index, appsToBackup, currentApp));
-            sizeTask.execute(new Void[0]);
+            backupTask.execute(new Void[0]);
         }
         if (index == appsToBackup.size()) {
             handler.sendMessage(handler.obtainMessage(5));
@@ -331,8 +331,7 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
     }
 
     final Cursor queryInstalledApps() {
-        return queryApps(new StringBuilder("APP_IS_UNINSTALL").append
-                (" = ").append(0).toString());
+        return queryApps("APP_IS_UNINSTALL = 0");
     }
 
     /**
@@ -349,12 +348,12 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
         return appsCursor;
     }
 
-    final String setSortOrder(int pageState) {
+    final String setSortOrder(int sortType) {
         // Every order starts with APP_TYPE ASC, so rows stay grouped by type and the chosen key
         // only sorts within each group. Besides returning the string, this sets the field that
         // queryApps reads.
         sortOrder = "APP_TYPE ASC, ";
-        switch (pageState) {
+        switch (sortType) {
             case 0:
                 sortOrder += "APP_NAME  COLLATE LOCALIZED ASC ";
                 break;

@@ -59,7 +59,7 @@ final class AppsManagerAdapter
     
     // The key is "package:version", the same format AppsManagerLoadTask builds. A backup of
     // another version of the same app does not show the logo.
-    if (activity.selectedPackages.contains(packageName + ":" + version)) {
+    if (activity.backedUpApps.contains(packageName + ":" + version)) {
       localAppsManagerViewHolder.backedLogoView.setVisibility(View.VISIBLE);
     } else {
       localAppsManagerViewHolder.backedLogoView.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ final class AppsManagerHandler
       default: 
         break;
       case 4: 
-        localAppsManagerActivity.progressText.setText(localAppsManagerActivity.getResources().getString(R.string.backuping_app) + " " + localAppsManagerActivity.failedCount + "/" + localAppsManagerActivity.totalCount + "(" + localAppsManagerActivity.keyword + ")");
+        localAppsManagerActivity.progressText.setText(localAppsManagerActivity.getResources().getString(R.string.backuping_app) + " " + localAppsManagerActivity.currentAppNumber + "/" + localAppsManagerActivity.totalCount + "(" + localAppsManagerActivity.currentAppName + ")");
         
         // The percentage is computed in long before the int cast, and 0 when totalSize is 0.
         // doneSize 30 of totalSize 120 gives 25.
@@ -72,9 +72,9 @@ final class AppsManagerHandler
         
         // inBackupMode was just cleared, so this always shows the backup_view label.
         localAppsManagerActivity.backupViewButton.setText(localAppsManagerActivity.inBackupMode ? R.string.cancel : R.string.backup_view);
-        // The byte total and keyword are reset so the next backup starts from zero.
+        // The byte total and current app name are reset so the next backup starts from zero.
         localAppsManagerActivity.totalSize = 0L;
-        localAppsManagerActivity.keyword = "";
+        localAppsManagerActivity.currentAppName = "";
         break;
       case 3: 
         // Any earlier ad is released before a new one is fetched into adData.

@@ -10,13 +10,12 @@ final class AppsManagerIndexListener implements SortOrderListener {
     }
 
     /**
-     * Stores the index as pageState, applies it as the sort order, then refreshes the cursor.
+     * Stores the index as sortType, applies it as the sort order, then refreshes the cursor.
      */
     @Override
     public final void onSortOrderChanged(int index) {
-        AppsManagerActivity managerActivity = this.activity;
-        managerActivity.pageState = index;
-        managerActivity.setSortOrder(index);
-        managerActivity.refreshCursor();
+        activity.sortType = index;
+        activity.setSortOrder(index);
+        activity.refreshCursor();
     }
 }

@@ -51,9 +51,9 @@ final class AppsManagerLoadTask
     List localList = (List)paramObject;
     // The set is filled before the adapter binds rows, so the backed-up logos are right on first
     // display.
-    activity.selectedPackages.clear();
-    activity.selectedPackages.addAll(localList);
-    activity.setSortOrder(activity.pageState);
+    activity.backedUpApps.clear();
+    activity.backedUpApps.addAll(localList);
+    activity.setSortOrder(activity.sortType);
     Cursor localCursor = activity.queryInstalledApps();
     // The adapter is created once. Later loads swap in the new cursor.
     if (activity.adapter == null) {

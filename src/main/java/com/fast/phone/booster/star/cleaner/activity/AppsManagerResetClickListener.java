@@ -10,12 +10,12 @@ final class AppsManagerResetClickListener implements View.OnClickListener {
     }
 
     /**
-     * sizeTask may be null. Leaves backup mode and reloads the apps before closing the dialog.
+     * backupTask may be null. Leaves backup mode and reloads the apps before closing the dialog.
      */
     @Override
     public final void onClick(View v) {
-        if (activity.sizeTask != null) {
-            activity.sizeTask.cancel();
+        if (activity.backupTask != null) {
+            activity.backupTask.cancel();
         }
         activity.handler.sendMessage(activity.handler.obtainMessage(5));
         activity.bottomSheet.a(null);

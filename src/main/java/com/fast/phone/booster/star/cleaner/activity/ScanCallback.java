@@ -25,10 +25,10 @@ final class ScanCallback implements FileOperationListener {
 
 	@Override
 	public void onSkip() {
-		// A skip sets failedCount to index + 1 and keyword to the item's name. It does not move
+		// A skip sets currentAppNumber to index + 1 and currentAppName to the item's name. It does not move
 		// the chain forward.
-		activity.failedCount = index + 1;
-		activity.keyword = ((AppBean)list.get(index)).name;
+		activity.currentAppNumber = index + 1;
+		activity.currentAppName = ((AppBean)list.get(index)).name;
 	}
 
 	@Override
@@ -39,7 +39,7 @@ final class ScanCallback implements FileOperationListener {
 			bean.apkPath = file.getAbsolutePath();
 			activity.completedCount++;
 		}
-		activity.sizeTask = null;
+		activity.backupTask = null;
 		AppsManagerActivity.continueBackup(activity, list, index + 1);
 	}
 
