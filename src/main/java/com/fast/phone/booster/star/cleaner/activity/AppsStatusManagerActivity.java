@@ -102,17 +102,16 @@ public class AppsStatusManagerActivity
       {
         activity.adapter.changeCursor(cursor);
         activity.adapter.notifyDataSetChanged();
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        activity.emptyText.setVisibility(8);
-        activity.listView.setVisibility(0);
+        activity.emptyText.setVisibility(View.GONE);
+        activity.listView.setVisibility(View.VISIBLE);
       }
       else
       {
         if (cursor != null) {
           cursor.close();
         }
-        activity.emptyText.setVisibility(0);
-        activity.listView.setVisibility(8);
+        activity.emptyText.setVisibility(View.VISIBLE);
+        activity.listView.setVisibility(View.GONE);
       }
     }
   }
@@ -184,25 +183,25 @@ public class AppsStatusManagerActivity
     {
       if (this.lockedPackages.size() > 0)
       {
-        ArrayList localArrayList = new ArrayList();
+        ArrayList operations = new ArrayList();
         for (String packageName : (List<String>)this.lockedPackages) {
-          localArrayList.add(ContentProviderOperation.newUpdate(AppsProvider.contentUri).withValue("APP_IS_LOCKED", Integer.valueOf(1)).withSelection("PACKAGE_NAME='" + packageName + "'", null).withYieldAllowed(true).build());
+          operations.add(ContentProviderOperation.newUpdate(AppsProvider.contentUri).withValue("APP_IS_LOCKED", Integer.valueOf(1)).withSelection("PACKAGE_NAME='" + packageName + "'", null).withYieldAllowed(true).build());
         }
-        ContentProviderResult[] localObject = null;
+        ContentProviderResult[] results = null;
         // A failed batch leaves the results null, so no LockSettingsChangedEvent is posted.
         try
         {
-          localObject = getContentResolver().applyBatch(AppsProvider.authority, localArrayList);
+          results = getContentResolver().applyBatch(AppsProvider.authority, operations);
         }
-        catch (RemoteException | OperationApplicationException localException)
+        catch (RemoteException | OperationApplicationException e)
         {
         }
-        if ((localObject != null) && (localObject.length > 0)) {
+        if ((results != null) && (results.length > 0)) {
           EventBus.getDefault().post(new LockSettingsChangedEvent());
         }
       }
 
-      getSharedPreferences("CleanAndroid", 0).edit().putBoolean("apps_locker_initialized", true).commit();
+      getSharedPreferences("CleanAndroid", MODE_PRIVATE).edit().putBoolean("apps_locker_initialized", true).commit();
     }
     this.mode = newMode;
     // The list is rebuilt from the start after every mode change, including a switch back to the
@@ -211,45 +210,45 @@ public class AppsStatusManagerActivity
     new AppsLoadTask(this).execute(new Void[0]);
   }
 
-  private Cursor queryApps(String paramString) {
-    String str1 = "APP_NAME COLLATE LOCALIZED ASC";
+  private Cursor queryApps(String keyword) {
+    String sortOrder = "APP_NAME COLLATE LOCALIZED ASC";
     // Every mode hides uninstalled apps and this app's own package.
-    String str2 = "(APP_IS_UNINSTALL = 0) AND (PACKAGE_NAME != '" + getPackageName() + "')";
+    String selection = "(APP_IS_UNINSTALL = 0) AND (PACKAGE_NAME != '" + getPackageName() + "')";
     switch (this.mode)
     {
       case 0:
         // Setup mode filters nothing by lockColumn and sorts recommended apps first. The other
         // modes sort by localized app name.
-        str1 = "APP_IS_RECOMMENDED_LOCK DESC, APP_NAME ASC";
+        sortOrder = "APP_IS_RECOMMENDED_LOCK DESC, APP_NAME ASC";
         break;
       case 1:
-        str2 = str2 + " AND (" + this.lockColumn + " = 1)";
+        selection = selection + " AND (" + this.lockColumn + " = 1)";
         break;
       case 2:
-        str2 = str2 + " AND (" + this.lockColumn + " = 0)";
+        selection = selection + " AND (" + this.lockColumn + " = 0)";
         break;
       default:
         break;
     }
     if (this.userAppsOnly) {
-      str2 = str2 + " AND (APP_TYPE= 1)";
+      selection = selection + " AND (APP_TYPE= 1)";
     }
     String[] selectionArgs = null;
     // The keyword is bound as an argument wrapped in % for a substring match. A null or empty
     // keyword adds no name filter.
-    if (!TextUtils.isEmpty(paramString)) {
-      str2 = str2 + " AND (APP_NAME LIKE ? )";
-      selectionArgs = new String[] { "%" + paramString + "%" };
+    if (!TextUtils.isEmpty(keyword)) {
+      selection = selection + " AND (APP_NAME LIKE ? )";
+      selectionArgs = new String[] { "%" + keyword + "%" };
     }
-    Cursor c;
+    Cursor cursor;
     // Any query failure returns null, which callers treat the same as an empty result.
     try {
-      c = getContentResolver().query(AppsProvider.contentUri, null, str2, selectionArgs, str1);
+      cursor = getContentResolver().query(AppsProvider.contentUri, null, selection, selectionArgs, sortOrder);
     } catch (Exception e) {
       e.printStackTrace();
-      c = null;
+      cursor = null;
     }
-    return c;
+    return cursor;
   }
 
   @Override
@@ -263,23 +262,23 @@ public class AppsStatusManagerActivity
   }
 
   @Override
-  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  public boolean onOptionsItemSelected(MenuItem item)
   {
-    int i = paramMenuItem.getItemId();
+    int id = item.getItemId();
     // In mode 2, Up returns to mode 1 instead of closing the screen.
-    if (i == android.R.id.home) {
+    if (id == android.R.id.home) {
       if (this.mode == 2) {
         setMode(1);
         return true;
       }
       finish();
     }
-    else if (i == R.id.setting)
+    else if (id == R.id.setting)
       startActivity(new Intent(this, AppLockSettingsActivity.class));
-    else if (i == R.id.action_add)
+    else if (id == R.id.action_add)
       setMode(this.mode + 1);
 
-    return super.onOptionsItemSelected(paramMenuItem);
+    return super.onOptionsItemSelected(item);
   }
 
   @Override
@@ -333,7 +332,7 @@ public class AppsStatusManagerActivity
     {
       // The app locker opens in list mode only after setup has run and usage access is granted.
       // Otherwise it opens in setup.
-      if ((getSharedPreferences("CleanAndroid", 0).getBoolean("apps_locker_initialized", false)) && (UsageAccessHelper.hasUsageAccess(this)))
+      if ((getSharedPreferences("CleanAndroid", MODE_PRIVATE).getBoolean("apps_locker_initialized", false)) && (UsageAccessHelper.hasUsageAccess(this)))
         this.mode = 1;
       else
         this.mode = 0;
@@ -419,16 +418,16 @@ public class AppsStatusManagerActivity
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    boolean bool = true;
-    // 4 is KeyEvent.KEYCODE_BACK. In mode 2, Back returns to mode 1 instead of leaving.
-    if ((paramInt == 4) && (this.mode == 2))
+    boolean handled = true;
+    // In mode 2, Back returns to mode 1 instead of leaving.
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (this.mode == 2))
       setMode(1);
     else
-      bool = super.onKeyDown(paramInt, paramKeyEvent);
+      handled = super.onKeyDown(keyCode, event);
 
-    return bool;
+    return handled;
   }
 
   @Override
@@ -451,10 +450,10 @@ public class AppsStatusManagerActivity
   }
 
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // The result code and data are not read; only the current usage-access state decides.
-    if ((paramInt1 == 104) && (!UsageAccessHelper.hasUsageAccess(this)))
+    if ((requestCode == 104) && (!UsageAccessHelper.hasUsageAccess(this)))
       finish();
   }
 
@@ -474,42 +473,42 @@ public class AppsStatusManagerActivity
    * first toggle writes 1. checkedStates and changed move only when the provider reports at least
    * one updated row. The method always returns true.
    */
-  final boolean toggleLock(String paramString1, String paramString2)
+  final boolean toggleLock(String packageName, String appName)
   {
     switch (this.mode) {
       case 1:
       case 2:
       {
-        Boolean bool;
-        if (this.checkedStates.containsKey(paramString1)) {
-          bool = (Boolean)this.checkedStates.get(paramString1);
+        Boolean wasOn;
+        if (this.checkedStates.containsKey(packageName)) {
+          wasOn = (Boolean)this.checkedStates.get(packageName);
         } else {
-          bool = Boolean.FALSE;
+          wasOn = Boolean.FALSE;
         }
 
-        ContentValues localContentValues = new ContentValues();
-        if (bool) {
-          localContentValues.put(this.lockColumn, Integer.valueOf(0));
+        ContentValues values = new ContentValues();
+        if (wasOn) {
+          values.put(this.lockColumn, Integer.valueOf(0));
         }
         else {
-          localContentValues.put(this.lockColumn, Integer.valueOf(1));
+          values.put(this.lockColumn, Integer.valueOf(1));
           if (this.pageTarget == 2) {
             // The event label is the app name, an underscore, then the package name; for example,
             // app "Notes" and package "a.b" give "Notes_a.b".
-            String str = paramString2 + "_" + paramString1;
+            String label = appName + "_" + packageName;
             if (this != null) {
               try {
-                EventTracker.getInstance(this).sendEvent("applock", str, null);
+                EventTracker.getInstance(this).sendEvent("applock", label, null);
               }
               catch (Exception localException) {
               }
             }
           }
           else if (this.pageTarget == 1) {
-            String str = paramString2 + "_" + paramString1;
+            String label = appName + "_" + packageName;
             if (this != null) {
               try {
-                EventTracker.getInstance(this).sendEvent("ignorelist", str, null);
+                EventTracker.getInstance(this).sendEvent("ignorelist", label, null);
               }
               catch (Exception localException) {
               }
@@ -518,12 +517,12 @@ public class AppsStatusManagerActivity
           }
         }
 
-        if (getContentResolver().update(AppsProvider.contentUri, localContentValues, "PACKAGE_NAME='" + paramString1 + "'", null) > 0) {
+        if (getContentResolver().update(AppsProvider.contentUri, values, "PACKAGE_NAME='" + packageName + "'", null) > 0) {
           this.changed = true;
-          this.checkedStates.put(paramString1, !bool);
-          // bool still holds the state before the toggle, so an app that was on shows the removed
+          this.checkedStates.put(packageName, !wasOn);
+          // wasOn holds the state before the toggle, so an app that was on shows the removed
           // toast.
-          Toast.makeText(this, getString(bool.booleanValue() ? this.removedToastRes : this.addedToastRes, paramString2), 0).show();
+          Toast.makeText(this, getString(wasOn.booleanValue() ? this.removedToastRes : this.addedToastRes, appName), Toast.LENGTH_SHORT).show();
         }
         break;
       }
