@@ -44,7 +44,7 @@ public final class AppsStatusAdapter
     switch (activity.mode)
     {
     case 0: 
-      localAppsStatusViewHolder.lockButton.setVisibility(8);
+      localAppsStatusViewHolder.lockButton.setVisibility(View.GONE);
       localAppsStatusViewHolder.checkBox.setVisibility(View.VISIBLE);
       
       // The checkbox mirrors lockedPackages, not its own earlier state.
@@ -57,7 +57,7 @@ public final class AppsStatusAdapter
     case 1: 
     case 2: 
       localAppsStatusViewHolder.lockButton.setVisibility(View.VISIBLE);
-      localAppsStatusViewHolder.checkBox.setVisibility(8);
+      localAppsStatusViewHolder.checkBox.setVisibility(View.GONE);
       setLockIcon(localAppsStatusViewHolder.lockButton, packageName);
       paramView.setOnClickListener(null);
       localAppsStatusViewHolder.optionLayout.setOnClickListener(new AppActionClickListener(this, packageName, appName, localAppsStatusViewHolder));
@@ -65,7 +65,7 @@ public final class AppsStatusAdapter
     int position = paramCursor.getPosition();
     // The first row has no divider above it.
     if (position == 0) {
-      localAppsStatusViewHolder.dividerView.setVisibility(8);
+      localAppsStatusViewHolder.dividerView.setVisibility(View.GONE);
     } else {
       localAppsStatusViewHolder.dividerView.setVisibility(View.VISIBLE);
     }
@@ -75,7 +75,7 @@ public final class AppsStatusAdapter
    * Sets the on icon only when checkedStates holds true for the package. A missing key or false
    * gives the off icon, and mode 0 leaves the image as is.
    */
-  final void setLockIcon(ImageView paramImageView, String paramString)
+  final void setLockIcon(ImageView imageView, String packageName)
   {
     switch (activity.mode)
     {
@@ -84,10 +84,10 @@ public final class AppsStatusAdapter
     case 1: 
     case 2: 
       int iconRes = activity.iconOffRes;
-      if ((activity.checkedStates.containsKey(paramString)) && (((Boolean)activity.checkedStates.get(paramString)).booleanValue())) {
+      if ((activity.checkedStates.containsKey(packageName)) && (((Boolean)activity.checkedStates.get(packageName)).booleanValue())) {
         iconRes = activity.iconOnRes;
       }
-      paramImageView.setImageResource(iconRes);
+      imageView.setImageResource(iconRes);
     }
   }
   

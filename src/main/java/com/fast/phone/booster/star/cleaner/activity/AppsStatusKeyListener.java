@@ -21,9 +21,9 @@ final class AppsStatusKeyListener
   public final boolean onKey(View paramView, int paramKeyCode, KeyEvent paramKeyEvent)
   {
     // Other keys and key-up events return false and reach the field normally.
-    boolean bool = false;
+    boolean handled = false;
     // Enter key pressed: run the search and hide the keyboard
-    if ((paramKeyEvent.getAction() == 0) && (paramKeyCode == 66))
+    if ((paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN) && (paramKeyCode == KeyEvent.KEYCODE_ENTER))
     {
       if (activity.searchEdit != null)
       {
@@ -32,8 +32,8 @@ final class AppsStatusKeyListener
         AppUtils.hideKeyboard(activity);
       }
       // Enter down is consumed even if searchEdit is null, so it never reaches the field.
-      bool = true;
+      handled = true;
     }
-    return bool;
+    return handled;
   }
 }

@@ -31,9 +31,9 @@ final class AppsStatusSearchWatcher
     if (paramCharSequence.length() > 0) {
       activity.searchDeleteBtn.setVisibility(View.VISIBLE);
     } else {
-      // INVISIBLE (4) rather than GONE keeps the button's space, so the box does not shift while
+      // INVISIBLE rather than GONE keeps the button's space, so the box does not shift while
       // typing.
-      activity.searchDeleteBtn.setVisibility(4);
+      activity.searchDeleteBtn.setVisibility(View.INVISIBLE);
     }
   }
 }
