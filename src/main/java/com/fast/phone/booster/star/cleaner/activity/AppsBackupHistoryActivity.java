@@ -54,8 +54,8 @@ public class AppsBackupHistoryActivity extends BaseActivity {
     /**
      * Type 2 is the single-item delete, whose message includes the name.
      */
-    static void showDeleteItemDialog(AppsBackupHistoryActivity activity, String dir, String path, String name) {
-        activity.showDeleteDialog(2, dir, path, name);
+    static void showDeleteItemDialog(AppsBackupHistoryActivity activity, String packageName, String apkPath, String fileName) {
+        activity.showDeleteDialog(2, packageName, apkPath, fileName);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class AppsBackupHistoryActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.delete_all:
-                // Type 1 deletes everything, with no directory, path or name.
+                // Type 1 deletes everything, with no package, path or name.
                 showDeleteDialog(1, null, null, null);
                 break;
         }
@@ -124,19 +124,19 @@ public class AppsBackupHistoryActivity extends BaseActivity {
     }
 
     /**
-     * Type 1 and any unknown type use the generic message, and type 2 names the item. dir and path
-     * go only to the confirm listener, together with type.
+     * Type 1 and any unknown type use the generic message, and type 2 names the item. packageName
+     * and apkPath go only to the confirm listener, together with type.
      */
-    private void showDeleteDialog(final int type, final String dir, final String path, final String name) {
+    private void showDeleteDialog(final int type, final String packageName, final String apkPath, final String fileName) {
         String msg = getString(R.string.delete_confirm_dialog_msg3);
         if (type == 1) {
             msg = getString(R.string.delete_confirm_dialog_msg3);
         } else if (type == 2){
-            msg = getString(R.string.delete_confirm_dialog_msg2, name);
+            msg = getString(R.string.delete_confirm_dialog_msg2, fileName);
         }
         deleteDialog = ConfirmDialogs.showConfirmDialog(this, getString(R.string.delete_confirm_dialog_title),
                 msg, R.string.cancel,
                 new BackupHistoryClickListener(this),
-                R.string.ok, new BackupHistoryActionClickListener(this, type, dir, path));
+                R.string.ok, new BackupHistoryActionClickListener(this, type, packageName, apkPath));
     }
 }

@@ -3,16 +3,16 @@ package com.fast.phone.booster.star.cleaner.activity;
 import android.view.View;
 
 final class BackupHistoryActionClickListener implements View.OnClickListener {
-    BackupHistoryActionClickListener(AppsBackupHistoryActivity activity, int action, String packageName, String appName) {
+    BackupHistoryActionClickListener(AppsBackupHistoryActivity activity, int action, String packageName, String apkPath) {
         this.activity = activity;
         this.action = action;
         this.packageName = packageName;
-        this.appName = appName;
+        this.apkPath = apkPath;
     }
 
     @Override
     public void onClick(View view) {
-        // Action 1 clears all history and 2 deletes one entry by package and app name. 0 and
+        // Action 1 clears all history and 2 deletes one entry by package and APK path. 0 and
         // unknown values only close the dialog.
         switch (action) {
             case 0:
@@ -23,7 +23,7 @@ final class BackupHistoryActionClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                AppsBackupHistoryActivity.deleteBackup(activity, packageName, appName);
+                AppsBackupHistoryActivity.deleteBackup(activity, packageName, apkPath);
                 break;
         }
         // The dialog is dismissed whatever the action was.
@@ -31,7 +31,7 @@ final class BackupHistoryActionClickListener implements View.OnClickListener {
     }
 
     final String packageName;
-    final String appName;
+    final String apkPath;
     final int action;
     final AppsBackupHistoryActivity activity;
 }

@@ -59,7 +59,7 @@ final public class BackupHistoryAdapter extends CursorAdapter {
         holder.moreView = (ImageView)view.findViewById(R.id.more);
         holder.backedLogoView = (ImageView)view.findViewById(R.id.backed_logo);
         holder.optionLayout = (LinearLayout)view.findViewById(R.id.app_option_layout);
-        holder.dividerView = (View)view.findViewById(R.id.divider);
+        holder.dividerView = view.findViewById(R.id.divider);
 
         view.setTag(holder);
         return view;
