@@ -76,8 +76,8 @@ public class NotificationsCleanActivity extends BaseActivity {
         activity.rotateAnimator = ObjectAnimator.ofFloat(activity.rotateImage, "rotation", 0.0f, 360.0f);
         activity.rotateAnimator.setStartDelay(350);
         activity.rotateAnimator.setDuration(600);
-        // -1 is ValueAnimator.INFINITE, so only cancel() stops this animator.
-        activity.rotateAnimator.setRepeatCount(-1);
+        // Only cancel() stops this animator.
+        activity.rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         activity.rotateAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         activity.rotateAnimator.addListener(new NotificationsCleanAnimationListener(activity));
         activity.rotateAnimator.start();
@@ -131,7 +131,7 @@ public class NotificationsCleanActivity extends BaseActivity {
                 // away.
                 activity.adapter.clearItems();
                 activity.adapter.notifyDataSetChanged();
-                activity.popFragmentOrFinish();
+                activity.fadeOutAnimationLayout();
             }
         }
     }
@@ -171,7 +171,7 @@ public class NotificationsCleanActivity extends BaseActivity {
         }
         // A 0-to-1 value with a 6 ms cycle that repeats until cancelled.
         activity.particleAnimator = ValueAnimator.ofInt(0, 1);
-        activity.particleAnimator.setRepeatCount(-1);
+        activity.particleAnimator.setRepeatCount(ValueAnimator.INFINITE);
         activity.particleAnimator.setDuration(6);
         activity.particleAnimator.setInterpolator(new LinearInterpolator());
         activity.particleAnimator.addListener(new ParticlesAnimationListener(activity));
@@ -186,13 +186,13 @@ public class NotificationsCleanActivity extends BaseActivity {
 
     /**
      * Runs on the load task's thread when the list is long enough for an ad row: asks for the
-     * list ad (slot 19) ahead of loadEndAnimationAd.
+     * list ad (slot 19) ahead of loadListAd.
      */
-    static void limitItemCount(NotificationsCleanActivity activity) {
+    static void requestListAd(NotificationsCleanActivity activity) {
         AppUtils.requestAd(activity, 19);
     }
 
-    static void loadEndAnimationAd(NotificationsCleanActivity activity) {
+    static void loadListAd(NotificationsCleanActivity activity) {
         activity.adLoader = AdCache.getInstance(activity);
         // Slot 19 uses adCallback. Both are removed and released in onDestroy.
         activity.adLoader.addCallback(19, activity.adCallback);
@@ -268,10 +268,10 @@ public class NotificationsCleanActivity extends BaseActivity {
         touchHelper.attachToRecyclerView(notificationsList);
         cleanButton.setOnClickListener(new NotificationsCleanClickListener(this));
         // Starts the first load of notifications.
-        showQuitDialog();
+        loadNotifications();
     }
 
-	private void showQuitDialog() {
+	private void loadNotifications() {
 		// Runs a fresh NotificationsLoadTask on every call. It is also run on update events while
 		// loading is false.
 		new NotificationsLoadTask(this).execute(new Void[0]);
@@ -281,7 +281,7 @@ public class NotificationsCleanActivity extends BaseActivity {
      * Fades animationLayout from 1 to 0 over 400 ms. NotificationsAnimatorListener handles what
      * comes next.
      */
-    final void popFragmentOrFinish() {
+    final void fadeOutAnimationLayout() {
         fadeOutAnimator = ObjectAnimator.ofFloat(animationLayout, "alpha", 1.0f, 0.0f);
         fadeOutAnimator.setDuration(400);
         fadeOutAnimator.addListener(new NotificationsAnimatorListener(this));
@@ -316,7 +316,7 @@ public class NotificationsCleanActivity extends BaseActivity {
      */
     public void onEventMainThread(NotificationUpdateEvent event) {
         if (!loading) {
-            showQuitDialog();
+            loadNotifications();
         }
     }
 

@@ -14,13 +14,13 @@ final class NotificationsCleanListAnimationListener implements Animation.Animati
 
 	/**
 	 * Items are cleared only when the list animation ends, so rows stay visible while it plays.
-	 * popFragmentOrFinish runs after the adapter is notified.
+	 * fadeOutAnimationLayout runs after the adapter is notified.
 	 */
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		this.activity.adapter.clearItems();
 		this.activity.adapter.notifyDataSetChanged();
-		this.activity.popFragmentOrFinish();
+		this.activity.fadeOutAnimationLayout();
 	}
 
 	@Override

@@ -34,9 +34,9 @@ final class NotificationsLoadTask extends BaseAsyncTask {
             activity.adapter.items.addAll(items);
             activity.adapter.notifyDataSetChanged();
         }
-        // Clear loading before loadEndAnimationAd. Row clicks are ignored while it is true.
+        // Clear loading before loadListAd. Row clicks are ignored while it is true.
         activity.loading = false;
-        NotificationsCleanActivity.loadEndAnimationAd(activity);
+        NotificationsCleanActivity.loadListAd(activity);
     }
 
     @Override
@@ -70,7 +70,7 @@ final class NotificationsLoadTask extends BaseAsyncTask {
         // Asks for the list ad only when there are more than four items and no guide row. For example, five items
         // triggers it and four does not.
         if (items.size() > 4 && !activity.firstTimeUse) {
-            NotificationsCleanActivity.limitItemCount(activity);
+            NotificationsCleanActivity.requestListAd(activity);
         }
         return items;
     }
