@@ -22,12 +22,12 @@ final class AppsLoadTask extends BackgroundTask {
     @Override
     protected final void onPostExecute(Object result) {
         Cursor cursor = (Cursor) result;
-        // A null or empty cursor with actionEnabled set counts as a failed load. In modes 0 and 1
-        // another load is started one second later while the incremented listOffset stays below 5.
+        // A null or empty cursor with emptyLoad set counts as a failed load. In modes 0 and 1
+        // another load is started one second later while the incremented loadRetries stays below 5.
         // Other modes, or a used-up retry count, fall through and show the empty list.
-        if (activity.actionEnabled && (cursor == null || cursor.getCount() == 0)) {
-            ++activity.listOffset;
-            if ((activity.mode == 0 || activity.mode == 1) && activity.listOffset < 5) {
+        if (activity.emptyLoad && (cursor == null || cursor.getCount() == 0)) {
+            ++activity.loadRetries;
+            if ((activity.mode == 0 || activity.mode == 1) && activity.loadRetries < 5) {
                 if (cursor != null) {
                     cursor.close();
                 }
@@ -72,12 +72,12 @@ final class AppsLoadTask extends BackgroundTask {
     protected final Object doInBackground() {
         Cursor cursor = AppsStatusManagerActivity.queryAppsFor(activity, "");
 
-        // actionEnabled is true exactly when the query returned nothing, which onPostExecute uses
+        // emptyLoad is true exactly when the query returned nothing, which onPostExecute uses
         // to decide whether to retry.
         if (cursor != null && cursor.getCount() != 0) {
-            activity.actionEnabled = false;
+            activity.emptyLoad = false;
         } else {
-            activity.actionEnabled = true;
+            activity.emptyLoad = true;
         }
 
         if (cursor != null) {

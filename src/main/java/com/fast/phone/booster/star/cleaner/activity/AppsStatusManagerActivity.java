@@ -50,7 +50,7 @@ import java.util.List;
 public class AppsStatusManagerActivity
   extends BaseActivity
 {
-  boolean actionEnabled;
+  boolean emptyLoad;
   AppsStatusAdapter adapter;
   int addButtonTextRes;
   private int addedToastRes;
@@ -62,7 +62,7 @@ public class AppsStatusManagerActivity
   View headerView;
   int iconOffRes;
   int iconOnRes;
-  int listOffset = 0;
+  int loadRetries = 0;
   ListView listView;
   TextView lockAppNumText;
   View lockBtn;
@@ -206,7 +206,7 @@ public class AppsStatusManagerActivity
     this.mode = newMode;
     // The list is rebuilt from the start after every mode change, including a switch back to the
     // same mode.
-    this.listOffset = 0;
+    this.loadRetries = 0;
     new AppsLoadTask(this).execute(new Void[0]);
   }
 
@@ -317,7 +317,7 @@ public class AppsStatusManagerActivity
       this.notifyOnPause = false;
       this.userAppsOnly = true;
       this.finishOnPause = false;
-      this.actionEnabled = false;
+      this.emptyLoad = false;
       this.lockColumn = "IS_CLEAN_WHITE";
       this.titleResMode0 = R.string.ignore_list;
       this.titleResMode1 = R.string.ignore_list;
@@ -341,7 +341,7 @@ public class AppsStatusManagerActivity
       this.notifyOnPause = true;
       this.userAppsOnly = false;
       this.finishOnPause = true;
-      this.actionEnabled = false;
+      this.emptyLoad = false;
       this.lockColumn = "APP_IS_LOCKED";
       this.titleResMode0 = R.string.apps_locker;
       this.titleResMode1 = R.string.apps_locker;
