@@ -27,13 +27,11 @@ final class AppLockDelayClickListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		this.textView.setText(this.titles[0]);
-		AppLockSettingsActivity settingsActivity = this.activity;
-		long delay = this.delays[0];
-		if (settingsActivity != null) {
+		if (this.activity != null) {
 			// commit() writes synchronously, so the new value is on disk before the
 			// LockSettingsChangedEvent is handed to de.a.a.c_2.
-			PreferenceManager.getDefaultSharedPreferences(settingsActivity).edit()
-					.putLong("app_lock_delay_time", delay).commit();
+			PreferenceManager.getDefaultSharedPreferences(this.activity).edit()
+					.putLong("app_lock_delay_time", this.delays[0]).commit();
 			de.a.a.c_2.a().c(new LockSettingsChangedEvent());
 		}
 		this.activity.relockDelay = this.delays[0];

@@ -11,7 +11,7 @@ final class AppLockGuideDialogListener implements  DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Request access only when it is not already granted. The dialog is dismissed in both
         // cases.
         if (!UsageAccessHelper.hasUsageAccess(activity)) {

@@ -12,7 +12,7 @@ final class AppLockGuideExitListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         // The event is posted before the activity finishes, so subscribers receive it while it is
         // still alive.

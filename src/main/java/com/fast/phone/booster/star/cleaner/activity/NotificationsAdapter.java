@@ -103,7 +103,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter implements 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context = viewGroup.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.notification_list_item, viewGroup, false);
         return new NotificationViewHolder(view);
