@@ -59,7 +59,7 @@ final class AppsManagerAdapter
     
     // The key is "package:version", the same format AppsManagerLoadTask builds. A backup of
     // another version of the same app does not show the logo.
-    if (activity.selectedPackages.contains(packageName + ":" + version)) {
+    if (activity.backedUpApps.contains(packageName + ":" + version)) {
       localAppsManagerViewHolder.backedLogoView.setVisibility(View.VISIBLE);
     } else {
       localAppsManagerViewHolder.backedLogoView.setVisibility(View.GONE);
@@ -70,13 +70,13 @@ final class AppsManagerAdapter
     int position = paramCursor.getPosition();
     // The first row has no divider above it.
     if (position == 0) {
-      localAppsManagerViewHolder.dividerView.setVisibility(8);
+      localAppsManagerViewHolder.dividerView.setVisibility(View.GONE);
     } else {
       localAppsManagerViewHolder.dividerView.setVisibility(View.VISIBLE);
     }
     // Listeners are replaced on every bind, so a recycled view never acts on the app it showed
     // before.
-    paramView.setOnClickListener(new AppsManagerItemClickListener2(this, position, appName, version, apkFileName, size, apkPath, packageName, appType));
+    paramView.setOnClickListener(new AppsManagerRowClickListener(this, position, appName, version, apkFileName, size, apkPath, packageName, appType));
     
     paramView.setOnLongClickListener(new AppsManagerItemLongClickListener(this, appName, version, apkFileName, size, apkPath, packageName, appType));
     // In selection mode the option area loses its ripple and a tap goes to onAppSelected. Outside

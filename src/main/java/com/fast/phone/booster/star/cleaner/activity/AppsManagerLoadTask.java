@@ -51,9 +51,9 @@ final class AppsManagerLoadTask
     List localList = (List)paramObject;
     // The set is filled before the adapter binds rows, so the backed-up logos are right on first
     // display.
-    activity.selectedPackages.clear();
-    activity.selectedPackages.addAll(localList);
-    activity.setSortOrder(activity.pageState);
+    activity.backedUpApps.clear();
+    activity.backedUpApps.addAll(localList);
+    activity.setSortOrder(activity.sortType);
     Cursor localCursor = activity.queryInstalledApps();
     // The adapter is created once. Later loads swap in the new cursor.
     if (activity.adapter == null) {
@@ -62,9 +62,9 @@ final class AppsManagerLoadTask
       activity.adapter.changeCursor(localCursor);
     }
     // The loading view is hidden only on the first load. Later loads just refresh the list.
-    if (activity.initProgressLayout.getVisibility() == 0)
+    if (activity.initProgressLayout.getVisibility() == View.VISIBLE)
     {
-      activity.initProgressLayout.setVisibility(8);
+      activity.initProgressLayout.setVisibility(View.GONE);
       activity.appListView.setVisibility(View.VISIBLE);
       activity.searchBoxLayout.setVisibility(View.VISIBLE);
     }
