@@ -1,6 +1,7 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -36,16 +37,13 @@ public class AppLockSettingsActivity extends BaseActivity {
         // This unboxes the map result. If relockDelay is not one of the seven delays, get returns
         // null and the unboxing throws NullPointerException.
         int checkedIndex = indexByDelay.get(activity.relockDelay);
-        android.support.v7.a.ad builder = new android.support.v7.a.ad(activity)
-                .a(activity.getString(R.string.delay_relock_title));
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setTitle(activity.getString(R.string.delay_relock_title));
         AppLockChoiceClickListener optionListener = new AppLockChoiceClickListener(activity, selectedLabel, labels,
                 selectedDelay, delays);
-        builder.a.s = labels;
-        builder.a.u = optionListener;
-        builder.a.F = checkedIndex;
-        builder.a.E = true;
-        builder.a(activity.getString(R.string.ok), new AppLockDelayClickListener(activity, view, selectedLabel, selectedDelay))
-                .b(activity.getString(R.string.cancel), null).c();
+        builder.setSingleChoiceItems(labels, checkedIndex, optionListener);
+        builder.setPositiveButton(activity.getString(R.string.ok), new AppLockDelayClickListener(activity, view, selectedLabel, selectedDelay))
+                .setNegativeButton(activity.getString(R.string.cancel), null).show();
     }
 
     @Override

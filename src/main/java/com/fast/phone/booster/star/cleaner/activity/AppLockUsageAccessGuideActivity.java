@@ -2,6 +2,7 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -105,15 +106,13 @@ public class AppLockUsageAccessGuideActivity extends BaseActivity {
      * is built and shown each time it is called.
      */
     private void showQuitDialog() {
-        android.support.v7.a.ad builder = new android.support.v7.a.ad(this);
-        builder.a.f = builder.a.a.getText(R.string.app_lock_guide_quit_dialog_title);
-        builder.a.h = builder.a.a.getText(R.string.app_lock_guide_quit_dialog_summary);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.app_lock_guide_quit_dialog_title);
+        builder.setMessage(R.string.app_lock_guide_quit_dialog_summary);
         AppLockGuideExitListener exitListener = new AppLockGuideExitListener(this);
-        builder.a.k = builder.a.a.getText(R.string.quit);
-        builder.a.l = exitListener;
+        builder.setNegativeButton(R.string.quit, exitListener);
         AppLockGuideDialogListener continueListener = new AppLockGuideDialogListener(this);
-        builder.a.i = builder.a.a.getText(R.string.continue_btn);
-        builder.a.j = continueListener;
-        builder.b().show();
+        builder.setPositiveButton(R.string.continue_btn, continueListener);
+        builder.create().show();
     }
 }

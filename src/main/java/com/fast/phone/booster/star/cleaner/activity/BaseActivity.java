@@ -5,6 +5,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -51,15 +53,15 @@ public abstract class BaseActivity extends BaseCompatActivity {
 
         super.onCreate(savedInstanceBundle);
 
-        android.support.v7.a.a_2 actionBar = e().a();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             final CharSequence titleText = null;
             if (!TextUtils.isEmpty(titleText)) {
-                actionBar.a(titleText);
+                actionBar.setTitle(titleText);
             }
 
-            actionBar.a();
+            actionBar.show();
         }
 
         if (this != null) {
@@ -153,17 +155,17 @@ public abstract class BaseActivity extends BaseCompatActivity {
     }
 
     /**
-     * If the count from d() is positive, calls c() and returns true. Otherwise a task-root screen
+     * If the back stack count is positive, pops it and returns true. Otherwise a task-root screen
      * other than MainActivity opens MainActivity instead of leaving the app, and any other screen
      * finishes. Both of those paths return false.
      */
     private boolean popFragmentOrFinish() {
-        android.support.v4.app.x supportFragmentManager = this.d();
-        int backStackEntryCount = supportFragmentManager.d();
+        FragmentManager supportFragmentManager = this.getSupportFragmentManager();
+        int backStackEntryCount = supportFragmentManager.getBackStackEntryCount();
         boolean popResult = false;
 
         if (backStackEntryCount > 0) {
-            supportFragmentManager.c();
+            supportFragmentManager.popBackStack();
             popResult = true;
         } else {
             if (!(this instanceof MainActivity) && this.isTaskRoot()) {

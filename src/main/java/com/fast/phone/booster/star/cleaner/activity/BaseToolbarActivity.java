@@ -3,8 +3,12 @@ package com.fast.phone.booster.star.cleaner.activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -24,7 +28,7 @@ public abstract class BaseToolbarActivity extends FragmentHostActivity {
 
     protected SideMenuFragment sideMenuFragment;
 
-    protected android.support.v7.a.d_2 drawerToggle;
+    protected ActionBarDrawerToggle drawerToggle;
 
     protected DrawerLayout drawerLayout;
 
@@ -51,45 +55,41 @@ public abstract class BaseToolbarActivity extends FragmentHostActivity {
         // Looks up the side menu by its class-name tag so a recreated activity reuses the existing
         // fragment. A new one is added only when none is found or it is being removed.
         String tag = SideMenuFragment.class.getName();
-        android.support.v4.app.x manager = d();
-        sideMenuFragment = (SideMenuFragment) manager.a(tag);
+        FragmentManager manager = getSupportFragmentManager();
+        sideMenuFragment = (SideMenuFragment) manager.findFragmentByTag(tag);
 
         if (sideMenuFragment == null || sideMenuFragment.isRemoving()) {
             sideMenuFragment = new SideMenuFragment();
             Bundle arguments = new Bundle();
             arguments.putInt("default", 0);
-            sideMenuFragment.a(arguments);
-            android.support.v4.app.ah transaction = manager.a();
-            transaction.b(R.id.left_drawer, sideMenuFragment, tag);
-            transaction.a();
+            sideMenuFragment.setArguments(arguments);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.left_drawer, sideMenuFragment, tag);
+            transaction.commit();
         }
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        drawerToggle = new android.support.v7.a.d_2(this, drawerLayout, toolbar);
-        drawerToggle.a(false);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, 0, 0);
+        drawerToggle.setDrawerIndicatorEnabled(false);
     }
 
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        android.support.v7.a.d_2 drawerToggle = this.drawerToggle;
+        ActionBarDrawerToggle drawerToggle = this.drawerToggle;
 
-        if (!drawerToggle.d) {
-            drawerToggle.b = drawerToggle.b();
-        }
-
-        drawerToggle.a();
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     /**
-     * Handles only the home item. When drawerToggle.c is set the drawer is toggled. Otherwise the
-     * back stack is popped, or a non-root screen finishes, and false is returned. Every other item
-     * returns true without being handled.
+     * Handles only the home item. When the drawer indicator is enabled the drawer is toggled.
+     * Otherwise the back stack is popped, or a non-root screen finishes, and false is returned.
+     * Every other item returns true without being handled.
      */
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean updateMemoryResult = true;
@@ -97,8 +97,8 @@ public abstract class BaseToolbarActivity extends FragmentHostActivity {
             case android.R.id.home:
                 boolean handled = false;
 
-                if (item != null && item.getItemId() == android.R.id.home && drawerToggle.c) {
-                    if (drawerToggle.c) {
+                if (item != null && item.getItemId() == android.R.id.home && drawerToggle.isDrawerIndicatorEnabled()) {
+                    if (drawerToggle.isDrawerIndicatorEnabled()) {
                         if (drawerLayout.isDrawerVisible(GravityCompat.START)) {
                             drawerLayout.closeDrawer(GravityCompat.START);
                         } else {
@@ -109,10 +109,10 @@ public abstract class BaseToolbarActivity extends FragmentHostActivity {
                 }
 
                 if (!handled) {
-                    android.support.v4.app.x supportFragmentManager = this.d();
-                    int backStackEntryCount = supportFragmentManager.d();
+                    FragmentManager supportFragmentManager = this.getSupportFragmentManager();
+                    int backStackEntryCount = supportFragmentManager.getBackStackEntryCount();
                     if (backStackEntryCount > 0) {
-                        supportFragmentManager.c();
+                        supportFragmentManager.popBackStack();
                     } else if (backStackEntryCount == 0 && !this.isTaskRoot()) {
                         this.finish();
                     }
@@ -138,8 +138,8 @@ public abstract class BaseToolbarActivity extends FragmentHostActivity {
 
     public final void enableDrawer() {
         drawerLayout.setDrawerLockMode(0);
-        android.support.v7.a.d_2 drawerToggle = this.drawerToggle;
-        drawerToggle.a(true);
+        ActionBarDrawerToggle drawerToggle = this.drawerToggle;
+        drawerToggle.setDrawerIndicatorEnabled(true);
     }
 
     /**
@@ -171,25 +171,25 @@ public abstract class BaseToolbarActivity extends FragmentHostActivity {
     }
 
     /**
-     * Passes each activity result to every non-null attached fragment whose d() is true.
+     * Passes each activity result to every non-null fragment that is added.
      */
     protected void onActivityResult(int reqCode, int resultCode, Intent data) {
         super.onActivityResult(reqCode, resultCode, data);
 
-        android.support.v4.app.x supportFragmentManager = d();
-        List<android.support.v4.app.n> fragments = supportFragmentManager.e();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        List<Fragment> fragments = supportFragmentManager.getFragments();
         if (fragments != null && fragments.size() > 0) {
-            for (android.support.v4.app.n activity : fragments) {
-                if (activity != null && activity.d()) {
-                    activity.a(reqCode, resultCode);
+            for (Fragment fragment : fragments) {
+                if (fragment != null && fragment.isAdded()) {
+                    fragment.onActivityResult(reqCode, resultCode, null);
                 }
             }
         }
     }
 
     /**
-     * Does nothing while no condition is set. Otherwise it either calls drawerLayout.a(1, 3) or
-     * unlocks the drawer.
+     * Does nothing while no condition is set. Otherwise it either calls
+     * drawerLayout.setDrawerLockMode(1, 3) or unlocks the drawer.
      */
     public void onDrawerMenuClosed(View view) {
         if (drawerCloseCondition != null) {

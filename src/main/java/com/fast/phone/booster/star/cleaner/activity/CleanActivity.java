@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Message;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -458,12 +459,12 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
 
         waveHelper = new com.gelitenight.waveview.library.c_2(waveView, true);
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.wave_view_circle_border_width);
-        int borderColor = android.support.v4.b.a_2.b(this, R.color.white);
+        int borderColor = ContextCompat.getColor(this, R.color.white);
         waveView.a(dimensionPixelSize, borderColor);
         waveView.setAmplitudeRatio(0.03f);
         waveView.setShapeType$79de8863(com.gelitenight.waveview.library.b_2.a);
-        int behindColor = android.support.v4.b.a_2.b(this, R.color.wave_behind_wave_color);
-        int frontColor = android.support.v4.b.a_2.b(this, R.color.wave_front_wave_color);
+        int behindColor = ContextCompat.getColor(this, R.color.wave_behind_wave_color);
+        int frontColor = ContextCompat.getColor(this, R.color.wave_front_wave_color);
         waveView.b(behindColor, frontColor);            // 波浪的颜色，两种，重叠部分显示覆盖
 
         stopButtonText.setText(R.string.scanning);

@@ -1,5 +1,6 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +12,7 @@ import com.phone.star.clean.R;
 import java.util.ArrayList;
 import java.util.List;
 
-final class DeviceMetaViewHolder extends android.support.v7.widget.et {
+final class DeviceMetaViewHolder extends RecyclerView.ViewHolder {
     final DeviceInfoActivity activity;
     LinearLayout itemRoot;
     TextView title;

@@ -3,7 +3,7 @@ package com.fast.phone.booster.star.cleaner.activity;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.widget.t;
+import android.support.v4.widget.DrawerLayout;
 
 import com.fast.phone.booster.star.cleaner.event.LocaleChangedEvent;
 import com.fast.phone.booster.star.cleaner.fragment.HomeFragment;
@@ -20,7 +20,7 @@ import de.greenrobot.event.EventBus;
  */
 public class MainActivity extends BaseToolbarActivity {
 
-    t drawerListener;
+    DrawerLayout.DrawerListener drawerListener;
 
     final ServiceConnection serviceConnection = new MainServiceConnection(this);
 
@@ -34,10 +34,10 @@ public class MainActivity extends BaseToolbarActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         String tag = HomeFragment.class.getName();
-        scanManager = (HomeFragment) d().a(tag);
+        scanManager = (HomeFragment) getSupportFragmentManager().findFragmentByTag(tag);
         if (scanManager == null) {
             scanManager = new HomeFragment();
-            d().a().b(R.id.content_frame, scanManager, tag).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, scanManager, tag).commit();
         }
         enableDrawer();
         drawerListener = drawerToggle;

@@ -1,12 +1,12 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
-import android.support.v4.widget.t;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
  * Forwards every drawer callback unchanged to activity.drawerListener.
  */
-final class MainDrawerListener implements t {
+final class MainDrawerListener extends DrawerLayout.SimpleDrawerListener {
 	final MainActivity activity;
 
 	MainDrawerListener(MainActivity activity) {
@@ -14,17 +14,17 @@ final class MainDrawerListener implements t {
 	}
 
 	@Override
-	public final void a(View view, float offset) {
-		this.activity.drawerListener.a(view, offset);
+	public final void onDrawerSlide(View view, float offset) {
+		this.activity.drawerListener.onDrawerSlide(view, offset);
 	}
 
 	@Override
-	public final void a(View view) {
-		this.activity.drawerListener.a(view);
+	public final void onDrawerOpened(View view) {
+		this.activity.drawerListener.onDrawerOpened(view);
 	}
 
 	@Override
-	public final void b(View view) {
-		this.activity.drawerListener.b(view);
+	public final void onDrawerClosed(View view) {
+		this.activity.drawerListener.onDrawerClosed(view);
 	}
 }

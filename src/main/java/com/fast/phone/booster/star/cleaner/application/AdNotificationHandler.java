@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
-import android.support.v7.a.bh;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.fast.phone.booster.star.cleaner.activity.BoostActivity;
@@ -163,21 +163,21 @@ final class AdNotificationHandler implements AdReadyListener {
 			}
 
 			if (showNotification) {
-				bh builder = new bh(context);
+				NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
-				builder.a(R.drawable.ic_notification_small_battery);
-				builder.a(true);
+				builder.setSmallIcon(R.drawable.ic_notification_small_battery);
+				builder.setAutoCancel(true);
 
 				Intent intent = new Intent(context, BoostActivity.class);
 				intent.putExtra("from_notification", "121");
 				intent.putExtra("ignore_time", true);
 				PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
-				builder.d = pendingIntent;
-				builder.a(NotificationHelper
+				builder.setContentIntent(pendingIntent);
+				builder.setDeleteIntent(NotificationHelper
 						.createDeleteIntent(context, 121));
 
-				Notification notification = builder.b();
+				Notification notification = builder.build();
 				notification.flags |= Notification.FLAG_SHOW_LIGHTS;
 
 				RemoteViews remoteViews = new RemoteViews(context.getPackageName(),

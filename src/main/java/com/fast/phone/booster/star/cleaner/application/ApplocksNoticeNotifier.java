@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
-import android.support.v7.a.bh;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.fast.phone.booster.star.cleaner.activity.AppsStatusManagerActivity;
@@ -51,9 +51,9 @@ final class ApplocksNoticeNotifier implements AppsLockerNoticeCallback {
             if(count < 3) {
                RemoteViews contentView = AppsLockerNotifications.buildViews(ctx, true);
                RemoteViews bigContentView = AppsLockerNotifications.buildViews(ctx, false);
-               bh builder = new bh(ctx);
-               builder.a(R.drawable.ic_notification_small);
-               builder.a(true);
+               NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx);
+               builder.setSmallIcon(R.drawable.ic_notification_small);
+               builder.setAutoCancel(true);
                Intent intent = new Intent(ctx, AppsStatusManagerActivity.class);
                intent.putExtra("PAGE_TARGET", 2);
                intent.putExtra("target", "apps_locker");
@@ -61,9 +61,9 @@ final class ApplocksNoticeNotifier implements AppsLockerNoticeCallback {
                // Request code 0 with FLAG_UPDATE_CURRENT means a repeat post reuses the same
                // PendingIntent and replaces its extras.
                PendingIntent pendingIntent = PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-               builder.d = pendingIntent;
-               builder.a(NotificationHelper.createDeleteIntent(ctx, 115));
-               Notification notification = builder.b();
+               builder.setContentIntent(pendingIntent);
+               builder.setDeleteIntent(NotificationHelper.createDeleteIntent(ctx, 115));
+               Notification notification = builder.build();
                notification.flags |= Notification.FLAG_SHOW_LIGHTS;
                if(Build.VERSION.SDK_INT >= 16) {
                   notification.priority = Notification.PRIORITY_MAX;

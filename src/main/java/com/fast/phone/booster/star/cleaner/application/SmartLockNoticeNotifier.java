@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v7.a.bh;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.fast.phone.booster.star.cleaner.notification.NotificationBroadcastReceiver;
@@ -36,23 +36,23 @@ final class SmartLockNoticeNotifier implements SmartLockNoticeCallback {
       // 0 and complete() is not called.
       if(!SystemUtils.isFeatureEnabled(this.application.getApplicationContext())) {
          Context ctx = this.application;
-         bh builder = new bh(ctx);
-         builder.a(R.drawable.ic_notification_small);
-         builder.a(true);
+         NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx);
+         builder.setSmallIcon(R.drawable.ic_notification_small);
+         builder.setAutoCancel(true);
          RemoteViews contentView = new RemoteViews(ctx.getPackageName(), R.layout.notify_layout_smart_lock);
          contentView.setTextViewText(R.id.title, ctx.getString(R.string.smart_lock_notify_title));
          contentView.setTextViewText(R.id.msg, ctx.getString(R.string.smart_lock_notify_msg));
          contentView.setImageViewResource(R.id.icon_big, R.drawable.ic_notify_smart_lock);
          contentView.setImageViewResource(R.id.icon_right, R.drawable.ic_notify_smart_lock_right);
-         builder.a(contentView);
+         builder.setContent(contentView);
          Intent intent = new Intent(ctx, NotificationBroadcastReceiver.class);
          intent.setAction("open_smart_lock");
          // A tap sends a broadcast, not an activity start. The receiver must match the
          // "open_smart_lock" action.
          PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-         builder.d = pendingIntent;
-         builder.a(NotificationHelper.createDeleteIntent(ctx, 116));
-         Notification notification = builder.b();
+         builder.setContentIntent(pendingIntent);
+         builder.setDeleteIntent(NotificationHelper.createDeleteIntent(ctx, 116));
+         Notification notification = builder.build();
          notification.flags |= Notification.FLAG_SHOW_LIGHTS;
          if(Build.VERSION.SDK_INT >= 16) {
             notification.priority = Notification.PRIORITY_MAX;

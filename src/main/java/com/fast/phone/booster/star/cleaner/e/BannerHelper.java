@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,8 +42,8 @@ public final class BannerHelper {
         applyTags(activity, root);
     }
 
-    public static void attach(android.support.v4.app.n fragment) {
-        applyTags(fragment.b(), fragment.getView());
+    public static void attach(Fragment fragment) {
+        applyTags(fragment.getActivity(), fragment.getView());
     }
 
     /** True when the theme was changed after the given time, so the screen must be rebuilt. */

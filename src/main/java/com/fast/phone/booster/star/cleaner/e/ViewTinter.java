@@ -5,7 +5,9 @@ import android.content.res.ColorStateList;
 import android.graphics.PorterDuff.Mode;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.v7.widget.as;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v4.view.TintableBackgroundView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -38,8 +40,8 @@ final class ViewTinter {
             if (Build.VERSION.SDK_INT >= 21) {
                 radioButton.setButtonTintList(list);
             } else {
-                drawable = android.support.v4.c.a.a_2.f(android.support.v4.b.a_2.a(radioButton.getContext(), R.drawable.abc_btn_radio_material));
-                android.support.v4.c.a.a_2.a(drawable, list);
+                drawable = DrawableCompat.wrap(ContextCompat.getDrawable(radioButton.getContext(), R.drawable.abc_btn_radio_material));
+                DrawableCompat.setTintList(drawable, list);
                 radioButton.setButtonDrawable(drawable);
             }
         } else {
@@ -55,14 +57,14 @@ final class ViewTinter {
                     seekBar.setThumbTintList(list);
                     seekBar.setProgressTintList(list);
                 } else if (Build.VERSION.SDK_INT > 10) {
-                    Drawable progressDrawable = android.support.v4.c.a.a_2.f(seekBar.getProgressDrawable());
+                    Drawable progressDrawable = DrawableCompat.wrap(seekBar.getProgressDrawable());
                     seekBar.setProgressDrawable(progressDrawable);
-                    android.support.v4.c.a.a_2.a(progressDrawable, list);
+                    DrawableCompat.setTintList(progressDrawable, list);
                     // getThumb exists only from API 16, so on 11 to 15 the thumb keeps its
                     // original color.
                     if (Build.VERSION.SDK_INT >= 16) {
-                        Drawable thumb = android.support.v4.c.a.a_2.f(seekBar.getThumb());
-                        android.support.v4.c.a.a_2.a(thumb, list);
+                        Drawable thumb = DrawableCompat.wrap(seekBar.getThumb());
+                        DrawableCompat.setTintList(thumb, list);
                         seekBar.setThumb(thumb);
                     }
                 } else {
@@ -114,10 +116,10 @@ final class ViewTinter {
                     editTextList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{-16842919, -16842908}, new int[0]}, new int[]{ThemeUtils
                             .resolveColor(context, R.attr.colorControlNormal, 0), ThemeUtils.resolveColor
                             (context, R.attr.colorControlNormal, 0), color});
-                    // The as type takes priority over the framework setter. Below API 21, a plain
-                    // EditText is left untinted.
-                    if (editText instanceof as) {
-                        ((as)editText).setSupportBackgroundTintList(editTextList);
+                    // A TintableBackgroundView takes priority over the framework setter. Below API 21,
+                    // a plain EditText is left untinted.
+                    if (editText instanceof TintableBackgroundView) {
+                        ((TintableBackgroundView)editText).setSupportBackgroundTintList(editTextList);
                     } else if (Build.VERSION.SDK_INT >= 21) {
                         editText.setBackgroundTintList(editTextList);
                     }
@@ -131,8 +133,8 @@ final class ViewTinter {
                         if (Build.VERSION.SDK_INT >= 21) {
                             checkBox.setButtonTintList(list);
                         } else {
-                            drawable = android.support.v4.c.a.a_2.f(android.support.v4.b.a_2.a(checkBox.getContext(), R.drawable.abc_btn_check_material));
-                            android.support.v4.c.a.a_2.a(drawable, list);
+                            drawable = DrawableCompat.wrap(ContextCompat.getDrawable(checkBox.getContext(), R.drawable.abc_btn_check_material));
+                            DrawableCompat.setTintList(drawable, list);
                             checkBox.setButtonDrawable(drawable);
                         }
                     } else {

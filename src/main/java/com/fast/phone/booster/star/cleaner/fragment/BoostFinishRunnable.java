@@ -14,7 +14,7 @@ final class BoostFinishRunnable implements Runnable {
   }
 
   @Override public final void run() {
-    final Activity activity = owner.fragment.b();
+    final Activity activity = owner.fragment.getActivity();
     long totalBoosted = owner.fragment.totalBoostedMemory;
     // The fragment may have lost its activity during the 200 ms delay. In that case no screen
     // opens.
@@ -27,6 +27,6 @@ final class BoostFinishRunnable implements Runnable {
     }
 
     // The last boost time is recorded whether or not the finish screen was started.
-    AppUtils.setLastShortcutBoostCleanTime(owner.fragment.b(), System.currentTimeMillis());
+    AppUtils.setLastShortcutBoostCleanTime(owner.fragment.getActivity(), System.currentTimeMillis());
   }
 }

@@ -13,7 +13,7 @@ final class BoostLaunchRunnable implements Runnable {
 
   @Override public final void run() {
     // Opens BoostActivity with the fixed extra view_id = 10 under that exact key.
-    fragment.a(new Intent(fragment.b(), BoostActivity.class)
+    fragment.startActivity(new Intent(fragment.getActivity(), BoostActivity.class)
         .putExtra("view_id", 10));
   }
 }

@@ -12,7 +12,8 @@ final class CleanLaunchRunnable implements Runnable {
   }
 
   @Override public final void run() {
-    // fragment.b() must still return a context when this runs, or the Intent cannot be built.
-    fragment.a(new Intent(fragment.b(), CleanActivity.class));
+    // fragment.getActivity() must still return a context when this runs, or the Intent cannot be
+    // built.
+    fragment.startActivity(new Intent(fragment.getActivity(), CleanActivity.class));
   }
 }

@@ -22,7 +22,7 @@ final class ClearCacheTask extends BackgroundTask {
   }
 
   @Override protected final Object doInBackground() {
-    CacheScanner.clearCache(fragment.b());
+    CacheScanner.clearCache(fragment.getActivity());
     return null;
   }
 

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ import java.util.List;
  * Home content: memory and storage in use, the notice line (memory, CPU temperature or junk),
  * one-tap boost on the memory figure, and the boost, clean and cooler entries.
  */
-public class HomeFragment extends android.support.v4.app.n implements View.OnClickListener {
+public class HomeFragment extends Fragment implements View.OnClickListener {
 
   View boostResultView;
   TextView memoryNoticeText;
@@ -45,7 +46,7 @@ public class HomeFragment extends android.support.v4.app.n implements View.OnCli
   private boolean scanning;
 
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View root = inflater.inflate(R.layout.fragment_home, container, false);
     boostResultView = root.findViewById(R.id.boost_result);
     memoryNoticeText = (TextView) root.findViewById(R.id.memory_notice);
@@ -105,9 +106,9 @@ public class HomeFragment extends android.support.v4.app.n implements View.OnCli
     scanning = true;
     noticeHandler.postDelayed(new Runnable() {
       @Override public void run() {
-        if (d()) {
+        if (isAdded()) {
           new StorageScanTask(HomeFragment.this).execute();
-          CpuTempReader.read(b(), new TemperatureReminderListener(new HomeFragmentRef(HomeFragment.this, forceShow)));
+          CpuTempReader.read(getActivity(), new TemperatureReminderListener(new HomeFragmentRef(HomeFragment.this, forceShow)));
         }
       }
     }, delay);
@@ -127,7 +128,7 @@ public class HomeFragment extends android.support.v4.app.n implements View.OnCli
         noticeHandler.postDelayed(new CleanLaunchRunnable(this), 350L);
         break;
       case R.id.home_cooler:
-        a(new Intent(b(), CpuCoolerActivity.class));
+        startActivity(new Intent(getActivity(), CpuCoolerActivity.class));
         break;
     }
   }
@@ -161,7 +162,7 @@ public class HomeFragment extends android.support.v4.app.n implements View.OnCli
     f.defaultNoticeView.setVisibility(View.GONE);
     f.junkNoticeText.setVisibility(View.VISIBLE);
     String size = AppUtils.formatSize(junkBytes);
-    AppUtils.highlightText(f.b(), f.junkNoticeText, 1.6f, size, size + " " + f.c().getString(R.string.cache_junk),
+    AppUtils.highlightText(f.getActivity(), f.junkNoticeText, 1.6f, size, size + " " + f.getResources().getString(R.string.cache_junk),
         R.color.progress_score_low);
     f.noticeHandler.postDelayed(f.noticeRefreshRunnable, 2000L);
   }
@@ -188,7 +189,7 @@ public class HomeFragment extends android.support.v4.app.n implements View.OnCli
 
   /** Back to the memory notice after a temperature or junk notice. */
   static void access$7200(HomeFragment f) {
-    if (f.d()) {
+    if (f.isAdded()) {
       f.temperatureNoticeText.setVisibility(View.GONE);
       f.junkNoticeText.setVisibility(View.GONE);
       f.defaultNoticeView.setVisibility(View.VISIBLE);

@@ -22,17 +22,17 @@ final class MemoryValueListener implements ar {
         String[] values =
             AppUtils.formatSizeParts(((Integer) animation.h()) * 1024L * 1024 * 10);
         AppUtils.highlightText(
-            fragment.b(), fragment.memoryNoticeText, 1.6f, values[0], values[0] + values[1], R.color.progress_score_low);
+            fragment.getActivity(), fragment.memoryNoticeText, 1.6f, values[0], values[0] + values[1], R.color.progress_score_low);
       } else {
         // In other modes the value is megabytes. Values below 300 are shown grey, and 300 or more
         // use the low-score colour.
         int value = ((int) animation.h());
         AppUtils.highlightText(
-            fragment.b(), fragment.memoryNoticeText, 1.6f, String.valueOf(value), value + "MB",
+            fragment.getActivity(), fragment.memoryNoticeText, 1.6f, String.valueOf(value), value + "MB",
             value < 300 ? R.color.home_notice_txt_gray : R.color.progress_score_low);
         fragment.memoryNoticeText.setTextColor(value < 300
-            ? fragment.c().getColor(R.color.home_notice_txt_gray)
-            : fragment.c().getColor(R.color.progress_score_low));
+            ? fragment.getResources().getColor(R.color.home_notice_txt_gray)
+            : fragment.getResources().getColor(R.color.progress_score_low));
       }
     } catch (Exception e) {
     }

@@ -23,7 +23,7 @@ final class ScanJunkTask extends BackgroundTask {
   @Override protected final Object doInBackground() {
     // The assignment happens after boostMemory returns, so it replaces any total the callback
     // added during the call.
-    fragment.totalBoostedMemory = CacheScanner.boostMemory(fragment.b(), new StorageSizeCallback(this));
+    fragment.totalBoostedMemory = CacheScanner.boostMemory(fragment.getActivity(), new StorageSizeCallback(this));
 
     return null;
   }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ import com.phone.star.clean.R;
 /**
  * Side navigation menu. Each tap first calls MainActivity.g() and then handles the chosen item.
  */
-public class SideMenuFragment extends android.support.v4.app.n implements View.OnClickListener {
+public class SideMenuFragment extends Fragment implements View.OnClickListener {
 
   private LinearLayout appsManagerItem;
   private LinearLayout deviceInfoItem;
@@ -45,12 +46,12 @@ public class SideMenuFragment extends android.support.v4.app.n implements View.O
 
   private LinearLayout feedbackItem;
 
-  @Override public final void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  @Override public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container,
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
 
     View rootView =
@@ -72,16 +73,16 @@ public class SideMenuFragment extends android.support.v4.app.n implements View.O
     return rootView;
   }
 
-  @Override public final void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     BannerHelper.attach(this);
   }
 
   /**
    * Listeners are attached here because the item fields are assigned when the layout is inflated.
    */
-  @Override public final void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  @Override public final void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     appsManagerItem.setOnClickListener(this);
     deviceInfoItem.setOnClickListener(this);
     largeFilesItem.setOnClickListener(this);
@@ -94,7 +95,7 @@ public class SideMenuFragment extends android.support.v4.app.n implements View.O
       // The red icon marks the notification cleaner until it is first opened. The flag defaults to
       // true when unset.
       boolean neverUsedNotificationCleaner =
-          a().getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE)
+          getContext().getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE)
               .getBoolean("never_used_notification_clean", true);
       if (neverUsedNotificationCleaner) {
         notificationIcon.setImageResource(R.drawable.ic_slide_menu_notification_cleaner_red);
@@ -110,7 +111,7 @@ public class SideMenuFragment extends android.support.v4.app.n implements View.O
    * The host activity must be a MainActivity, or the cast throws before any item is handled.
    */
   @Override public void onClick(View v) {
-    ((MainActivity) b()).g();
+    ((MainActivity) getActivity()).g();
     switch (v.getId()) {
       case R.id.slide_menu_item_apps_manager:
         startActivityDelayed(AppsManagerActivity.class);
@@ -124,13 +125,13 @@ public class SideMenuFragment extends android.support.v4.app.n implements View.O
       case R.id.slide_menu_item_ntf_cleaner:
         // Clearing the flag keeps the plain icon from now on, including when the menu is created
         // again. apply() writes in the background.
-        a().getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE)
+        getContext().getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE)
             .edit()
             .putBoolean("never_used_notification_clean", false)
             .apply();
         notificationIcon.setImageResource(R.drawable.ic_slide_menu_notification_cleaner);
         // The cleaner screen opens only when both checks pass. Otherwise the guide screen opens.
-        if (NotificationUtils.isNotificationListenerEnabled(b()) && (NotificationUtils.isQuietModeEnabled(b()))) {
+        if (NotificationUtils.isNotificationListenerEnabled(getActivity()) && (NotificationUtils.isQuietModeEnabled(getActivity()))) {
           startActivityDelayed(NotificationsCleanActivity.class);
         } else {
           startActivityDelayed(NotificationCleanerGuideActivity.class);
@@ -141,18 +142,18 @@ public class SideMenuFragment extends android.support.v4.app.n implements View.O
         break;
       case R.id.slide_menu_item_rateus:
         // The rating dialog and feedback mail open at once, without menuDelayMs.
-        DialogHelper.newInstance(b()).showRatingDialog(false, 0L);
+        DialogHelper.newInstance(getActivity()).showRatingDialog(false, 0L);
         break;
       case R.id.slide_menu_item_feedback:
         // The subject is the localized feedback text, followed by brand, model, OS release and
         // client info in parentheses.
-        AppUtils.sendFeedbackEmail(b(), c()
+        AppUtils.sendFeedbackEmail(getActivity(), getResources()
             .getString(R.string.feedback_email_subject, StatsReporter
-                .getAppLabel(b()))
+                .getAppLabel(getActivity()))
             + "(" + Build.BRAND
             + " " + Build.MODEL + "_"
             + Build.VERSION.RELEASE + "_" + StatsReporter
-            .getClientInfo(b()) + ")");
+            .getClientInfo(getActivity()) + ")");
         break;
     }
   }

@@ -12,7 +12,7 @@ final class StartActivityRunnable implements Runnable {
   }
 
   @Override public final void run() {
-    // menu.b() must still return a context when this runs after the delay.
-    menu.a(new Intent(menu.b(), target));
+    // menu.getActivity() must still return a context when this runs after the delay.
+    menu.startActivity(new Intent(menu.getActivity(), target));
   }
 }

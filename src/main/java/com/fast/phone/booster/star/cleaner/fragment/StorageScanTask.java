@@ -15,8 +15,8 @@ final class StorageScanTask extends BackgroundTask {
   private boolean animate = false;
 
   @Override protected final void onPostExecute(Object o) {
-    // When fragment.d() returns false, neither storage nor memory views are updated.
-    if (!fragment.d()) {
+    // When fragment.isAdded() returns false, neither storage nor memory views are updated.
+    if (!fragment.isAdded()) {
       return;
     }
     if (storageInfo != null) {
@@ -34,10 +34,10 @@ final class StorageScanTask extends BackgroundTask {
 
   @Override protected final Object doInBackground() {
     storageInfo = StorageUtils.statPath(Environment.getExternalStorageDirectory().getAbsolutePath());
-    fragment.b();
+    fragment.getActivity();
     totalSpace = CacheScanner.getTotalMemory();
     // Used memory is total minus available, both read on the background thread.
-    usedSpace = totalSpace - CacheScanner.getAvailableMemory(fragment.b());
+    usedSpace = totalSpace - CacheScanner.getAvailableMemory(fragment.getActivity());
     return null;
   }
 

@@ -30,23 +30,23 @@ final class TemperatureReminderListener implements TemperatureListener {
   @Override public final void onTemperatureChanged(CoolerStatus cpuTemperatures) {
     // Without forceShow, the notice needs the cooldown to have passed and a reading of at least 55
     // ℃. With forceShow, any non-null reading is shown.
-    if ((!owner.forceShow && (isReminderDue(this.owner.fragment.b())
+    if ((!owner.forceShow && (isReminderDue(this.owner.fragment.getActivity())
         && cpuTemperatures != null && cpuTemperatures.temperature >= 55)) || (owner.forceShow && cpuTemperatures != null)) {
       owner.fragment.defaultNoticeView.setVisibility(View.GONE);
       owner.fragment.temperatureNoticeText.setVisibility(View.VISIBLE);
       int temp = cpuTemperatures.temperature;
-      int unit = AppUtils.getCpuTempUnit(owner.fragment.b());
+      int unit = AppUtils.getCpuTempUnit(owner.fragment.getActivity());
       String temperature = temp + "℃";
       if (unit == 1) {
         // The conversion is truncated to int, e.g. 55 ℃ gives "131℉".
         temperature = (int) AppUtils.celsiusToFahrenheit(temp) + "℉";
       }
-      AppUtils.highlightText(owner.fragment.b(), owner.fragment.temperatureNoticeText, 1.6f, String.valueOf(temp),
+      AppUtils.highlightText(owner.fragment.getActivity(), owner.fragment.temperatureNoticeText, 1.6f, String.valueOf(temp),
           temperature, R.color.home_notice_txt);
       HomeFragment.access$6800(owner.fragment);
       // Forced displays do not restart the two-minute cooldown.
       if (!owner.forceShow) {
-        Context context = this.owner.fragment.b();
+        Context context = this.owner.fragment.getActivity();
         long now = System.currentTimeMillis();
         if (context != null) {
           context.getSharedPreferences("CleanAndroid", 0).edit()
@@ -54,8 +54,8 @@ final class TemperatureReminderListener implements TemperatureListener {
         }
       }
       owner.fragment.noticeHandler.postDelayed(owner.fragment.noticeRefreshRunnable, 2000L);
-    } else if (AppUtils.canShowJunkReminder(owner.fragment.b())) {
-      final long junks = AppUtils.getScannedJunkSize(owner.fragment.b());
+    } else if (AppUtils.canShowJunkReminder(owner.fragment.getActivity())) {
+      final long junks = AppUtils.getScannedJunkSize(owner.fragment.getActivity());
       // The threshold is 100 * 1024 * 1024 = 104857600 bytes.
       if (junks > 100 * 1024 * 1024) {
         new Handler().postDelayed(new DelayedTemperatureTask(this, junks),

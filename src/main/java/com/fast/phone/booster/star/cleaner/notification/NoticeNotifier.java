@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
-import android.support.v7.a.bh;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.fast.phone.booster.star.cleaner.activity.BoostActivity;
@@ -97,12 +97,12 @@ public final class NoticeNotifier {
 		intent.putExtra("from_notification", from);
 		views.setTextViewText(R.id.title, "");
 		views.setTextViewText(R.id.temperature, figure);
-		bh builder = new bh(context);
-		builder.a(R.drawable.ic_notification_small);
-		builder.a(true);
-		builder.d = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-		builder.a(NotificationHelper.createDeleteIntent(context, id));
-		Notification notification = builder.b();
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+		builder.setSmallIcon(R.drawable.ic_notification_small);
+		builder.setAutoCancel(true);
+		builder.setContentIntent(PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+		builder.setDeleteIntent(NotificationHelper.createDeleteIntent(context, id));
+		Notification notification = builder.build();
 		notification.flags |= Notification.FLAG_SHOW_LIGHTS;
 		if (Build.VERSION.SDK_INT >= 16) {
 			notification.priority = Notification.PRIORITY_MAX;

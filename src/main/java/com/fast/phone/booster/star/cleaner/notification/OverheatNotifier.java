@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Handler;
-import android.support.v7.a.bh;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.fast.phone.booster.star.cleaner.activity.CpuCoolerActivity;
@@ -62,9 +62,9 @@ public final class OverheatNotifier {
                 break;
         }
         if (remoteViews != null) {
-            bh builder = new bh(context);
-            builder.a(R.drawable.ic_notification_small_cooler);
-            builder.a(true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+            builder.setSmallIcon(R.drawable.ic_notification_small_cooler);
+            builder.setAutoCancel(true);
             Intent intent = new Intent(context, CpuCoolerActivity.class);
             intent.putExtra("target", "cooler");
             // Tags the launch with id and type, e.g. "110_12", the same value logged below.
@@ -72,9 +72,9 @@ public final class OverheatNotifier {
             SplashAdController.preloadSplashAd(context, intent);
             // 134217728 is FLAG_UPDATE_CURRENT, so a repost replaces the extras of the existing
             // pending intent.
-            builder.d = PendingIntent.getActivity(context, 0, intent, 134217728);
-            builder.a(NotificationHelper.createDeleteIntent(context, 110));
-            Notification notification = builder.b();
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 134217728));
+            builder.setDeleteIntent(NotificationHelper.createDeleteIntent(context, 110));
+            Notification notification = builder.build();
             // 1 is FLAG_SHOW_LIGHTS. Priority 2 is PRIORITY_MAX, a field that exists only from API
             // 16.
             notification.flags |= 1;

@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.app.bf;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 import android.widget.RemoteViews;
 
@@ -22,10 +22,10 @@ import com.phone.star.clean.R;
 public final class TorchNotificationHelper {
     public static void showTorchNotification(Context context, boolean torchOn) {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.custom_notification_layout);
-        bf builder = new bf(context).a(R.drawable.ic_notification_small).a(remoteViews);
-        builder.a(2, true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.ic_notification_small).setContent(remoteViews);
+        builder.setOngoing(true);
         if (Build.VERSION.SDK_INT >= 16) {
-            builder.j = 2;
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
         }
         // Request codes 0 to 4 give each button its own PendingIntent.
         remoteViews.setOnClickPendingIntent(R.id.main_action, PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 134217728));
@@ -59,6 +59,6 @@ public final class TorchNotificationHelper {
             remoteViews.setTextColor(R.id.torch_action_text, ContextCompat.getColor(context, R.color.black_333333));
             remoteViews.setImageViewResource(R.id.torch_action_icon, R.drawable.ic_notify_shortcut_torch_off);
         }
-        ((NotificationManager) context.getSystemService("notification")).notify(1001, builder.b());
+        ((NotificationManager) context.getSystemService("notification")).notify(1001, builder.build());
     }
 }

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.Build;
-import android.support.v7.a.bh;
+import android.support.v4.app.NotificationCompat;
 import android.text.Html;
 import android.widget.RemoteViews;
 
@@ -55,19 +55,19 @@ public final class NotificationAggregator {
             cancelAggregateNotification(context);
             return;
         }
-        bh builder = new bh(context);
-        builder.a(R.drawable.ic_notification_small_aggregation);
-        builder.a(false);
-        builder.a(2, true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setSmallIcon(R.drawable.ic_notification_small_aggregation);
+        builder.setAutoCancel(false);
+        builder.setOngoing(true);
         Intent intent = new Intent(context, NotificationsCleanActivity.class);
         intent.setFlags(268468224);
-        builder.d = PendingIntent.getActivity(context, 0, intent, 134217728);
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 134217728));
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notify_layout_aggregation);
         // The string is picked by count, so one row uses how_many_junk_notification and three use
         // how_many_junk_notifications. The formatted result is parsed as HTML.
         remoteViews.setTextViewText(R.id.title, Html.fromHtml(context.getString(queryNotifications.size() > 1 ? R.string.how_many_junk_notifications : R.string.how_many_junk_notification, Integer.valueOf(queryNotifications.size()))));
         setIconViews(context, queryNotifications, remoteViews);
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         notification.flags |= 1;
         if (Build.VERSION.SDK_INT >= 16) {
             notification.priority = 2;
