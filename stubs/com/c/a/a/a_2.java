@@ -3,8 +3,10 @@ package com.c.a.a;
 
 import android.view.View;
 
+import com.nineoldandroids.animation.AnimatorSet;
+
 public abstract class a_2 {
-	public final com.e.a.d a = new com.e.a.d();
+	public final AnimatorSet a = new AnimatorSet();
 
 	public abstract void a(View target);
 }

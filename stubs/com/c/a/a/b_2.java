@@ -3,14 +3,14 @@ package com.c.a.a;
 
 import android.view.View;
 
-import com.e.a.r;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 public enum b_2 {
 	SlideInDown {
 		a_2 a() {
 			return new a_2() {
 				public void a(View t) {
-					a.a(r.a(t, "alpha", new float[]{0, 1}), r.a(t, "translationY", new float[]{-(t.getTop() + t.getHeight()), 0}));
+					a.playTogether(ObjectAnimator.ofFloat(t, "alpha", new float[]{0, 1}), ObjectAnimator.ofFloat(t, "translationY", new float[]{-(t.getTop() + t.getHeight()), 0}));
 				}
 			};
 		}
@@ -19,7 +19,7 @@ public enum b_2 {
 		a_2 a() {
 			return new a_2() {
 				public void a(View t) {
-					a.a(r.a(t, "alpha", new float[]{1, 0}));
+					a.playTogether(ObjectAnimator.ofFloat(t, "alpha", new float[]{1, 0}));
 				}
 			};
 		}

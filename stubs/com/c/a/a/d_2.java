@@ -40,7 +40,7 @@ public class d_2 {
 		target.setPivotX(target.getMeasuredWidth() / 2f);
 		target.setPivotY(target.getMeasuredHeight() / 2f);
 		animator.a(target);
-		Animator set = animator.a.n;
+		Animator set = animator.a;
 		set.setDuration(c);
 		if (i != null)
 			set.setInterpolator(i);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.c.a.a.a_2;
-import com.e.a.r;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 public enum Techniques {
 	SlideInUp {
@@ -13,7 +13,7 @@ public enum Techniques {
 			return new a_2() {
 				public void a(View t) {
 					int distance = ((ViewGroup) t.getParent()).getHeight() - t.getTop();
-					a.a(r.a(t, "alpha", new float[]{0, 1}), r.a(t, "translationY", new float[]{distance, 0}));
+					a.playTogether(ObjectAnimator.ofFloat(t, "alpha", new float[]{0, 1}), ObjectAnimator.ofFloat(t, "translationY", new float[]{distance, 0}));
 				}
 			};
 		}
@@ -22,7 +22,7 @@ public enum Techniques {
 		a_2 animator() {
 			return new a_2() {
 				public void a(View t) {
-					a.a(r.a(t, "alpha", new float[]{0, 1}));
+					a.playTogether(ObjectAnimator.ofFloat(t, "alpha", new float[]{0, 1}));
 				}
 			};
 		}

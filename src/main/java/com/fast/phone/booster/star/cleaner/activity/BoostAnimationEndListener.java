@@ -1,9 +1,12 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
  * When the last animation ends, clears the stack icon's animation before calling finishBoosting.
  */
-final class BoostAnimationEndListener implements com.e.a.b_2 {
+final class BoostAnimationEndListener extends AnimatorListenerAdapter {
 
     final BoostActivity activity;
 
@@ -12,16 +15,16 @@ final class BoostAnimationEndListener implements com.e.a.b_2 {
         this.activity = activity;
     }
 
-    public final void a(com.e.a.a_2 animation) {
+    public final void onAnimationStart(Animator animation) {
     }
 
-    public final void b(com.e.a.a_2 animation) {
+    public final void onAnimationEnd(Animator animation) {
         this.activity.stackCircleIcon.clearAnimation();
 
         this.activity.finishBoosting();
     }
 
-    public final void a() {
+    public final void onAnimationCancel(Animator animation) {
     }
 
 }

@@ -2,13 +2,15 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import android.view.View;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.phone.star.clean.R;
 
 /**
- * Scan animation listener. a() runs at the start and shows the progress text while setting
- * scanStarted, and b() runs at the end and hides the scan views.
+ * Scan animation listener. onAnimationStart shows the progress text while setting scanStarted,
+ * and onAnimationEnd hides the scan views.
  */
-final class BoostAnimationListener implements com.e.a.b_2 {
+final class BoostAnimationListener extends AnimatorListenerAdapter {
 
     final BoostActivity activity;
 
@@ -17,12 +19,12 @@ final class BoostAnimationListener implements com.e.a.b_2 {
         this.activity = activity;
     }
 
-    public final void a(com.e.a.a_2 animation) {
+    public final void onAnimationStart(Animator animation) {
         this.activity.processInfoText.setVisibility(View.VISIBLE);
         this.activity.scanStarted = true;
     }
 
-    public final void b(com.e.a.a_2 animation) {
+    public final void onAnimationEnd(Animator animation) {
         this.activity.scanLoadingIcon.setVisibility(View.GONE);
         this.activity.loadingLayout.setBackgroundResource(R.drawable.clean_white_stroke_circle);
         this.activity.processAppName.setVisibility(View.GONE);
@@ -36,7 +38,7 @@ final class BoostAnimationListener implements com.e.a.b_2 {
         BoostActivity.resetBoostViews(this.activity);
     }
 
-    public final void a() {
+    public final void onAnimationCancel(Animator animation) {
 
     }
 }

@@ -1,10 +1,10 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
-import com.e.a.a_2;
-import com.e.a.b_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 final class BoostFinishAdListener
-  implements b_2
+  extends AnimatorListenerAdapter
 {
   final BoostFinishActivity activity;
   
@@ -14,13 +14,13 @@ final class BoostFinishAdListener
   }
   
   @Override
-  public final void a() {}
+  public final void onAnimationCancel(Animator animation) {}
   
   @Override
-  public final void a(a_2 animation) {}
+  public final void onAnimationStart(Animator animation) {}
   
   @Override
-  public final void b(a_2 animation)
+  public final void onAnimationEnd(Animator animation)
   {
     // Loads an ad, passing true, only while adShown is false; once an ad is shown this does
     // nothing.

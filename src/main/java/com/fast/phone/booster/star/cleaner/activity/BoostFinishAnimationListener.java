@@ -1,9 +1,12 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
  * Starts the rocket's float when this animation begins, not when it ends.
  */
-final class BoostFinishAnimationListener implements com.e.a.b_2 {
+final class BoostFinishAnimationListener extends AnimatorListenerAdapter {
 
     final BoostFinishActivity activity;
 
@@ -12,15 +15,15 @@ final class BoostFinishAnimationListener implements com.e.a.b_2 {
         this.activity = activity;
     }
 
-    public final void a(com.e.a.a_2 animation) {
+    public final void onAnimationStart(Animator animation) {
         BoostFinishActivity.startFloatAnimation(this.activity);
     }
 
-    public final void b(com.e.a.a_2 animation) {
+    public final void onAnimationEnd(Animator animation) {
 
     }
 
-    public final void a() {
+    public final void onAnimationCancel(Animator animation) {
 
     }
 }

@@ -1,12 +1,11 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
-import com.e.a.ak;
-import com.e.a.ar;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.phone.star.clean.R;
 
 final class BoostFinishCountListener
-  implements ar
+  implements ValueAnimator.AnimatorUpdateListener
 {
   final BoostFinishActivity activity;
   
@@ -16,10 +15,10 @@ final class BoostFinishCountListener
   }
   
   @Override
-  public final void a(ak animator)
+  public final void onAnimationUpdate(ValueAnimator animator)
   {
     // The animated value is a percentage of the total boosted size
-    long size = ((Integer)animator.h()).intValue() * this.activity.totalBoosted / 100L;
+    long size = ((Integer)animator.getAnimatedValue()).intValue() * this.activity.totalBoosted / 100L;
     // The cast to long before multiplying keeps the product from truncating; value 50 with
     // totalBoosted 2000 gives 1000.
     String[] sizeParts = AppUtils.formatSizeParts(size);

@@ -2,16 +2,16 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import android.os.Handler;
 
-import com.e.a.a_2;
-import com.e.a.b_2;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.phone.star.clean.R;
 
 /**
- * Fills in the result text based on pageFrom; b then schedules the follow-up task.
+ * Fills in the result text based on pageFrom; onAnimationEnd then schedules the follow-up task.
  */
 final class BoostFinishStateListener
-  implements b_2
+  extends AnimatorListenerAdapter
 {
   final BoostFinishActivity activity;
   
@@ -21,10 +21,10 @@ final class BoostFinishStateListener
   }
   
   @Override
-  public final void a() {}
+  public final void onAnimationCancel(Animator animation) {}
   
   @Override
-  public final void a(a_2 animation)
+  public final void onAnimationStart(Animator animation)
   {
     this.activity.cleanedSizeInfo.setVisibility(0);
     // A positive boosted size takes priority over any page-specific text.
@@ -72,7 +72,7 @@ final class BoostFinishStateListener
   }
   
   @Override
-  public final void b(a_2 animation)
+  public final void onAnimationEnd(Animator animation)
   {
     // Waits one second before choosing between the finish ad, the guide and loadAd.
     new Handler().postDelayed(new BoostFinishDelayedTask(this), 1000L);

@@ -2,12 +2,15 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import android.view.View;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
  * At the start, shows the rocket and stars. The tail appears only for PAGE_HOME or PAGE_BOOST,
  * compared ignoring case, and pageFrom must be non-null. At the end, starts the star and tail
  * animations and shows the summary.
  */
-final class BoostFinishViewListener implements com.e.a.b_2 {
+final class BoostFinishViewListener extends AnimatorListenerAdapter {
 
     final BoostFinishActivity activity;
 
@@ -16,7 +19,7 @@ final class BoostFinishViewListener implements com.e.a.b_2 {
         this.activity = activity;
     }
 
-    public final void a(com.e.a.a_2 animation) {
+    public final void onAnimationStart(Animator animation) {
         this.activity.rocket.setVisibility(View.VISIBLE);
         this.activity.star1.setVisibility(View.VISIBLE);
         this.activity.star2.setVisibility(View.VISIBLE);
@@ -28,13 +31,13 @@ final class BoostFinishViewListener implements com.e.a.b_2 {
         }
     }
 
-    public final void b(com.e.a.a_2 animation) {
+    public final void onAnimationEnd(Animator animation) {
         BoostFinishActivity.startStarRotation(activity);
         BoostFinishActivity.startFloatAnimation(activity);
         BoostFinishActivity.showCleanedSizeInfo(activity);
     }
 
-    public final void a() {
+    public final void onAnimationCancel(Animator animation) {
 
     }
 }

@@ -1,6 +1,8 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
-final class BoostProgressUpdateListener implements com.e.a.ar {
+import com.nineoldandroids.animation.ValueAnimator;
+
+final class BoostProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     final BoostActivity activity;
 
@@ -16,10 +18,10 @@ final class BoostProgressUpdateListener implements com.e.a.ar {
     }
 
 
-    public final void a(com.e.a.ak animator) {
+    public final void onAnimationUpdate(ValueAnimator animator) {
         // Maps the animated 0 to 100 value to elapsed milliseconds, so 40 with 2000 ms gives 40 *
         // 2000 / 100 = 800. The animator must produce Integer values.
-        long progress = ((Integer) animator.h()).intValue() * durationMillis / maxProgress;
+        long progress = ((Integer) animator.getAnimatedValue()).intValue() * durationMillis / maxProgress;
         BoostActivity.updateAnimatedProgress(activity, progress, durationMillis);
     }
 }

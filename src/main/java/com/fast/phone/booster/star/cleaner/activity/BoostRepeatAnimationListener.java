@@ -2,11 +2,14 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import android.os.Handler;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
  * When an app's animation ends, moves to the next app at once. If hasSelectedPackage is set, it
  * waits animationDuration milliseconds first.
  */
-final class BoostRepeatAnimationListener implements com.e.a.b_2 {
+final class BoostRepeatAnimationListener extends AnimatorListenerAdapter {
 
     final BoostActivity activity;
 
@@ -15,11 +18,11 @@ final class BoostRepeatAnimationListener implements com.e.a.b_2 {
         this.activity = activity;
     }
 
-    public final void a(com.e.a.a_2 animation) {
+    public final void onAnimationStart(Animator animation) {
 
     }
 
-    public final void b(com.e.a.a_2 animation) {
+    public final void onAnimationEnd(Animator animation) {
         if (!this.activity.hasSelectedPackage) {
             this.activity.animateNextApp();
         } else {
@@ -28,7 +31,7 @@ final class BoostRepeatAnimationListener implements com.e.a.b_2 {
         }
     }
 
-    public final void a() {
+    public final void onAnimationCancel(Animator animation) {
     }
 
 }

@@ -1,9 +1,12 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
  * Once the result header has faded in, slides the suggestion list in.
  */
-final class ContentFadeInListener implements com.e.a.b_2 {
+final class ContentFadeInListener extends AnimatorListenerAdapter {
 
     final BoostFinishActivity activity;
 
@@ -11,13 +14,13 @@ final class ContentFadeInListener implements com.e.a.b_2 {
         this.activity = activity;
     }
 
-    public final void a(com.e.a.a_2 animation) {
+    public final void onAnimationStart(Animator animation) {
     }
 
-    public final void b(com.e.a.a_2 animation) {
+    public final void onAnimationEnd(Animator animation) {
         activity.completeList.post(new SlideInRunnable(activity));
     }
 
-    public final void a() {
+    public final void onAnimationCancel(Animator animation) {
     }
 }

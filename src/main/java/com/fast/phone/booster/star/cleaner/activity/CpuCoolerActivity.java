@@ -20,6 +20,7 @@ import com.fast.phone.booster.star.cleaner.splash.CpuTempReader;
 import com.fast.phone.booster.star.cleaner.splash.EventLogger;
 import com.fast.phone.booster.star.cleaner.splash.EventReporter;
 import com.fast.phone.booster.star.cleaner.splash.SplashAdController;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.phone.star.clean.R;
 
 import java.util.Random;
@@ -166,12 +167,12 @@ public class CpuCoolerActivity
     }
 
     private void animateTemperature(int start, int end, long duration, boolean finish) {
-        com.e.a.ak animator = new com.e.a.ak();
-        animator.a(new Object[]{ Integer.valueOf(start), Integer.valueOf(end) }); // start and end values
-        animator.c(duration);
-        animator.a(new CpuTemperatureUpdateListener(this));
-        animator.a(new CpuCoolerAnimListener(this, finish));
-        animator.a();
+        ValueAnimator animator = new ValueAnimator();
+        animator.setObjectValues(new Object[]{ Integer.valueOf(start), Integer.valueOf(end) }); // start and end values
+        animator.setDuration(duration);
+        animator.addUpdateListener(new CpuTemperatureUpdateListener(this));
+        animator.addListener(new CpuCoolerAnimListener(this, finish));
+        animator.start();
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
-import com.anim.core.Tween;
-import com.anim.core.TweenListener;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-final class CpuCoolerAnimListener implements TweenListener {
+final class CpuCoolerAnimListener extends AnimatorListenerAdapter {
     final CpuCoolerActivity activity;
     final boolean reverse;
 
@@ -12,10 +12,10 @@ final class CpuCoolerAnimListener implements TweenListener {
         this.reverse = reverse;
     }
 
-    public final void onTweenStart(Tween animation) {
+    public final void onAnimationStart(Animator animation) {
     }
 
-    public final void onTweenEnd(Tween animation) {
+    public final void onAnimationEnd(Animator animation) {
         // With reverse set, a drop starts from currentTemp - 3 to currentTemp - tempStep. For
         // example, 45 with step 8 runs 42 to 37.
         if (this.reverse) {
@@ -26,6 +26,6 @@ final class CpuCoolerAnimListener implements TweenListener {
 
     }
 
-    public final void onTweenCancel() {
+    public final void onAnimationCancel(Animator animation) {
     }
 }

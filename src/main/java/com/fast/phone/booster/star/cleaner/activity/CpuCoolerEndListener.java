@@ -1,25 +1,25 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
-import com.anim.core.Tween;
-import com.anim.core.TweenListener;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-final class CpuCoolerEndListener implements TweenListener {
+final class CpuCoolerEndListener extends AnimatorListenerAdapter {
     final CpuCoolerActivity activity;
 
     CpuCoolerEndListener(CpuCoolerActivity activity) {
         this.activity = activity;
     }
 
-    public final void onTweenStart(Tween animation) {
+    public final void onAnimationStart(Animator animation) {
     }
 
     /**
-     * Only the end callback completes cooling. onTweenCancel does nothing.
+     * Only the end callback completes cooling. onAnimationCancel does nothing.
      */
-    public final void onTweenEnd(Tween animation) {
+    public final void onAnimationEnd(Animator animation) {
         CpuCoolerActivity.finishAfterCooling(this.activity);
     }
 
-    public final void onTweenCancel() {
+    public final void onAnimationCancel(Animator animation) {
     }
 }

@@ -1,16 +1,15 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
-import com.anim.core.TweenUpdateListener;
-import com.anim.core.ValueTween;
+import com.nineoldandroids.animation.ValueAnimator;
 
-final class CpuTemperatureUpdateListener implements TweenUpdateListener {
+final class CpuTemperatureUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final CpuCoolerActivity activity;
 
     CpuTemperatureUpdateListener(CpuCoolerActivity activity) {
         this.activity = activity;
     }
 
-    public final void onTweenUpdate(ValueTween animation) {
+    public final void onAnimationUpdate(ValueAnimator animation) {
         int temperature = (Integer) animation.getAnimatedValue();
         // Each frame writes the formatted value followed by tempUnit, which is read fresh on every
         // update.

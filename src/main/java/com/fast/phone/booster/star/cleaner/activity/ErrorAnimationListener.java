@@ -2,11 +2,15 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import android.os.Handler;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
- * a(animator) makes the error text visible; b(animator) schedules hiding it 1000 ms later.
+ * onAnimationStart makes the error text visible; onAnimationEnd schedules hiding it 1000 ms
+ * later.
  */
 final class ErrorAnimationListener
-    implements com.e.a.b_2
+    extends AnimatorListenerAdapter
 {
     final PatternVerifyTask task;
 
@@ -16,18 +20,18 @@ final class ErrorAnimationListener
     }
 
     @Override
-    public final void a()
+    public final void onAnimationCancel(Animator animation)
     {
     }
 
     @Override
-    public final void a(com.e.a.a_2 animator)
+    public final void onAnimationStart(Animator animator)
     {
         task.activity.errorText.setVisibility(0);
     }
 
     @Override
-    public final void b(com.e.a.a_2 animator)
+    public final void onAnimationEnd(Animator animator)
     {
         (new Handler()).postDelayed(new HideErrorRunnable(this), 1000L);
     }

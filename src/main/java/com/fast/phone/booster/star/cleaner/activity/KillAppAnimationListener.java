@@ -3,12 +3,14 @@ package com.fast.phone.booster.star.cleaner.activity;
 import android.util.Log;
 
 import com.fast.phone.booster.star.cleaner.splash.PermissionChecker;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
- * Force-stops one package only in the end callback b(), after its animation finishes. The start
- * and other callbacks do nothing.
+ * Force-stops one package only in the end callback onAnimationEnd, after its animation finishes.
+ * The start and other callbacks do nothing.
  */
-final class KillAppAnimationListener implements com.e.a.b_2 {
+final class KillAppAnimationListener extends AnimatorListenerAdapter {
 
     final BoostActivity activity;
 
@@ -20,16 +22,16 @@ final class KillAppAnimationListener implements com.e.a.b_2 {
         this.packageName = packageName;
     }
 
-    public final void a(com.e.a.a_2 animation) {
+    public final void onAnimationStart(Animator animation) {
 
     }
 
-    public final void b(com.e.a.a_2 animation) {
+    public final void onAnimationEnd(Animator animation) {
         Log.e("FF", "start kill: " + this.packageName + " , time: " + System.currentTimeMillis());
         PermissionChecker.forceStop(this.activity, this.packageName);
     }
 
-    public final void a() {
+    public final void onAnimationCancel(Animator animation) {
 
     }
 }

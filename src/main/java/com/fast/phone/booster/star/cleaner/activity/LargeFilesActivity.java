@@ -20,6 +20,8 @@ import com.fast.phone.booster.star.cleaner.notification.NotificationHelper;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.splash.ConfirmDialogs;
 import com.fast.phone.booster.star.cleaner.splash.EventLogger;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.phone.star.clean.R;
 
 import java.io.File;
@@ -45,7 +47,7 @@ public class LargeFilesActivity extends BaseActivity {
     View emptyLayout;
     int searchHeight;
     private int margin;
-    com.e.a.r animator;
+    ObjectAnimator animator;
     com.fast.phone.booster.star.cleaner.view.CustomDialog singleDeleteDialog;
     com.fast.phone.booster.star.cleaner.view.CustomDialog multiDeleteDialog;
 
@@ -288,12 +290,12 @@ public class LargeFilesActivity extends BaseActivity {
     static void startScanAnimation(LargeFilesActivity activity) {
         // Slides the search icon from 0 to searchHeight pixels along Y over 1000 ms with a linear
         // interpolator.
-        activity.animator = com.e.a.r.a(activity.searchIcon, "translationY", new float[]{0.0F, activity.searchHeight});
-        activity.animator.b(1000L);
-        activity.animator.i = 2;
-        activity.animator.h = Integer.MAX_VALUE;
-        activity.animator.a(new LinearInterpolator());
-        activity.animator.a();
+        activity.animator = ObjectAnimator.ofFloat(activity.searchIcon, "translationY", new float[]{0.0F, activity.searchHeight});
+        activity.animator.setDuration(1000L);
+        activity.animator.setRepeatMode(ValueAnimator.REVERSE);
+        activity.animator.setRepeatCount(Integer.MAX_VALUE);
+        activity.animator.setInterpolator(new LinearInterpolator());
+        activity.animator.start();
     }
 
     // Files of at least 10 MB on external storage, largest first

@@ -20,7 +20,7 @@ final class ShowFileListRunnable
     @Override
     public final void run()
     {
-        task.activity.animator.stop();
+        task.activity.animator.cancel();
         if(task.activity.adapter == null)
         {
             // The adapter is created once and reused on later scans.

@@ -2,11 +2,11 @@ package com.fast.phone.booster.star.cleaner.anim;
 
 import android.view.View;
 
-import com.e.a.r;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 public final class ScaleBounceAnimator extends com.c.a.a.a_2 {
     public final void a(View view) {
         // Both axes go 1.1, 0.8, 1.07 and settle at 1.0, which gives an overshooting bounce.
-        a.a(r.a(view, "scaleY", new float[]{1.1F, 0.8F, 1.07F, 1.0F}), r.a(view, "scaleX", new float[]{1.1F, 0.8F, 1.07F, 1.0F}));
+        a.playTogether(ObjectAnimator.ofFloat(view, "scaleY", new float[]{1.1F, 0.8F, 1.07F, 1.0F}), ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.1F, 0.8F, 1.07F, 1.0F}));
     }
 }

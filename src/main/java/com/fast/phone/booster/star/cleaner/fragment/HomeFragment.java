@@ -17,6 +17,7 @@ import com.fast.phone.booster.star.cleaner.event.CoolerFinishedEvent;
 import com.fast.phone.booster.star.cleaner.event.RefreshEvent;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.splash.CpuTempReader;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.phone.star.clean.R;
 
 import de.greenrobot.event.EventBus;
@@ -151,11 +152,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
   /** Counts the memory notice up to the used memory, in 10 MB steps. */
   static void access$2900(HomeFragment f, int value) {
-    com.e.a.ak animator = new com.e.a.ak();
-    animator.a(new Object[] {0, value});
-    animator.c(800L);
-    animator.a(new MemoryValueListener(f, 1));
-    animator.a();
+    ValueAnimator animator = new ValueAnimator();
+    animator.setObjectValues(new Object[] {0, value});
+    animator.setDuration(800L);
+    animator.addUpdateListener(new MemoryValueListener(f, 1));
+    animator.start();
   }
 
   static void access$4500(HomeFragment f, long junkBytes) {
@@ -174,12 +175,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
   /** Counts the memory percentage up, then the memory notice. */
   static void access$6600(HomeFragment f, long usedMem, long totalMem, boolean animate) {
-    com.e.a.ak animator = new com.e.a.ak();
-    animator.a(new Object[] {0, (int) (usedMem * 100 / totalMem)});
-    animator.c(animate ? 1000L : 0L);
-    animator.a(new ProgressTextUpdater(f, f.memoryPercentText));
-    animator.a(new MemoryAnimationListener(f, usedMem));
-    animator.a();
+    ValueAnimator animator = new ValueAnimator();
+    animator.setObjectValues(new Object[] {0, (int) (usedMem * 100 / totalMem)});
+    animator.setDuration(animate ? 1000L : 0L);
+    animator.addUpdateListener(new ProgressTextUpdater(f, f.memoryPercentText));
+    animator.addListener(new MemoryAnimationListener(f, usedMem));
+    animator.start();
     f.scanning = false;
   }
 

@@ -2,7 +2,10 @@ package com.fast.phone.booster.star.cleaner.fragment;
 
 import android.view.View;
 
-final class MemoryAnimationListener implements com.e.a.b_2 {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+final class MemoryAnimationListener extends AnimatorListenerAdapter {
   final HomeFragment fragment;
   final long usedBytes;
 
@@ -12,16 +15,16 @@ final class MemoryAnimationListener implements com.e.a.b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onAnimationCancel(Animator animation) {
   }
 
   @Override
-  public final void a(com.e.a.a_2 animation) {
+  public final void onAnimationStart(Animator animation) {
     fragment.memoryNoticeText.setVisibility(View.VISIBLE);
   }
 
   @Override
-  public final void b(com.e.a.a_2 animation) {
+  public final void onAnimationEnd(Animator animation) {
     // Maps bytes above 1 GB onto 10 MB steps, offset by 100. For example, 1.5 GB used gives 512 MB
     // / 10 MB = 51, plus 100 = 151. Under 1 GB the result falls below 100.
     HomeFragment.access$2900(fragment,

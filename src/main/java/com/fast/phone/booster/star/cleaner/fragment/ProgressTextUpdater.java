@@ -2,10 +2,9 @@ package com.fast.phone.booster.star.cleaner.fragment;
 
 import android.widget.TextView;
 
-import com.e.a.ak;
-import com.e.a.ar;
+import com.nineoldandroids.animation.ValueAnimator;
 
-final class ProgressTextUpdater implements ar {
+final class ProgressTextUpdater implements ValueAnimator.AnimatorUpdateListener {
   final HomeFragment fragment;
   final TextView percentText;
 
@@ -14,10 +13,10 @@ final class ProgressTextUpdater implements ar {
     this.percentText = percentText;
   }
 
-  @Override public final void a(ak progressAnim) {
+  @Override public final void onAnimationUpdate(ValueAnimator progressAnim) {
     // The animated value must be an Integer, or the cast throws. For example, 42 is shown as
     // "42%".
-    int progress = ((Integer) progressAnim.h());
+    int progress = ((Integer) progressAnim.getAnimatedValue());
     percentText.setText(progress + "%");
   }
 }

@@ -1,16 +1,19 @@
 package com.fast.phone.booster.star.cleaner.splash;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
  * Listener that does nothing, for animator sets that need one.
  */
-public final class SplashAnimatorListener implements com.e.a.b_2 {
+public final class SplashAnimatorListener extends AnimatorListenerAdapter {
 
-	public final void a(com.e.a.a_2 animation) {
+	public final void onAnimationStart(Animator animation) {
 	}
 
-	public final void b(com.e.a.a_2 animation) {
+	public final void onAnimationEnd(Animator animation) {
 	}
 
-	public final void a() {
+	public final void onAnimationCancel(Animator animation) {
 	}
 }

@@ -3,10 +3,10 @@ package com.fast.phone.booster.star.cleaner.view;
 import android.os.Handler;
 import android.view.View;
 
-import com.e.a.a_2;
-import com.e.a.b_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-final class ErrorAnimationListener implements b_2 {
+final class ErrorAnimationListener extends AnimatorListenerAdapter {
 
     final LockPatternOverlay owner;
 
@@ -15,12 +15,12 @@ final class ErrorAnimationListener implements b_2 {
     }
 
     @Override
-    public final void a(a_2 animation) {
+    public final void onAnimationStart(Animator animation) {
         owner.errorText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void b(a_2 animation) {
+    public final void onAnimationEnd(Animator animation) {
         // Each call posts its own hide after 1000 ms on the calling thread's looper. Earlier posts
         // are not cancelled.
         new Handler().postDelayed(
@@ -28,6 +28,6 @@ final class ErrorAnimationListener implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationCancel(Animator animation) {
     }
 }
