@@ -4,29 +4,46 @@ package com.daimajia.androidanimations.library;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.a.a_2;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 public enum Techniques {
 	SlideInUp {
-		a_2 animator() {
-			return new a_2() {
-				public void a(View t) {
+		public BaseViewAnimator getAnimator() {
+			return new BaseViewAnimator() {
+				public void prepare(View t) {
 					int distance = ((ViewGroup) t.getParent()).getHeight() - t.getTop();
-					a.playTogether(ObjectAnimator.ofFloat(t, "alpha", new float[]{0, 1}), ObjectAnimator.ofFloat(t, "translationY", new float[]{distance, 0}));
+					getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(t, "alpha", new float[]{0, 1}), ObjectAnimator.ofFloat(t, "translationY", new float[]{distance, 0}));
 				}
 			};
 		}
 	},
 	FadeIn {
-		a_2 animator() {
-			return new a_2() {
-				public void a(View t) {
-					a.playTogether(ObjectAnimator.ofFloat(t, "alpha", new float[]{0, 1}));
+		public BaseViewAnimator getAnimator() {
+			return new BaseViewAnimator() {
+				public void prepare(View t) {
+					getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(t, "alpha", new float[]{0, 1}));
+				}
+			};
+		}
+	},
+	SlideInDown {
+		public BaseViewAnimator getAnimator() {
+			return new BaseViewAnimator() {
+				public void prepare(View t) {
+					getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(t, "alpha", new float[]{0, 1}), ObjectAnimator.ofFloat(t, "translationY", new float[]{-(t.getTop() + t.getHeight()), 0}));
+				}
+			};
+		}
+	},
+	FadeOut {
+		public BaseViewAnimator getAnimator() {
+			return new BaseViewAnimator() {
+				public void prepare(View t) {
+					getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(t, "alpha", new float[]{1, 0}));
 				}
 			};
 		}
 	};
 
-	abstract a_2 animator();
+	public abstract BaseViewAnimator getAnimator();
 }

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.fast.phone.booster.star.cleaner.event.RefreshEvent;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.splash.CpuTempReader;
@@ -55,9 +57,9 @@ public class CpuCoolerActivity
     }
 
     static void fadeOutCoolerLayout(CpuCoolerActivity activity) {
-        com.c.a.a.d_2 composer = com.c.a.a.c_2.a(com.c.a.a.b_2.FadeOut);
-        composer.c = 500L;
-        composer.a(new CpuCoolerEndListener(activity)).a().a(activity.coolerLayout);
+        YoYo.AnimationComposer composer = YoYo.with(Techniques.FadeOut);
+        composer.duration(500L);
+        composer.withListener(new CpuCoolerEndListener(activity)).playOn(activity.coolerLayout);
     }
 
     static void finishAfterCooling(CpuCoolerActivity activity) {

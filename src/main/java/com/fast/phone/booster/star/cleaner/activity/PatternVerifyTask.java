@@ -2,6 +2,8 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import android.view.View;
 
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.phone.star.clean.R;
 
@@ -79,8 +81,8 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j
         // The error text and shake follow every failure, including the last.
         activity.errorText.setText(activity.getString(R.string.app_lock_error));
         AppUtils.shakeView(activity.lockPatternView);
-        com.c.a.a.d_2 animation = com.c.a.a.c_2.a(com.c.a.a.b_2.SlideInDown);
-        animation.c = 500L;
-        animation.a(new ErrorAnimationListener(this)).a(activity.errorText);
+        YoYo.AnimationComposer animation = YoYo.with(Techniques.SlideInDown);
+        animation.duration(500L);
+        animation.withListener(new ErrorAnimationListener(this)).playOn(activity.errorText);
     }
 }

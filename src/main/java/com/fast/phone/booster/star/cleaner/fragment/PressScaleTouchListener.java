@@ -3,6 +3,7 @@ package com.fast.phone.booster.star.cleaner.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.daimajia.androidanimations.library.YoYo;
 import com.fast.phone.booster.star.cleaner.anim.ScaleBounceAnimator;
 import com.fast.phone.booster.star.cleaner.anim.ScaleUpAnimator;
 
@@ -21,16 +22,16 @@ final class PressScaleTouchListener implements View.OnTouchListener {
     // over 350 ms.
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
-        com.c.a.a.d_2 scaleUpAnim = com.c.a.a.c_2.a(new ScaleUpAnimator());
-        scaleUpAnim.c = 300;
-        scaleUpAnim.a(view);
+        YoYo.AnimationComposer scaleUpAnim = YoYo.with(new ScaleUpAnimator());
+        scaleUpAnim.duration(300);
+        scaleUpAnim.playOn(view);
 
         break;
       case MotionEvent.ACTION_UP:
       case MotionEvent.ACTION_CANCEL:
-        com.c.a.a.d_2 scaleDownAnim = com.c.a.a.c_2.a(new ScaleBounceAnimator());
-        scaleDownAnim.c = 350;
-        scaleDownAnim.a(view);
+        YoYo.AnimationComposer scaleDownAnim = YoYo.with(new ScaleBounceAnimator());
+        scaleDownAnim.duration(350);
+        scaleDownAnim.playOn(view);
 
         break;
     }

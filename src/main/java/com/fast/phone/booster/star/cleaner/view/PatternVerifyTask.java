@@ -2,6 +2,8 @@ package com.fast.phone.booster.star.cleaner.view;
 
 import android.view.View;
 
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.phone.star.clean.R;
 
@@ -59,9 +61,9 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j {
             host.errorText.setText(host.context.getString(R.string.app_lock_error));
 
             // animate the error text in
-            com.c.a.a.d_2 animatorSet = com.c.a.a.c_2.a(com.c.a.a.b_2.SlideInDown);
-            animatorSet.c = 500;
-            animatorSet.a(new ErrorAnimationListener(host)).a(host.errorText);
+            YoYo.AnimationComposer animatorSet = YoYo.with(Techniques.SlideInDown);
+            animatorSet.duration(500);
+            animatorSet.withListener(new ErrorAnimationListener(host)).playOn(host.errorText);
 
             // Only below minWires does the view show Wrong and schedule closeRunnable after 1000
             // ms. At or above it, no reset is scheduled.
