@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.fast.phone.booster.star.cleaner.event.LockSettingsChangedEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Confirm handler for the relock-delay dialog. It reads slot 0 of titles and delays and ignores
  * which.
@@ -31,10 +33,10 @@ final class AppLockDelayClickListener implements DialogInterface.OnClickListener
 		long delay = this.delays[0];
 		if (settingsActivity != null) {
 			// commit() writes synchronously, so the new value is on disk before the
-			// LockSettingsChangedEvent is handed to de.a.a.c_2.
+			// LockSettingsChangedEvent is posted to EventBus.getDefault().
 			PreferenceManager.getDefaultSharedPreferences(settingsActivity).edit()
 					.putLong("app_lock_delay_time", delay).commit();
-			de.a.a.c_2.a().c(new LockSettingsChangedEvent());
+			EventBus.getDefault().post(new LockSettingsChangedEvent());
 		}
 		this.activity.relockDelay = this.delays[0];
 	}

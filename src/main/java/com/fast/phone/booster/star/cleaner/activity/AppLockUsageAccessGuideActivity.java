@@ -14,6 +14,8 @@ import com.fast.phone.booster.star.cleaner.splash.UsageAccessHelper;
 import com.fast.phone.booster.star.cleaner.view.FloatingHintWindow;
 import com.phone.star.clean.R;
 
+import de.greenrobot.event.EventBus;
+
 public class AppLockUsageAccessGuideActivity extends BaseActivity {
 
     private Toolbar toolbar;
@@ -81,7 +83,7 @@ public class AppLockUsageAccessGuideActivity extends BaseActivity {
                 // A FlagHolder(true) is posted and the screen closes only when usage access is now
                 // granted. Otherwise the guide stays open.
                 if (UsageAccessHelper.hasUsageAccess(this)) {
-                    de.a.a.c_2.a().c(new FlagHolder(true));
+                    EventBus.getDefault().post(new FlagHolder(true));
                     finish();
                 }
                 break;

@@ -16,6 +16,8 @@ import com.fast.phone.booster.star.cleaner.view.CustomDialog;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.phone.star.clean.R;
 
+import de.greenrobot.event.EventBus;
+
 import java.io.File;
 
 public class AppsBackupHistoryActivity extends BaseActivity {
@@ -120,7 +122,7 @@ public class AppsBackupHistoryActivity extends BaseActivity {
         super.onDestroy();
         historyAdapter.changeCursor(null);
         // Other components are told this screen closed through ReloadAppsEvent.
-        de.a.a.c_2.a().c(new ReloadAppsEvent());
+        EventBus.getDefault().post(new ReloadAppsEvent());
     }
 
     /**

@@ -43,6 +43,8 @@ import com.fast.phone.booster.star.cleaner.splash.SplashAdController;
 import com.gelitenight.waveview.library.WaveView;
 import com.phone.star.clean.R;
 
+import de.greenrobot.event.EventBus;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -795,7 +797,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
             AppUtils.setScanComplete(this, true);
             AppUtils.setCleanComplete(this, true);
             AppUtils.setCanShowJunkReminder(this, false);
-            de.a.a.c_2.a().c(new MarkerD());
+            EventBus.getDefault().post(new MarkerD());
         }
         this.controller.release();
     }

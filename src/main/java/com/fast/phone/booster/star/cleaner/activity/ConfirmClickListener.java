@@ -6,6 +6,8 @@ import com.fast.phone.booster.star.cleaner.event.ChargeGuideEvent;
 import com.fast.phone.booster.star.cleaner.splash.EventTracker;
 import com.fw.basemodules.utils.SystemUtils;
 
+import de.greenrobot.event.EventBus;
+
 final class ConfirmClickListener
     implements android.view.View.OnClickListener
 {
@@ -26,7 +28,7 @@ final class ConfirmClickListener
             SystemUtils.setChargeLockEnabled(activity, true);
             EventTracker.getInstance(activity).sendEvent("lockscreen_guide", "notification", "open");
         }
-        de.a.a.c_2.a().c(new ChargeGuideEvent());
+        EventBus.getDefault().post(new ChargeGuideEvent());
         activity.finish();
     }
 }

@@ -25,6 +25,8 @@ import com.fast.phone.booster.star.cleaner.splash.SplashAdController;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.phone.star.clean.R;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.Random;
 
 /**
@@ -208,7 +210,7 @@ public class CpuCoolerActivity
         if (menuItem.getItemId() == android.R.id.home) {
             active = false;
             if (hasCooled) {
-                de.a.a.c_2.a().c(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
             }
             finish();
         }
@@ -223,7 +225,7 @@ public class CpuCoolerActivity
             if (!this.helper.dismissEgg()) {
                 active = false;
                 if (hasCooled) {
-                    de.a.a.c_2.a().c(new RefreshEvent());
+                    EventBus.getDefault().post(new RefreshEvent());
                 }
                 this.finish();
             }

@@ -33,6 +33,8 @@ import com.fw.basemodules.view.BalloonsView;
 import com.fw.basemodules.view.CircleImageView;
 import com.phone.star.clean.R;
 
+import de.greenrobot.event.EventBus;
+
 import haibison.android.lockpattern.widget.LockPatternView;
 
 import java.util.List;
@@ -393,7 +395,7 @@ public final class LockPatternOverlay {
 		message.obj = owner.packageName;
 		message.what = 2;
 		owner.handler.sendMessage(message);
-		de.a.a.c_2.a().c(new AppLockEvent(record, owner.packageName));
+		EventBus.getDefault().post(new AppLockEvent(record, owner.packageName));
 	}
 
 	haibison.android.lockpattern.a.j patternLoadTask;
