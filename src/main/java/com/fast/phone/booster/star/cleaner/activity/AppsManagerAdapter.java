@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.fast.phone.booster.star.cleaner.appsmanager.AppsManagerHelper;
 import com.phone.star.clean.R;
+import com.squareup.picasso.AppIconPicasso;
 
 /**
  * List adapter for the apps screen. Each row's listeners capture that row's cursor values at bind
@@ -53,7 +54,7 @@ final class AppsManagerAdapter
     localAppsManagerViewHolder.versionView.setText("V" + version);
     // Reload the icon only when the row shows another package
     if ((localAppsManagerViewHolder.iconView.getTag() == null) || (!localAppsManagerViewHolder.iconView.getTag().equals("pkg://" + packageName))) {
-      com.f.a.ao.a(activity).a("pkg://" + packageName).b().a().a(localAppsManagerViewHolder.iconView, null);
+      AppIconPicasso.with(activity).load("pkg://" + packageName).fit().noPlaceholder().into(localAppsManagerViewHolder.iconView, null);
       localAppsManagerViewHolder.iconView.setTag("pkg://" + packageName);
     }
     

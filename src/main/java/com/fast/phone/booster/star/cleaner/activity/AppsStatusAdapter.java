@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.phone.star.clean.R;
+import com.squareup.picasso.AppIconPicasso;
 
 /**
  * List adapter for the app-lock screen. Mode 0 shows checkboxes, modes 1 and 2 show a lock button.
@@ -36,7 +37,7 @@ public final class AppsStatusAdapter
     localAppsStatusViewHolder.nameView.setText(appName);
     // Reload the icon only when the row shows another package
     if ((localAppsStatusViewHolder.iconView.getTag() == null) || (!localAppsStatusViewHolder.iconView.getTag().equals("pkg://" + packageName))) {
-      com.f.a.ao.a(activity).a("pkg://" + packageName).b().a().a(localAppsStatusViewHolder.iconView, null);
+      AppIconPicasso.with(activity).load("pkg://" + packageName).fit().noPlaceholder().into(localAppsStatusViewHolder.iconView, null);
       localAppsStatusViewHolder.iconView.setTag("pkg://" + packageName);
     }
     // Both the visibility and the listeners are set per mode, since rows are recycled across mode

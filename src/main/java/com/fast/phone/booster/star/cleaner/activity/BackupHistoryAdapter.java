@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.f.a.ao;
 import com.fast.phone.booster.star.cleaner.appsmanager.AppsManagerHelper;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.phone.star.clean.R;
+import com.squareup.picasso.AppIconPicasso;
 
 /**
  * Lists backed-up APKs from a cursor. The constructor passes autoRequery true, so the list
@@ -88,7 +88,7 @@ final public class BackupHistoryAdapter extends CursorAdapter {
 		// ---- App icon ----
 		if (holder.iconView.getTag() == null
 				|| !holder.iconView.getTag().equals("pkg://" + pkg)) {
-			ao.a(activity).a("pkg://" + pkg).b().a().a(holder.iconView, null);
+			AppIconPicasso.with(activity).load("pkg://" + pkg).fit().noPlaceholder().into(holder.iconView, null);
 			holder.iconView.setTag("pkg://" + pkg);
 		}
 

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.f.a.ao;
 import com.phone.star.clean.R;
+import com.squareup.picasso.AppIconPicasso;
 
 /**
  * Row adapter for the notification blacklist. The switch state comes from activity.appsMap, keyed
@@ -35,9 +35,9 @@ public final class BlackListAdapter extends CursorAdapter {
 		holder.appName.setText(appName);
 		if ((holder.appIcon.getTag() == null)
 				|| (!holder.appIcon.getTag().equals("pkg://" + packageName))) {
-			ao.a(this.activity.getApplication()).a("pkg://" + packageName).a()
-					.a(this.activity.marginPx, this.activity.marginPx)
-					.a(holder.appIcon, null);
+			AppIconPicasso.with(this.activity.getApplication()).load("pkg://" + packageName).noPlaceholder()
+					.resize(this.activity.marginPx, this.activity.marginPx)
+					.into(holder.appIcon, null);
 			holder.appIcon.setTag("pkg://" + packageName);
 		}
 		// A package missing from appsMap shows as unchecked.

@@ -6,9 +6,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.ao;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.phone.star.clean.R;
+import com.squareup.picasso.AppIconPicasso;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -122,7 +122,7 @@ final class BoostFinishEntryAdapter
             iconId = R.id.app_icon_4;
             break;
           }
-          ao.a(this.activity).a("pkg://" + packageName).a((ImageView)convertView.findViewById(iconId), null);
+          AppIconPicasso.with(this.activity).load("pkg://" + packageName).into((ImageView)convertView.findViewById(iconId), null);
         }
       }
       else

@@ -10,6 +10,7 @@ import com.fast.phone.booster.star.cleaner.notification.aggregation.Notification
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationUtils;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.phone.star.clean.R;
+import com.squareup.picasso.AppIconPicasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +49,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter implements 
                 holder.subtitleView.setText(R.string.ad);
                 holder.subtitleView.setVisibility(View.VISIBLE);
                 holder.timeView.setVisibility(View.GONE);
-                com.f.a.ao.a(activity.getApplication()).a(activity.adData.getAdIcon().getUrl()).a(holder.iconView, null);
+                AppIconPicasso.with(activity.getApplication()).load(activity.adData.getAdIcon().getUrl()).into(holder.iconView, null);
                 // The tag marks this icon as not a package icon, so the package check below
                 // reloads it when the holder is reused.
                 holder.iconView.setTag("SSSS_AD_ITEM_KEY");
@@ -93,7 +94,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter implements 
                 // Reload the icon only when the tag names a different package, so rebinding the
                 // same app skips the load.
                 if (holder.iconView.getTag() == null || !holder.iconView.getTag().equals(item.packageName)) {
-                    com.f.a.ao.a(activity.getApplication()).a("pkg://" + item.packageName).a().a(holder.iconView, null);
+                    AppIconPicasso.with(activity.getApplication()).load("pkg://" + item.packageName).noPlaceholder().into(holder.iconView, null);
                     holder.iconView.setTag(item.packageName);
                 }
                 // The listener captures the position and item from this bind.

@@ -5,13 +5,13 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.f.a.ao;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.view.LockPatternOverlay;
 import com.fw.basemodules.ad.config.AdConfig;
 import com.fw.basemodules.ad.config.AdItem;
 import com.fw.basemodules.ad.loader.AdLoader;
 import com.phone.star.clean.R;
+import com.squareup.picasso.AppIconPicasso;
 
 /**
  * Message codes: 1 shows the lock overlay for the package in obj, 2 records a successful unlock of
@@ -51,10 +51,10 @@ final class UnlockHandler extends Handler {
                 overlay.patternView.setInStealthMode(AppUtils.shouldHideAppLockTrack(overlay.context));
                 // With no package name, the info text is shown instead of the icon and label.
                 if (overlay.packageName != null && !TextUtils.isEmpty(overlay.packageName)) {
-                    ao.a(overlay.context).a("pkg://" + overlay.packageName).a(overlay.appIcon, null);
+                    AppIconPicasso.with(overlay.context).load("pkg://" + overlay.packageName).into(overlay.appIcon, null);
                     overlay.appNameText.setText(AppsManagerUtils.getAppLabel(overlay.context, overlay.packageName));
                     overlay.infoText.setVisibility(8);
-                    ao.a(overlay.context).a("pkg://" + overlay.packageName).b().a(overlay.toolbarAppIcon, null);
+                    AppIconPicasso.with(overlay.context).load("pkg://" + overlay.packageName).fit().into(overlay.toolbarAppIcon, null);
                     overlay.toolbarAppName.setText(AppsManagerUtils.getAppLabel(overlay.context, overlay.packageName));
                 } else {
                     overlay.infoText.setVisibility(0);

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.f.a.ao;
 import com.facebook.ads.NativeAd;
 import com.fw.basemodules.ad.cache.AdCache;
 import com.fw.basemodules.ad.cache.AdResponse;
@@ -31,6 +30,7 @@ import com.fw.basemodules.config.remote.ConfigLoader;
 import com.fw.basemodules.config.remote.placement.SplashPlacement;
 import com.fw.basemodules.settings.ConfigBundle;
 import com.phone.star.clean.R;
+import com.squareup.picasso.AppIconPicasso;
 
 import java.util.ArrayList;
 
@@ -72,10 +72,10 @@ public final class SplashAdController {
     static void prefetchAdImages(Context context, NativeAd ad) {
         if (ad != null) {
             if (ad.getAdIcon() != null) {
-                ao.a(context).a(ad.getAdIcon().getUrl()).a(new EmptyBitmapCallback());
+                AppIconPicasso.with(context).load(ad.getAdIcon().getUrl()).into(AppIconPicasso.keep(new EmptyBitmapCallback()));
             }
             if (ad.getAdCoverImage() != null) {
-                ao.a(context).a(ad.getAdCoverImage().getUrl()).a(new EmptyBitmapCallback());
+                AppIconPicasso.with(context).load(ad.getAdCoverImage().getUrl()).into(AppIconPicasso.keep(new EmptyBitmapCallback()));
             }
         }
     }
@@ -183,10 +183,10 @@ public final class SplashAdController {
                 layoutParams2.height = this.adHeight;
                 this.adImage.setLayoutParams(layoutParams2);
                 if (this.nativeAd.getAdCoverImage() != null) {
-                    ao.a(this.activity).a(this.nativeAd.getAdCoverImage().getUrl()).a(new CoverImageCallback(this));
+                    AppIconPicasso.with(this.activity).load(this.nativeAd.getAdCoverImage().getUrl()).into(AppIconPicasso.keep(new CoverImageCallback(this)));
                 }
                 if (this.nativeAd.getAdIcon() != null) {
-                    ao.a(this.activity).a(this.nativeAd.getAdIcon().getUrl()).a(new IconImageCallback(this));
+                    AppIconPicasso.with(this.activity).load(this.nativeAd.getAdIcon().getUrl()).into(AppIconPicasso.keep(new IconImageCallback(this)));
                 }
                 this.titleView.setText(this.nativeAd.getAdTitle());
                 this.summaryView.setText(this.nativeAd.getAdBody());

@@ -32,6 +32,7 @@ import com.fw.basemodules.ad.view.AdListTopStyle;
 import com.fw.basemodules.view.BalloonsView;
 import com.fw.basemodules.view.CircleImageView;
 import com.phone.star.clean.R;
+import com.squareup.picasso.AppIconPicasso;
 
 import de.greenrobot.event.EventBus;
 
@@ -316,7 +317,7 @@ public final class LockPatternOverlay {
 		appLauncherLayout.setVisibility(View.VISIBLE);
 		toolbarLayout.setVisibility(View.VISIBLE);
 		patternLayout.setBackgroundResource(R.color.theme_color_primary);
-		com.f.a.ao.a(context).a("pkg://" + this.packageName).a(this.toolbarAppIcon, null);
+		AppIconPicasso.with(context).load("pkg://" + this.packageName).into(this.toolbarAppIcon, null);
 
 		this.toolbarAppName.setText(AppsManagerUtils.getAppLabel(context, packageName));
 
@@ -326,7 +327,7 @@ public final class LockPatternOverlay {
 		// the info text is shown.
 		if (packageName != null && !TextUtils.isEmpty(packageName)) {
 			infoText.setVisibility(View.GONE);
-			com.f.a.ao.a(context).a("pkg://" + this.packageName).b().a(appIcon, null);
+			AppIconPicasso.with(context).load("pkg://" + this.packageName).fit().into(appIcon, null);
 			appNameText.setText(AppsManagerUtils.getAppLabel(context, packageName));
 		} else {
 			infoText.setVisibility(View.VISIBLE);
@@ -362,7 +363,7 @@ public final class LockPatternOverlay {
 			if (this.bottomNativeAd != null) {
 
 				if (this.bottomNativeAd.getAdIcon() != null) {
-					com.f.a.ao.a(this.context).a(this.bottomNativeAd.getAdIcon().getUrl()).a(this.topAdImage, null);
+					AppIconPicasso.with(this.context).load(this.bottomNativeAd.getAdIcon().getUrl()).into(this.topAdImage, null);
 				}
 				this.topAdContainer.setVisibility(View.VISIBLE);
 				// Unregisters before registering, so a repeated call leaves the ad bound only to
