@@ -4,7 +4,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
- * Forwards every drawer callback unchanged to activity.drawerListener.
+ * Forwards the slide, open and close callbacks unchanged to activity.drawerListener.
  */
 final class MainDrawerListener extends DrawerLayout.SimpleDrawerListener {
 	final MainActivity activity;
