@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Message;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -41,6 +42,8 @@ import com.fast.phone.booster.star.cleaner.splash.EventReporter;
 import com.fast.phone.booster.star.cleaner.splash.SplashAdController;
 import com.gelitenight.waveview.library.WaveView;
 import com.phone.star.clean.R;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -458,12 +461,12 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
 
         waveHelper = new com.gelitenight.waveview.library.WaveHelper(waveView, true);
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.wave_view_circle_border_width);
-        int borderColor = android.support.v4.b.a_2.b(this, R.color.white);
+        int borderColor = ContextCompat.getColor(this, R.color.white);
         waveView.setBorder(dimensionPixelSize, borderColor);
         waveView.setAmplitudeRatio(0.03f);
         waveView.setShapeType(WaveView.ShapeType.CIRCLE);
-        int behindColor = android.support.v4.b.a_2.b(this, R.color.wave_behind_wave_color);
-        int frontColor = android.support.v4.b.a_2.b(this, R.color.wave_front_wave_color);
+        int behindColor = ContextCompat.getColor(this, R.color.wave_behind_wave_color);
+        int frontColor = ContextCompat.getColor(this, R.color.wave_front_wave_color);
         waveView.setWaveColor(behindColor, frontColor);            // 波浪的颜色，两种，重叠部分显示覆盖
 
         stopButtonText.setText(R.string.scanning);
@@ -794,7 +797,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
             AppUtils.setScanComplete(this, true);
             AppUtils.setCleanComplete(this, true);
             AppUtils.setCanShowJunkReminder(this, false);
-            de.a.a.c_2.a().c(new MarkerD());
+            EventBus.getDefault().post(new MarkerD());
         }
         this.controller.release();
     }

@@ -14,13 +14,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.fast.phone.booster.star.cleaner.event.RefreshEvent;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.splash.CpuTempReader;
 import com.fast.phone.booster.star.cleaner.splash.EventLogger;
 import com.fast.phone.booster.star.cleaner.splash.EventReporter;
 import com.fast.phone.booster.star.cleaner.splash.SplashAdController;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.phone.star.clean.R;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.Random;
 
@@ -54,9 +59,9 @@ public class CpuCoolerActivity
     }
 
     static void fadeOutCoolerLayout(CpuCoolerActivity activity) {
-        com.c.a.a.d_2 composer = com.c.a.a.c_2.a(com.c.a.a.b_2.FadeOut);
-        composer.c = 500L;
-        composer.a(new CpuCoolerEndListener(activity)).a().a(activity.coolerLayout);
+        YoYo.AnimationComposer composer = YoYo.with(Techniques.FadeOut);
+        composer.duration(500L);
+        composer.withListener(new CpuCoolerEndListener(activity)).playOn(activity.coolerLayout);
     }
 
     static void finishAfterCooling(CpuCoolerActivity activity) {
@@ -166,12 +171,12 @@ public class CpuCoolerActivity
     }
 
     private void animateTemperature(int start, int end, long duration, boolean finish) {
-        com.e.a.ak animator = new com.e.a.ak();
-        animator.a(new Object[]{ Integer.valueOf(start), Integer.valueOf(end) }); // start and end values
-        animator.c(duration);
-        animator.a(new CpuTemperatureUpdateListener(this));
-        animator.a(new CpuCoolerAnimListener(this, finish));
-        animator.a();
+        ValueAnimator animator = new ValueAnimator();
+        animator.setObjectValues(new Object[]{ Integer.valueOf(start), Integer.valueOf(end) }); // start and end values
+        animator.setDuration(duration);
+        animator.addUpdateListener(new CpuTemperatureUpdateListener(this));
+        animator.addListener(new CpuCoolerAnimListener(this, finish));
+        animator.start();
     }
 
     /**
@@ -205,7 +210,7 @@ public class CpuCoolerActivity
         if (menuItem.getItemId() == android.R.id.home) {
             active = false;
             if (hasCooled) {
-                de.a.a.c_2.a().c(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
             }
             finish();
         }
@@ -220,7 +225,7 @@ public class CpuCoolerActivity
             if (!this.helper.dismissEgg()) {
                 active = false;
                 if (hasCooled) {
-                    de.a.a.c_2.a().c(new RefreshEvent());
+                    EventBus.getDefault().post(new RefreshEvent());
                 }
                 this.finish();
             }

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.fast.phone.booster.star.cleaner.event.CoolerFinishedEvent;
 import com.fast.phone.booster.star.cleaner.event.RefreshEvent;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.splash.CpuTempReader;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.phone.star.clean.R;
 
 import de.greenrobot.event.EventBus;
@@ -27,7 +29,7 @@ import java.util.List;
  * Home content: memory and storage in use, the notice line (memory, CPU temperature or junk),
  * one-tap boost on the memory figure, and the boost, clean and cooler entries.
  */
-public class HomeFragment extends android.support.v4.app.n implements View.OnClickListener {
+public class HomeFragment extends Fragment implements View.OnClickListener {
 
   View boostResultView;
   TextView memoryNoticeText;
@@ -45,7 +47,7 @@ public class HomeFragment extends android.support.v4.app.n implements View.OnCli
   private boolean scanning;
 
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View root = inflater.inflate(R.layout.fragment_home, container, false);
     boostResultView = root.findViewById(R.id.boost_result);
     memoryNoticeText = (TextView) root.findViewById(R.id.memory_notice);
@@ -105,9 +107,9 @@ public class HomeFragment extends android.support.v4.app.n implements View.OnCli
     scanning = true;
     noticeHandler.postDelayed(new Runnable() {
       @Override public void run() {
-        if (d()) {
+        if (isAdded()) {
           new StorageScanTask(HomeFragment.this).execute();
-          CpuTempReader.read(b(), new TemperatureReminderListener(new HomeFragmentRef(HomeFragment.this, forceShow)));
+          CpuTempReader.read(getActivity(), new TemperatureReminderListener(new HomeFragmentRef(HomeFragment.this, forceShow)));
         }
       }
     }, delay);
@@ -127,7 +129,7 @@ public class HomeFragment extends android.support.v4.app.n implements View.OnCli
         noticeHandler.postDelayed(new CleanLaunchRunnable(this), 350L);
         break;
       case R.id.home_cooler:
-        a(new Intent(b(), CpuCoolerActivity.class));
+        startActivity(new Intent(getActivity(), CpuCoolerActivity.class));
         break;
     }
   }
@@ -150,18 +152,18 @@ public class HomeFragment extends android.support.v4.app.n implements View.OnCli
 
   /** Counts the memory notice up to the used memory, in 10 MB steps. */
   static void access$2900(HomeFragment f, int value) {
-    com.e.a.ak animator = new com.e.a.ak();
-    animator.a(new Object[] {0, value});
-    animator.c(800L);
-    animator.a(new MemoryValueListener(f, 1));
-    animator.a();
+    ValueAnimator animator = new ValueAnimator();
+    animator.setObjectValues(new Object[] {0, value});
+    animator.setDuration(800L);
+    animator.addUpdateListener(new MemoryValueListener(f, 1));
+    animator.start();
   }
 
   static void access$4500(HomeFragment f, long junkBytes) {
     f.defaultNoticeView.setVisibility(View.GONE);
     f.junkNoticeText.setVisibility(View.VISIBLE);
     String size = AppUtils.formatSize(junkBytes);
-    AppUtils.highlightText(f.b(), f.junkNoticeText, 1.6f, size, size + " " + f.c().getString(R.string.cache_junk),
+    AppUtils.highlightText(f.getActivity(), f.junkNoticeText, 1.6f, size, size + " " + f.getResources().getString(R.string.cache_junk),
         R.color.progress_score_low);
     f.noticeHandler.postDelayed(f.noticeRefreshRunnable, 2000L);
   }
@@ -173,12 +175,12 @@ public class HomeFragment extends android.support.v4.app.n implements View.OnCli
 
   /** Counts the memory percentage up, then the memory notice. */
   static void access$6600(HomeFragment f, long usedMem, long totalMem, boolean animate) {
-    com.e.a.ak animator = new com.e.a.ak();
-    animator.a(new Object[] {0, (int) (usedMem * 100 / totalMem)});
-    animator.c(animate ? 1000L : 0L);
-    animator.a(new ProgressTextUpdater(f, f.memoryPercentText));
-    animator.a(new MemoryAnimationListener(f, usedMem));
-    animator.a();
+    ValueAnimator animator = new ValueAnimator();
+    animator.setObjectValues(new Object[] {0, (int) (usedMem * 100 / totalMem)});
+    animator.setDuration(animate ? 1000L : 0L);
+    animator.addUpdateListener(new ProgressTextUpdater(f, f.memoryPercentText));
+    animator.addListener(new MemoryAnimationListener(f, usedMem));
+    animator.start();
     f.scanning = false;
   }
 
@@ -188,7 +190,7 @@ public class HomeFragment extends android.support.v4.app.n implements View.OnCli
 
   /** Back to the memory notice after a temperature or junk notice. */
   static void access$7200(HomeFragment f) {
-    if (f.d()) {
+    if (f.isAdded()) {
       f.temperatureNoticeText.setVisibility(View.GONE);
       f.junkNoticeText.setVisibility(View.GONE);
       f.defaultNoticeView.setVisibility(View.VISIBLE);
