@@ -49,31 +49,14 @@ import com.fw.basemodules.ad.display.AdShower;
 import com.fw.basemodules.ad.strategy.AdStrategyManager;
 import com.fw.basemodules.ad.view.AdFullScreenStyle;
 import com.fw.basemodules.ad.view.AdFullScreenStyle2;
-import com.fw.basemodules.ad.view.AdFullScreenStyle2AdListener;
-import com.fw.basemodules.ad.view.AdFullScreenStyle2DelayedTask;
-import com.fw.basemodules.ad.view.AdFullScreenStyle2ImageCallback;
 import com.fw.basemodules.ad.view.AdFullScreenStyle3;
-import com.fw.basemodules.ad.view.AdFullScreenStyle3AdListener;
-import com.fw.basemodules.ad.view.AdFullScreenStyle3DelayedTask;
-import com.fw.basemodules.ad.view.AdFullScreenStyle3ImageCallback;
 import com.fw.basemodules.ad.view.AdFullScreenStyle4;
-import com.fw.basemodules.ad.view.AdFullScreenStyle4AdListener;
-import com.fw.basemodules.ad.view.AdFullScreenStyle4DelayedTask;
-import com.fw.basemodules.ad.view.AdFullScreenStyle4ImageCallback;
 import com.fw.basemodules.ad.view.AdFullScreenStyle5;
-import com.fw.basemodules.ad.view.AdFullScreenStyle5AdListener;
-import com.fw.basemodules.ad.view.AdFullScreenStyle5DelayedTask;
-import com.fw.basemodules.ad.view.AdFullScreenStyle5ImageCallback;
 import com.fw.basemodules.ad.view.AdFullScreenStyle6;
-import com.fw.basemodules.ad.view.AdFullScreenStyle6AdListener;
-import com.fw.basemodules.ad.view.AdFullScreenStyle6DelayedTask;
-import com.fw.basemodules.ad.view.AdFullScreenStyle6ImageCallback;
 import com.fw.basemodules.ad.view.AdFullScreenStyle7;
-import com.fw.basemodules.ad.view.AdFullScreenStyle7AdListener;
-import com.fw.basemodules.ad.view.AdFullScreenStyle7DelayedTask;
-import com.fw.basemodules.ad.view.AdFullScreenStyle7ImageCallback;
 import com.fw.basemodules.ad.view.AdFullScreenStyleAdListener;
 import com.fw.basemodules.ad.view.AdFullScreenStyleDelayedTask;
+import com.fw.basemodules.ad.view.AdFullScreenStyleImageCallback;
 import com.fw.basemodules.data.model.strategy.AdStrategyConfig;
 import com.fw.basemodules.utils.SystemUtils;
 import com.fw.basemodules.view.RobotoTextView;
@@ -822,7 +805,7 @@ public class BoostFinishActivity extends BaseActivity {
                         coverView.setLayoutParams(layoutParams);
                     }
                     Picasso.with(style.getContext()).load(ad.getAdCoverImage().getUrl())
-                            .into(style.image1, new AdFullScreenStyle2ImageCallback(style, ad));
+                            .into(style.image1, new AdFullScreenStyleImageCallback(style, ad));
                 }
                 if (ad.getAdIcon() != null) {
                     Picasso.with(style.getContext()).load(ad.getAdIcon().getUrl()).into(style.adIcon, null);
@@ -864,9 +847,9 @@ public class BoostFinishActivity extends BaseActivity {
                 }
                 AdShower.logShow(style.getContext(), ad, placement, adPageType, 1);
                 AdShower.setAdListener(style.getContext(), ad, placement, adPageType,
-                        new AdFullScreenStyle2AdListener(style));
+                        new AdFullScreenStyleAdListener(style));
                 if (style.delayedTaskEnabled) {
-                    style.rootLayout.postDelayed(new AdFullScreenStyle2DelayedTask(style, ad, placement, adPageType), 800L);
+                    style.rootLayout.postDelayed(new AdFullScreenStyleDelayedTask(style, ad, placement, adPageType), 800L);
                 }
                 adStyle2.rootLayout.setBackgroundResource(R.color.theme_color_primary);
                 adStyle2.adOpen.setBackgroundResource(R.drawable.guide_start_btn_bg);
@@ -915,7 +898,7 @@ public class BoostFinishActivity extends BaseActivity {
                         coverView.setLayoutParams(layoutParams);
                     }
                     Picasso.with(style.getContext()).load(ad.getAdCoverImage().getUrl())
-                            .into(style.image1, new AdFullScreenStyle3ImageCallback(style));
+                            .into(style.image1, new AdFullScreenStyleImageCallback(style));
                 }
                 if (ad.getAdIcon() != null) {
                     Picasso.with(style.getContext()).load(ad.getAdIcon().getUrl()).into(style.adIcon, null);
@@ -957,9 +940,9 @@ public class BoostFinishActivity extends BaseActivity {
                 }
                 AdShower.logShow(style.getContext(), ad, placement, adPageType, 1);
                 AdShower.setAdListener(style.getContext(), ad, placement, adPageType,
-                        new AdFullScreenStyle3AdListener(style));
+                        new AdFullScreenStyleAdListener(style));
                 if (style.delayedTaskEnabled) {
-                    style.rootLayout.postDelayed(new AdFullScreenStyle3DelayedTask(style, ad, placement, adPageType), 800L);
+                    style.rootLayout.postDelayed(new AdFullScreenStyleDelayedTask(style, ad, placement, adPageType), 800L);
                 }
                 adStyle3.rootLayout.setBackgroundResource(R.color.theme_color_primary);
                 YoYo.with(Techniques.SlideInUp)
@@ -1016,7 +999,7 @@ public class BoostFinishActivity extends BaseActivity {
                         coverView.setLayoutParams(layoutParams);
                     }
                     Picasso.with(style.getContext()).load(ad.getAdCoverImage().getUrl())
-                            .into(style.image1, new AdFullScreenStyle4ImageCallback(style, ad));
+                            .into(style.image1, new AdFullScreenStyleImageCallback(style, ad));
                 }
                 if (ad.getAdIcon() != null) {
                     Picasso.with(style.getContext()).load(ad.getAdIcon().getUrl()).into(style.adIcon, null);
@@ -1058,9 +1041,9 @@ public class BoostFinishActivity extends BaseActivity {
                 }
                 AdShower.logShow(style.getContext(), ad, placement, adPageType, 1);
                 AdShower.setAdListener(style.getContext(), ad, placement, adPageType,
-                        new AdFullScreenStyle4AdListener(style));
+                        new AdFullScreenStyleAdListener(style));
                 if (style.delayedTaskEnabled) {
-                    style.rootLayout.postDelayed(new AdFullScreenStyle4DelayedTask(style, ad, placement, adPageType), 800L);
+                    style.rootLayout.postDelayed(new AdFullScreenStyleDelayedTask(style, ad, placement, adPageType), 800L);
                 }
                 adStyle4.rootLayout.setBackgroundResource(R.color.theme_color_primary);
                 adStyle4.adOpen.setBackgroundResource(R.drawable.guide_start_btn_bg);
@@ -1108,7 +1091,7 @@ public class BoostFinishActivity extends BaseActivity {
                         coverView.setLayoutParams(layoutParams);
                     }
                     Picasso.with(style.getContext()).load(ad.getAdCoverImage().getUrl())
-                            .into(style.image1, new AdFullScreenStyle5ImageCallback(style, ad));
+                            .into(style.image1, new AdFullScreenStyleImageCallback(style, ad));
                 }
                 if (ad.getAdIcon() != null) {
                     Picasso.with(style.getContext()).load(ad.getAdIcon().getUrl()).into(style.adIcon, null);
@@ -1150,9 +1133,9 @@ public class BoostFinishActivity extends BaseActivity {
                 }
                 AdShower.logShow(style.getContext(), ad, placement, adPageType, 1);
                 AdShower.setAdListener(style.getContext(), ad, placement, adPageType,
-                        new AdFullScreenStyle5AdListener(style));
+                        new AdFullScreenStyleAdListener(style));
                 if (style.delayedTaskEnabled) {
-                    style.rootLayout.postDelayed(new AdFullScreenStyle5DelayedTask(style, ad, placement, adPageType), 800L);
+                    style.rootLayout.postDelayed(new AdFullScreenStyleDelayedTask(style, ad, placement, adPageType), 800L);
                 }
                 adStyle5.rootLayout.setBackgroundResource(R.color.theme_color_primary);
                 YoYo.with(Techniques.SlideInUp)
@@ -1200,7 +1183,7 @@ public class BoostFinishActivity extends BaseActivity {
                         coverView.setLayoutParams(layoutParams);
                     }
                     Picasso.with(style.getContext()).load(ad.getAdCoverImage().getUrl())
-                            .into(style.image1, new AdFullScreenStyle6ImageCallback(style));
+                            .into(style.image1, new AdFullScreenStyleImageCallback(style));
                 }
                 if (ad.getAdIcon() != null) {
                     Picasso.with(style.getContext()).load(ad.getAdIcon().getUrl()).into(style.adIcon, null);
@@ -1242,9 +1225,9 @@ public class BoostFinishActivity extends BaseActivity {
                 }
                 AdShower.logShow(style.getContext(), ad, placement, adPageType, 1);
                 AdShower.setAdListener(style.getContext(), ad, placement, adPageType,
-                        new AdFullScreenStyle6AdListener(style));
+                        new AdFullScreenStyleAdListener(style));
                 if (style.delayedTaskEnabled) {
-                    style.rootLayout.postDelayed(new AdFullScreenStyle6DelayedTask(style, ad, placement, adPageType), 800L);
+                    style.rootLayout.postDelayed(new AdFullScreenStyleDelayedTask(style, ad, placement, adPageType), 800L);
                 }
                 // Unlike the other styles, this one uses a blue background colour.
                 adStyle6.rootLayout.setBackgroundResource(R.color.full_screen_ad_bg_blue);
@@ -1294,7 +1277,7 @@ public class BoostFinishActivity extends BaseActivity {
                         coverView.setLayoutParams(layoutParams);
                     }
                     Picasso.with(style.getContext()).load(ad.getAdCoverImage().getUrl())
-                            .into(style.image1, new AdFullScreenStyle7ImageCallback(style, ad));
+                            .into(style.image1, new AdFullScreenStyleImageCallback(style, ad));
                 }
                 if (ad.getAdIcon() != null) {
                     Picasso.with(style.getContext()).load(ad.getAdIcon().getUrl()).into(style.adIcon, null);
@@ -1336,9 +1319,9 @@ public class BoostFinishActivity extends BaseActivity {
                 }
                 AdShower.logShow(style.getContext(), ad, placement, adPageType, 1);
                 AdShower.setAdListener(style.getContext(), ad, placement, adPageType,
-                        new AdFullScreenStyle7AdListener(style));
+                        new AdFullScreenStyleAdListener(style));
                 if (style.delayedTaskEnabled) {
-                    style.rootLayout.postDelayed(new AdFullScreenStyle7DelayedTask(style, ad, placement, adPageType), 800L);
+                    style.rootLayout.postDelayed(new AdFullScreenStyleDelayedTask(style, ad, placement, adPageType), 800L);
                 }
                 adStyle7.rootLayout.setBackgroundResource(R.color.theme_color_primary);
                 YoYo.with(Techniques.SlideInUp)
