@@ -1,4 +1,4 @@
-// Stand-in for the maker SDK's ad show/impression reporter (display package): takes the calls, sends nothing.
+// Stand-in for the maker SDK's ad show/click/impression reporter: takes the calls, sends nothing.
 package com.fw.basemodules.ad.display;
 
 import android.content.Context;
@@ -7,13 +7,7 @@ import com.facebook.ads.NativeAd;
 import com.fw.basemodules.model.ad.AdInfo;
 
 public class AdShower {
-	public static void show(Context context, NativeAd ad, int slot, int count, String adId) {
-	}
-
-	public static void recordImpression(Context context, NativeAd ad, String sourceId, int placement, int count) {
-	}
-
-	public static void registerListener(Context context, NativeAd ad, String sourceId, int placement, AdListener listener) {
+	public static void logClick(Context context, NativeAd ad, int slot, int count, String adId) {
 	}
 
 	public static void reportShow(Context context, NativeAd ad, AdInfo info, int slot, int count) {

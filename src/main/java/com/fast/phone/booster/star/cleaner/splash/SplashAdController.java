@@ -198,8 +198,8 @@ public final class SplashAdController {
                 }
                 // Both the overlay and the egg view report clicks to the ad.
                 this.nativeAd.registerViewForInteraction(this.rootContainer, arrayList);
-                AdShower.recordImpression(this.activity, this.nativeAd, sourceId, 10000, 1);
-                AdShower.registerListener(this.activity, this.nativeAd, sourceId, 10000, new AdEmptyListener(this));
+                AdShower.logShow(this.activity, this.nativeAd, sourceId, 10000, 1);
+                AdShower.setAdListener(this.activity, this.nativeAd, sourceId, 10000, new AdEmptyListener(this));
                 // The menu may have been bound before the ad was ready, so reveal it now.
                 if (this.eggMenuItem != null) {
                     this.eggMenuItem.setActionView(this.eggView);

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fast.phone.booster.star.cleaner.splash.CacheScanner;
-import com.fw.basemodules.ad.stats.AdShower;
+import com.fw.basemodules.ad.display.AdShower;
 
 import java.util.HashSet;
 

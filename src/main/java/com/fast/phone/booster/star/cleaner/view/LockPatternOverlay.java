@@ -27,7 +27,7 @@ import com.fast.phone.booster.star.cleaner.bean.LockRecord;
 import com.fast.phone.booster.star.cleaner.event.AppLockEvent;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fw.basemodules.ad.loader.AdCache;
-import com.fw.basemodules.ad.stats.AdShower;
+import com.fw.basemodules.ad.display.AdShower;
 import com.fw.basemodules.ad.view.AdListTopStyle;
 import com.fw.basemodules.view.BalloonsView;
 import com.fw.basemodules.view.CircleImageView;

@@ -21,13 +21,13 @@ final class PatternTouchTracker implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Acts only on ACTION_UP. It records packageName through a fresh one-element set, shows
-        // the ad, then finishes 500 ms later.
+        // Acts only on ACTION_UP. It records packageName through a fresh one-element set, logs
+        // the top ad click, then finishes 500 ms later.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             Set<String> lockedPackages = new HashSet<String>();
             lockedPackages.add(host.packageName);
             CacheScanner.addPackages(host.context, lockedPackages);
-            AdShower.show(host.context, host.topNativeAd, 11, 1, host.topAdId);
+            AdShower.logClick(host.context, host.topNativeAd, 11, 1, host.topAdId);
             new Handler().postDelayed(
                     new DelayedFinishRunnable(
                             PatternTouchTracker.this), 500);
