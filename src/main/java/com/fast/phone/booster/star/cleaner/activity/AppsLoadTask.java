@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.view.View;
 
-import com.fw.basemodules.task.BackgroundTask;
+import com.fw.basemodules.util.BackgroundTask;
 
 /**
  * Loads the app list off the main thread, fills lockedPackages and checkedStates, then puts the

@@ -3,7 +3,7 @@ package com.fast.phone.booster.star.cleaner.activity;
 import android.database.Cursor;
 import android.view.View;
 
-import com.fw.basemodules.utils.BackgroundTask;
+import com.fw.basemodules.util.BackgroundTask;
 
 /**
  * Loads the blacklist cursor in the background and fills appsMap before the list is shown.

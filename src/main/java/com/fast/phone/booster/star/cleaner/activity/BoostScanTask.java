@@ -2,7 +2,7 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.splash.CacheScanner;
-import com.fw.basemodules.task.BackgroundTask;
+import com.fw.basemodules.util.BackgroundTask;
 
 import java.util.HashSet;
 import java.util.Iterator;

@@ -12,7 +12,7 @@ import android.view.View;
 import com.fast.phone.booster.star.cleaner.bean.AppLabel;
 import com.fast.phone.booster.star.cleaner.bean.CacheGroup;
 import com.fast.phone.booster.star.cleaner.splash.DeviceUtils;
-import com.fw.basemodules.task.BackgroundTask;
+import com.fw.basemodules.util.BackgroundTask;
 import com.phone.star.clean.R;
 
 import java.util.ArrayList;

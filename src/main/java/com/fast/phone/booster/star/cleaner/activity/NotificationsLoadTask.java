@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationAggregationItem;
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationDao;
-import com.fw.basemodules.util.BaseAsyncTask;
+import com.fw.basemodules.util.BackgroundTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Builds the item list in doInBackground and applies it to the views in onPostExecute.
  */
-final class NotificationsLoadTask extends BaseAsyncTask {
+final class NotificationsLoadTask extends BackgroundTask {
     NotificationsLoadTask(NotificationsCleanActivity activity) {
         this.activity = activity;
     }
