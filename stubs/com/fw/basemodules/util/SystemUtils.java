@@ -1,4 +1,4 @@
-// Stands in for the maker SDK's lock-screen (smart/charge lock) feature flag; utils.SystemUtils and SettingsStore share it.
+// Stands in for the maker SDK's lock-screen (smart/charge lock) feature flag.
 package com.fw.basemodules.util;
 
 import android.content.Context;
@@ -22,13 +22,5 @@ public final class SystemUtils {
 		} else {
 			context.stopService(service);
 		}
-	}
-
-	public static boolean isFeatureEnabled(Context context) {
-		return isLockScreenEnabled(context);
-	}
-
-	public static boolean isLockEnabled(Context context) {
-		return isLockScreenEnabled(context);
 	}
 }

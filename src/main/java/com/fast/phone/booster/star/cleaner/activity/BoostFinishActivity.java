@@ -58,7 +58,7 @@ import com.fw.basemodules.ad.view.AdFullScreenStyleAdListener;
 import com.fw.basemodules.ad.view.AdFullScreenStyleDelayedTask;
 import com.fw.basemodules.ad.view.AdFullScreenStyleImageCallback;
 import com.fw.basemodules.data.model.strategy.AdStrategyConfig;
-import com.fw.basemodules.utils.SystemUtils;
+import com.fw.basemodules.util.SystemUtils;
 import com.fw.basemodules.view.RobotoTextView;
 import com.fw.basemodules.view.ShimmerFrameLayout;
 import com.nineoldandroids.animation.AnimatorSet;
@@ -253,7 +253,7 @@ public class BoostFinishActivity extends BaseActivity {
         boolean adOverride = false;
         // The strategy check only runs while the charge feature is off. When it allows showing,
         // the default layout is forced and the per-page ad layout style is ignored.
-        if (!SystemUtils.isChargeEnabled(this)) {
+        if (!SystemUtils.isLockScreenEnabled(this)) {
             AdStrategyManager adSm = AdStrategyManager.getInstance(this);
             AdStrategyConfig config = (AdStrategyConfig) adSm.getConfig(AdStrategyConfig.class);
             if (config != null) {
@@ -441,7 +441,7 @@ public class BoostFinishActivity extends BaseActivity {
         List localList = new ArrayList();
         // The charge entry is the only one marked selected, and it always comes first when
         // present.
-        if (!SystemUtils.isChargeEnabled(this)) {// charge function entry
+        if (!SystemUtils.isLockScreenEnabled(this)) {// charge function entry
             BoostFinishEntry entryUpgrade = new BoostFinishEntry(this);
             // Type 0 is shared with the junk clean entry below.
             entryUpgrade.type = 0;

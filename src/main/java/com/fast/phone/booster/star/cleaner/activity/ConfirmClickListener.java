@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fast.phone.booster.star.cleaner.event.ChargeGuideEvent;
 import com.fast.phone.booster.star.cleaner.splash.EventTracker;
-import com.fw.basemodules.utils.SystemUtils;
+import com.fw.basemodules.util.SystemUtils;
 
 final class ConfirmClickListener
     implements android.view.View.OnClickListener
@@ -23,7 +23,7 @@ final class ConfirmClickListener
         // the screen closes either way.
         if(activity.checked)
         {
-            SystemUtils.setChargeLockEnabled(activity, true);
+            SystemUtils.setLockScreenEnabled(activity, true);
             EventTracker.getInstance(activity).sendEvent("lockscreen_guide", "notification", "open");
         }
         de.a.a.c_2.a().c(new ChargeGuideEvent());

@@ -90,7 +90,7 @@ public class SettingsActivity extends BaseActivity {
         romanticPinkColor = getResources().getColor(R.color.romantic_pink);
         findViewById(R.id.one_tap_boost_button).setOnClickListener(new SettingsFeedbackClickListener(this));
         CheckBox lockCheckBox = (CheckBox) findViewById(R.id.lock_checkbox);
-        lockCheckBox.setChecked(SystemUtils.isLockEnabled(this));
+        lockCheckBox.setChecked(SystemUtils.isLockScreenEnabled(this));
         lockCheckBox.setOnCheckedChangeListener(new SettingsCheckedListener(this));
         CheckBox notificationCheckBox = (CheckBox) findViewById(R.id.notification_toggle_checkbox);
         notificationCheckBox.setChecked(AppUtils.isNotifyEnabled(this));

@@ -2,10 +2,10 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import android.widget.CompoundButton;
 
-import com.fw.basemodules.util.SettingsStore;
+import com.fw.basemodules.util.SystemUtils;
 
 /**
- * Stores the new checked state in SettingsStore through the application context.
+ * Stores the new checked state as the lock-screen flag (SystemUtils) through the application context.
  */
 final class SettingsCheckedListener implements CompoundButton.OnCheckedChangeListener {
     SettingsCheckedListener(SettingsActivity activity) {
@@ -14,7 +14,7 @@ final class SettingsCheckedListener implements CompoundButton.OnCheckedChangeLis
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        SettingsStore.setEnabled(activity.getApplicationContext(), checked);
+        SystemUtils.setLockScreenEnabled(activity.getApplicationContext(), checked);
     }
 
     final SettingsActivity activity;

@@ -34,7 +34,7 @@ final class SmartLockNoticeNotifier implements SmartLockNoticeCallback {
    public final void onStrategy(AdRetryStrategy adRetryStrategy) {
       // Only prompts while the feature is not enabled. When it is enabled, retryCount is reset to
       // 0 and complete() is not called.
-      if(!SystemUtils.isFeatureEnabled(this.application.getApplicationContext())) {
+      if(!SystemUtils.isLockScreenEnabled(this.application.getApplicationContext())) {
          Context ctx = this.application;
          bh builder = new bh(ctx);
          builder.a(R.drawable.ic_notification_small);

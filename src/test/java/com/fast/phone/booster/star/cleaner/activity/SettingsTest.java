@@ -79,7 +79,7 @@ public class SettingsTest {
 		assertFalse(PrefsHelper.getInstance(app).getBoolean("PROCESS_MESSAGE_SETTING", true));
 		assertFalse(PrefsHelper.getInstance(app).getBoolean("MEMORY_MESSAGE_SETTING", true));
 		settings.findViewById(R.id.lock_checkbox).performClick();
-		assertTrue(SystemUtils.isLockEnabled(app));
+		assertTrue(SystemUtils.isLockScreenEnabled(app));
 
 		settings.findViewById(R.id.notification_toggle_checkbox).performClick();
 		assertEquals(R.drawable.ic_notify_shortcut_torch_off, drawn(shortcutNotification().findViewById(R.id.torch_action_icon)));
