@@ -1,10 +1,10 @@
-// Stand-in for the maker SDK's ad response (cache package); its config is the finish-page asset bundle.
+// Stand-in for the maker SDK's ad response (cache package); its config is the asset bundle.
 package com.fw.basemodules.ad.cache;
 
-import com.fw.basemodules.ad.data.AdAssetBundle;
+import com.fw.basemodules.ad.model.AdAssetBundle;
 
 public interface AdResponse extends com.fw.basemodules.ad.loader.AdResponse {
-	com.fw.basemodules.ad.model.AdAssetBundle getAssetBundle();
+	AdAssetBundle getAssetBundle();
 
 	AdAssetBundle getConfig();
 }
