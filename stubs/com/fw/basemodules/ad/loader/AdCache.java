@@ -1,11 +1,13 @@
-// Stand-in for the maker SDK's ad loader cache (loader package): the shared slot cache, one instance with AdLoader.
+// Stand-in for the maker SDK's ad loader cache (loader package): one shared slot cache.
 package com.fw.basemodules.ad.loader;
 
 import android.content.Context;
 
 public class AdCache extends com.fw.basemodules.ad.manager.AdCache {
+	private static final AdCache INSTANCE = new AdCache();
+
 	public static AdCache getInstance(Context context) {
-		return AdLoader.getInstance(context);
+		return INSTANCE;
 	}
 
 	public void addListener(int slot, AdCallback callback) {

@@ -10,7 +10,7 @@ import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.view.LockPatternOverlay;
 import com.fw.basemodules.ad.config.AdConfig;
 import com.fw.basemodules.ad.config.AdItem;
-import com.fw.basemodules.ad.loader.AdLoader;
+import com.fw.basemodules.ad.loader.AdCache;
 import com.phone.star.clean.R;
 
 /**
@@ -34,7 +34,7 @@ final class UnlockHandler extends Handler {
                     service.states.put("SHOW_UNLOCK", Boolean.valueOf(true));
                     service.states.put("UNLOCK_SUCCESS", Boolean.valueOf(false));
                 }
-                AdLoader loader = AdLoader.getInstance(service);
+                AdCache loader = AdCache.getInstance(service);
                 // Starts loading ad slots 11 and 16. The same ids are read back below when the
                 // overlay is first attached.
                 loader.load(11);
@@ -68,7 +68,7 @@ final class UnlockHandler extends Handler {
                     // Ads are wired and the view is added only once, so a repeated message 1 only
                     // refreshes the contents.
                     if (!lockView.overlayShown) {
-                        lockView.adLoader = AdLoader.getInstance(lockView.context.getApplicationContext());
+                        lockView.adLoader = AdCache.getInstance(lockView.context.getApplicationContext());
                         lockView.adLoader.setListener(11, lockView.topAdListener);
                         lockView.topAd = lockView.adLoader.getAd(11);
                         if (lockView.topAd != null) {
