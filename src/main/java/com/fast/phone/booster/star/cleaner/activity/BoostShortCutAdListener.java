@@ -1,8 +1,8 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
 import com.fw.basemodules.ad.callback.AdCallback;
-import com.fw.basemodules.ad.callback.AdResponse;
-import com.fw.basemodules.ad.callback.NativeAdResponse;
+import com.fw.basemodules.ad.loader.NativeAdResponse;
+import com.fw.basemodules.ad.manager.AdResponse;
 import com.fw.basemodules.ad.model.AdAssetBundle;
 import com.fw.basemodules.ad.model.AdAssetItem;
 import com.fw.basemodules.ad.model.AdData;
