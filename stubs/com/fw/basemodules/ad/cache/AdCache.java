@@ -16,19 +16,7 @@ public class AdCache extends com.fw.basemodules.ad.manager.AdCache {
 		load(adData.placementId);
 	}
 
-	public void request(int requestType) {
-		load(requestType);
-	}
-
 	public AdResponse getResponse(int pageType) {
 		return (AdResponse) stored(pageType);
-	}
-
-	public AdResponse getCachedAd(int placementId) {
-		return getResponse(placementId);
-	}
-
-	public AdResponse fetchAd(int slot) {
-		return getResponse(slot);
 	}
 }

@@ -33,12 +33,4 @@ public class AdRetryStrategy {
 		retryCount = 0;
 		state = 0;
 	}
-
-	public void complete() {
-		onNoticeShown();
-	}
-
-	public void onSuccess() {
-		onNoticeShown();
-	}
 }

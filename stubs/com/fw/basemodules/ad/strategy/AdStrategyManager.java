@@ -25,16 +25,8 @@ public final class AdStrategyManager {
 		return new AdStrategyManager(context.getApplicationContext());
 	}
 
-	public Object getConfig(Class type) {
-		return strategies.get(type);
-	}
-
 	public Object getStrategy(Class type) {
 		return strategies.get(type);
-	}
-
-	public boolean shouldShow(SplashPlacement placement, Object extra) {
-		return placement.isDue();
 	}
 
 	public boolean canShow(AdRetryStrategy strategy, Object extra) {

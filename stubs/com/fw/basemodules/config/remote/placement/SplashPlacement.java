@@ -9,8 +9,4 @@ public class SplashPlacement extends AdRetryStrategy {
 	public SplashPlacement(Context context) {
 		super(context, "splash_placement", 3600000L);
 	}
-
-	public void recordShow() {
-		markShown();
-	}
 }

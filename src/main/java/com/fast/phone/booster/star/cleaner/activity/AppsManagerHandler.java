@@ -95,7 +95,7 @@ final class AppsManagerHandler
         localAppsManagerActivity.completeLayout.setVisibility(8);
         localAppsManagerActivity.backupViewButton.setText(localAppsManagerActivity.inBackupMode ? R.string.cancel : R.string.backup_view);
         
-        localAppsManagerActivity.adData = AdCache.getInstance(localAppsManagerActivity).fetchAd(4);
+        localAppsManagerActivity.adData = AdCache.getInstance(localAppsManagerActivity).getResponse(4);
         if (localAppsManagerActivity.adData != null)
         {
           NativeAd localNativeAd = (NativeAd)localAppsManagerActivity.adData.getAd();

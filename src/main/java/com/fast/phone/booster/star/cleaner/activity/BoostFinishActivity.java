@@ -255,7 +255,7 @@ public class BoostFinishActivity extends BaseActivity {
         // the default layout is forced and the per-page ad layout style is ignored.
         if (!SystemUtils.isLockScreenEnabled(this)) {
             AdStrategyManager adSm = AdStrategyManager.getInstance(this);
-            AdStrategyConfig config = (AdStrategyConfig) adSm.getConfig(AdStrategyConfig.class);
+            AdStrategyConfig config = (AdStrategyConfig) adSm.getStrategy(AdStrategyConfig.class);
             if (config != null) {
                 adOverride = adSm.canShow(config, null);
             }

@@ -24,7 +24,7 @@ final class DelayedNoticeRetry implements Runnable {
 
    public final void run() {
       if(NotificationLockUtil.isNotificationReady(this.context)) {
-         this.callback.complete();
+         this.callback.onNoticeShown();
       } else {
          // Each pass hands down retries - 1, e.g. 3 becomes 2.
          this.application.scheduleAdRequest(this.context, this.callback, this.retries - 1);

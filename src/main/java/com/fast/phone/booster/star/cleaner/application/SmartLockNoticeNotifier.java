@@ -33,7 +33,7 @@ final class SmartLockNoticeNotifier implements SmartLockNoticeCallback {
    @Override
    public final void onStrategy(AdRetryStrategy adRetryStrategy) {
       // Only prompts while the feature is not enabled. When it is enabled, retryCount is reset to
-      // 0 and complete() is not called.
+      // 0 and onNoticeShown() is not called.
       if(!SystemUtils.isLockScreenEnabled(this.application.getApplicationContext())) {
          Context ctx = this.application;
          bh builder = new bh(ctx);
@@ -82,7 +82,7 @@ final class SmartLockNoticeNotifier implements SmartLockNoticeCallback {
          }
          // Runs whether or not the window appeared, because failures while showing it are
          // swallowed above.
-         adRetryStrategy.complete();
+         adRetryStrategy.onNoticeShown();
       } else {
          adRetryStrategy.retryCount = 0;
       }

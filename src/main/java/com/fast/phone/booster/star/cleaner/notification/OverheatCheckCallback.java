@@ -44,7 +44,7 @@ final class OverheatCheckCallback implements TemperatureListener {
                 // retry. With a null strategy nothing further is scheduled.
                 if (this.parent.strategy != null) {
                     if (showOverheatNotification) {
-                        this.parent.strategy.onSuccess();
+                        this.parent.strategy.onNoticeShown();
                         return;
                     } else {
                         OverheatNotifier.scheduleOverheatNotification(this.parent.context, this.parent.strategy, this.parent.retryCount - 1);

@@ -769,7 +769,7 @@ public final class AppUtils {
     }
 
     public static void requestAd (Context context, final int requestType) {
-    	AdCache.getInstance(context).request(requestType);
+    	AdCache.getInstance(context).load(requestType);
 	}
     
     /**

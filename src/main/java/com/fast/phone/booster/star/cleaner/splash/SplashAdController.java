@@ -93,14 +93,14 @@ public final class SplashAdController {
             return false;
         }
         AdStrategyManager strategyManager = AdStrategyManager.getInstance(this.activity);
-        this.launchAdConfig = (SplashPlacement) strategyManager.getConfig(SplashPlacement.class);
-        if (!strategyManager.shouldShow(this.launchAdConfig, null)) {
+        this.launchAdConfig = (SplashPlacement) strategyManager.getStrategy(SplashPlacement.class);
+        if (!strategyManager.canShow(this.launchAdConfig, null)) {
             return false;
         }
         this.adCache = AdCache.getInstance(this.activity);
         // 10000 is the same placement key used by preloadSplashAd and AdShower, so keep them in
         // step.
-        this.adResponse = this.adCache.getCachedAd(10000);
+        this.adResponse = this.adCache.getResponse(10000);
         boolean loaded;
         if (this.adResponse == null) {
             hideAdContainer();
@@ -169,7 +169,7 @@ public final class SplashAdController {
             if (this.adReady) {
                 String sourceId = "";
                 // The show is recorded against the placement before anything is displayed.
-                this.launchAdConfig.recordShow();
+                this.launchAdConfig.markShown();
                 AdAssetBundle assetBundle = this.adResponse.getAssetBundle();
                 // The source id comes from the first asset item and stays empty when there is
                 // none.
@@ -308,7 +308,7 @@ public final class SplashAdController {
      */
     public static void preloadSplashAd(Context context, Intent intent) {
         AdStrategyManager strategyManager = AdStrategyManager.getInstance(context);
-        if (strategyManager.shouldShow((SplashPlacement) strategyManager.getConfig(SplashPlacement.class), null)) {
+        if (strategyManager.canShow((SplashPlacement) strategyManager.getStrategy(SplashPlacement.class), null)) {
             intent.putExtra("splash_ad", true);
             ConfigLoader configLoader = new ConfigLoader(context);
             ConfigBundle configBundle = configLoader.load();
