@@ -1,4 +1,4 @@
-// Stands in for the maker SDK's backend client: a GET of a path on the configured server (see e.a.c.a.n for the server setting).
+// Stands in for the maker SDK's backend client: a GET of a path on the configured server (see e.a.c.a.n for the server setting) or on a given one.
 package com.fw.basemodules.network;
 
 import android.content.Context;
@@ -23,6 +23,10 @@ public class ApiClient {
 
 	public static ApiClient with(Context context) {
 		return new ApiClient(BaseModules.getInstance(context).config.serverUrl);
+	}
+
+	public static ApiClient create(Context context, String baseUrl) {
+		return new ApiClient(baseUrl);
 	}
 
 	public ApiClient path(String path) {

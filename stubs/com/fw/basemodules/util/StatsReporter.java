@@ -9,10 +9,6 @@ public final class StatsReporter {
 		return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
 	}
 
-	public static String getAppName(Context context) {
-		return getAppLabel(context);
-	}
-
 	public static String getClientInfo(Context context) {
 		try {
 			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

@@ -1,4 +1,4 @@
-// Stands in for the maker SDK's preferences helper; util.PrefsManager and util.SharedPrefs read and write the same file.
+// Stands in for the maker SDK's preferences helper: reads and writes the SDK's preferences file.
 package com.fw.basemodules.utils;
 
 import android.content.Context;
@@ -17,5 +17,13 @@ public class PrefsHelper {
 
 	public boolean getBoolean(String key, boolean defValue) {
 		return prefs.getBoolean(key, defValue);
+	}
+
+	public void putBoolean(String key, boolean value) {
+		prefs.edit().putBoolean(key, value).apply();
+	}
+
+	public void putLong(String key, long value) {
+		prefs.edit().putLong(key, value).apply();
 	}
 }

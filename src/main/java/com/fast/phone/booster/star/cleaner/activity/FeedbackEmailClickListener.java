@@ -21,7 +21,7 @@ final class FeedbackEmailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AppUtils.sendFeedbackEmail(activity, activity.getString(R.string.feedback_email_subject,
-                StatsReporter.getAppName(activity)) + "(" + Build.BRAND + " " + Build.MODEL + "_" + Build.VERSION.RELEASE + "_" +
+                StatsReporter.getAppLabel(activity)) + "(" + Build.BRAND + " " + Build.MODEL + "_" + Build.VERSION.RELEASE + "_" +
                 AppUtils.getVersionName(activity) +")");
     }
 }

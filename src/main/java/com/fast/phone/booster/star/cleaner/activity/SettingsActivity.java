@@ -19,8 +19,8 @@ import com.fast.phone.booster.star.cleaner.e.BannerHelper;
 import com.fast.phone.booster.star.cleaner.e.ThemeEngine;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.splash.EventTracker;
-import com.fw.basemodules.util.SharedPrefs;
 import com.fw.basemodules.util.SystemUtils;
+import com.fw.basemodules.utils.PrefsHelper;
 import com.phone.star.clean.R;
 
 import de.greenrobot.event.EventBus;
@@ -97,12 +97,12 @@ public class SettingsActivity extends BaseActivity {
         notificationCheckBox.setOnCheckedChangeListener(new SettingsNotifyToggleListener(this));
         SwitchCompat reminderSwitcher = (SwitchCompat) findViewById(R.id.boost_reminder_switcher);
         // Reads true when the preference has never been written.
-        reminderSwitcher.setChecked(SharedPrefs.getInstance(getApplicationContext()).getBoolean("PROCESS_MESSAGE_SETTING",
+        reminderSwitcher.setChecked(PrefsHelper.getInstance(getApplicationContext()).getBoolean("PROCESS_MESSAGE_SETTING",
                 true));
 
         reminderSwitcher.setOnCheckedChangeListener(new SettingsProcessMessageToggleListener(this));
         SwitchCompat junkSwitcher = (SwitchCompat) findViewById(R.id.junk_reminder_switcher);
-        junkSwitcher.setChecked(SharedPrefs.getInstance(getApplicationContext()).getBoolean("MEMORY_MESSAGE_SETTING",
+        junkSwitcher.setChecked(PrefsHelper.getInstance(getApplicationContext()).getBoolean("MEMORY_MESSAGE_SETTING",
                 true));
 
         junkSwitcher.setOnCheckedChangeListener(new SettingsMemoryMessageToggleListener(this));

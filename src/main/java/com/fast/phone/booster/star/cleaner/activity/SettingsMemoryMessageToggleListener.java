@@ -2,7 +2,7 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import android.widget.CompoundButton;
 
-import com.fw.basemodules.util.PrefsManager;
+import com.fw.basemodules.utils.PrefsHelper;
 
 final class SettingsMemoryMessageToggleListener implements android.widget.CompoundButton.OnCheckedChangeListener {
     SettingsMemoryMessageToggleListener(SettingsActivity activity) {
@@ -11,7 +11,7 @@ final class SettingsMemoryMessageToggleListener implements android.widget.Compou
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        PrefsManager prefs = PrefsManager.getInstance(activity);
+        PrefsHelper prefs = PrefsHelper.getInstance(activity);
         prefs.putBoolean("MEMORY_MESSAGE_SETTING", checked);
         // Turning it off also records the time. Turning it on leaves the last close time
         // unchanged.

@@ -2,7 +2,7 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import android.widget.CompoundButton;
 
-import com.fw.basemodules.util.PrefsManager;
+import com.fw.basemodules.utils.PrefsHelper;
 
 final class SettingsProcessMessageToggleListener implements android.widget.CompoundButton.OnCheckedChangeListener {
     SettingsProcessMessageToggleListener(SettingsActivity activity) {
@@ -11,7 +11,7 @@ final class SettingsProcessMessageToggleListener implements android.widget.Compo
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        PrefsManager prefs = PrefsManager.getInstance(activity);
+        PrefsHelper prefs = PrefsHelper.getInstance(activity);
         prefs.putBoolean("PROCESS_MESSAGE_SETTING", checked);
         // Turning it off also records the time. Turning it on leaves the last close time
         // unchanged.

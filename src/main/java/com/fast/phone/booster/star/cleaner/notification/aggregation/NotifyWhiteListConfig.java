@@ -2,8 +2,8 @@ package com.fast.phone.booster.star.cleaner.notification.aggregation;
 
 import android.content.Context;
 
+import com.fw.basemodules.network.ApiClient;
 import com.fw.basemodules.network.BaseApiRequest;
-import com.fw.basemodules.network.RequestBuilder;
 
 import e.a.c.a.n;
 
@@ -18,9 +18,9 @@ public final class NotifyWhiteListConfig extends BaseApiRequest {
 
     @Override // com.fw.basemodules.network.BaseApiRequest
     protected final n executeRequest(String action, String path, String... params) {
-        RequestBuilder builder = RequestBuilder.create(context, "http://api.cleaner-config.example");
+        ApiClient builder = ApiClient.create(context, "http://api.cleaner-config.example");
         builder.converter = new e.a.c.a.e_2();
-        return builder.setPath(path).execute();
+        return builder.path(path).execute();
     }
 
     @Override // com.fw.basemodules.network.BaseApiRequest
