@@ -1,4 +1,4 @@
-// Stands in for the maker SDK's base activity: the support AppCompatActivity plus the toolbar helpers and obfuscated accessors the app calls.
+// Stands in for the maker SDK's base activity: the support AppCompatActivity plus the toolbar helper and the fragment manager and action bar accessors the app calls.
 package com.fw.basemodules.activity;
 
 import android.support.v4.app.x;
@@ -8,14 +8,6 @@ import android.support.v7.widget.Toolbar;
 
 public class BaseCompatActivity extends AppCompatActivity {
 	public void setupToolbar(Toolbar toolbar) {
-		setSupportActionBar(toolbar);
-	}
-
-	public void setToolbar(Toolbar toolbar) {
-		setSupportActionBar(toolbar);
-	}
-
-	public void a(Toolbar toolbar) {
 		setSupportActionBar(toolbar);
 	}
 

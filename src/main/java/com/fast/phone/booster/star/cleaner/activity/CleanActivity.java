@@ -430,7 +430,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
         setContentView(R.layout.activity_clean);
         AppUtils.requestAd(this, 9);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setupToolbar(toolbar);
         toolbar.setNavigationIcon(R.drawable.actionbar_back);
         setTitle(getString(R.string.clean_function_entry_title));
         // The distance in pixels that the loading layout and the list move during collapse and

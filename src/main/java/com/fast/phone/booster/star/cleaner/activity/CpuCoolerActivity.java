@@ -69,7 +69,7 @@ public class CpuCoolerActivity
         setContentView(R.layout.activity_cpu_cooler);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setToolbar(toolbar);
+        setupToolbar(toolbar);
         toolbar.setNavigationIcon(R.drawable.actionbar_back);
         setTitle(getString(R.string.cpu_cooler));
 

@@ -58,7 +58,7 @@ public class DeviceInfoActivity
         iconMap.put("BATTERY", Integer.valueOf(R.drawable.device_battery));
 
         toolbar = (Toolbar) this.findViewById(R.id.toolbar);
-        setToolbar(toolbar);
+        setupToolbar(toolbar);
         toolbar.setNavigationIcon(R.drawable.actionbar_back);
         toolbar.setNavigationOnClickListener(new DeviceInfoCloseClickListener(this));
 
