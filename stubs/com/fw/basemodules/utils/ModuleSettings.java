@@ -1,4 +1,4 @@
-// Stands in for the maker SDK's global settings (debug flag and run mode): nothing in the stand-ins reads them.
+// Stands in for the maker SDK's global settings (debug flag and run mode): takes them; nothing reads them.
 package com.fw.basemodules.utils;
 
 public final class ModuleSettings {

@@ -1,4 +1,4 @@
-// Stand-in for the maker SDK's native ad response (loader package).
+// Stand-in for the maker SDK's native ad response: a response that holds a native ad.
 package com.fw.basemodules.ad.loader;
 
 import com.facebook.ads.NativeAd;
