@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fast.phone.booster.star.cleaner.event.ChargeGuideEvent;
 import com.fast.phone.booster.star.cleaner.splash.EventTracker;
-import com.fw.basemodules.utils.SystemUtils;
+import com.fw.basemodules.util.SystemUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -25,7 +25,7 @@ final class ConfirmClickListener
         // the screen closes either way.
         if(activity.checked)
         {
-            SystemUtils.setChargeLockEnabled(activity, true);
+            SystemUtils.setLockScreenEnabled(activity, true);
             EventTracker.getInstance(activity).sendEvent("lockscreen_guide", "notification", "open");
         }
         EventBus.getDefault().post(new ChargeGuideEvent());

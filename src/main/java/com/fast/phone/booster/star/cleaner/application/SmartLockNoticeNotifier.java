@@ -33,8 +33,8 @@ final class SmartLockNoticeNotifier implements SmartLockNoticeCallback {
    @Override
    public final void onStrategy(AdRetryStrategy adRetryStrategy) {
       // Only prompts while the feature is not enabled. When it is enabled, retryCount is reset to
-      // 0 and complete() is not called.
-      if(!SystemUtils.isFeatureEnabled(this.application.getApplicationContext())) {
+      // 0 and onNoticeShown() is not called.
+      if(!SystemUtils.isLockScreenEnabled(this.application.getApplicationContext())) {
          Context ctx = this.application;
          NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx);
          builder.setSmallIcon(R.drawable.ic_notification_small);
@@ -82,7 +82,7 @@ final class SmartLockNoticeNotifier implements SmartLockNoticeCallback {
          }
          // Runs whether or not the window appeared, because failures while showing it are
          // swallowed above.
-         adRetryStrategy.complete();
+         adRetryStrategy.onNoticeShown();
       } else {
          adRetryStrategy.retryCount = 0;
       }
