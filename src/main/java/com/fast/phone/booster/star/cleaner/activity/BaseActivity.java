@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fast.phone.booster.star.cleaner.e.BannerHelper;
+import com.fast.phone.booster.star.cleaner.e.ThemeHelper;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fw.basemodules.activity.BaseCompatActivity;
 
@@ -78,7 +78,7 @@ public abstract class BaseActivity extends BaseCompatActivity {
             }
         }
 
-        BannerHelper.registerBanner(this);
+        ThemeHelper.applyToStatusBar(this);
     }
 
     /**
@@ -86,7 +86,7 @@ public abstract class BaseActivity extends BaseCompatActivity {
      * passes that time to shouldRecreate. The value stays -1 until content is set.
      */
     private void showQuitDialog() {
-        BannerHelper.unregisterBanner(this);
+        ThemeHelper.applyToContent(this);
         contentSetTime = System.currentTimeMillis();
     }
 
@@ -112,7 +112,7 @@ public abstract class BaseActivity extends BaseCompatActivity {
     protected void onResume() {
         super.onResume();
         // May recreate the whole activity, depending on contentSetTime.
-        if (BannerHelper.shouldRecreate(this, contentSetTime)) {
+        if (ThemeHelper.shouldRecreate(this, contentSetTime)) {
             this.recreate();
         }
     }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fast.phone.booster.star.cleaner.event.LocaleChangedEvent;
-import com.fast.phone.booster.star.cleaner.e.BannerHelper;
+import com.fast.phone.booster.star.cleaner.e.ThemeHelper;
 import com.fast.phone.booster.star.cleaner.e.ThemeEngine;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.splash.EventTracker;
@@ -159,7 +159,7 @@ public class SettingsActivity extends BaseActivity {
         romanticPinkIcon.setImageResource(themeColor == romanticPinkColor ? R.drawable.btn_check_on_selected : R.drawable.btn_check_off_selected);
         if (dismiss) {
             if (ThemeEngine.getPrimaryColor(this) != themeColor) {
-                BannerHelper.with((Context) this).setPrimaryColor(themeColor).apply();
+                ThemeHelper.with((Context) this).setPrimaryColor(themeColor).apply();
                 selectedTheme = themeColor;
                 updateThemeName(themeColor, true);
             }

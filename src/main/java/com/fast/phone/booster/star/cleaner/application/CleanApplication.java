@@ -7,7 +7,7 @@ import android.os.Handler;
 import c.a.a.a.f_2;
 
 import com.fast.phone.booster.star.cleaner.appsmanager.LockService;
-import com.fast.phone.booster.star.cleaner.e.BannerHelper;
+import com.fast.phone.booster.star.cleaner.e.ThemeHelper;
 import com.fast.phone.booster.star.cleaner.notification.NotificationHelper;
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationUtils;
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationAggregator;
@@ -142,9 +142,9 @@ public class CleanApplication extends AdApp implements AppBaseInfo {
 			}
 		}
 
-		// The banner is set up only when it is not already shown.
-		if (!BannerHelper.with(this).isConfigured()) {
-			BannerHelper.with(this).setPrimaryColor(getResources().getColor(R.color.space_gray)).apply();
+		// The default theme colour is stored only when no theme was configured yet.
+		if (!ThemeHelper.with(this).isConfigured()) {
+			ThemeHelper.with(this).setPrimaryColor(getResources().getColor(R.color.space_gray)).apply();
 		}
 	}
 

@@ -25,7 +25,7 @@ public final class ThemeEngine {
         // batch before apply().
         if (this.context.getSharedPreferences("[[afollestad_app-theme-engine]]", 0).getBoolean("auto_generate_primarydark"
                 , true)) {
-            int dark = BannerHelper.darkenColor(color);
+            int dark = ThemeHelper.darkenColor(color);
             editor.putInt("primary_color_dark", dark);
         }
         return this;
@@ -66,12 +66,12 @@ public final class ThemeEngine {
 
     public static int getTextColorPrimary(Context context) {
         // Yields 0 when neither a stored value nor the theme attribute exists.
-        return context.getSharedPreferences("[[afollestad_app-theme-engine]]", 0).getInt("text_color_primary", ThemeUtils.resolveColor(context, 16842806, 0));
+        return context.getSharedPreferences("[[afollestad_app-theme-engine]]", 0).getInt("text_color_primary", ThemeUtils.resolveColor(context, android.R.attr.textColorPrimary, 0));
     }
 
     public static int getTextColorSecondary(Context context) {
         // Yields 0 when neither a stored value nor the theme attribute exists.
-        return context.getSharedPreferences("[[afollestad_app-theme-engine]]", 0).getInt("text_color_secondary", ThemeUtils.resolveColor(context, 16842808, 0));
+        return context.getSharedPreferences("[[afollestad_app-theme-engine]]", 0).getInt("text_color_secondary", ThemeUtils.resolveColor(context, android.R.attr.textColorSecondary, 0));
     }
 
     public static boolean isPrimaryDarkStatusBar(Context context) {

@@ -12,8 +12,7 @@ final class ThemeUtils {
         TypedArray array = context.getTheme().obtainStyledAttributes(new int[]{attr});
 
         try {
-            int resolved = array.getColor(0, fallback);
-            return resolved;
+            return array.getColor(0, fallback);
         } finally {
             array.recycle();
         }

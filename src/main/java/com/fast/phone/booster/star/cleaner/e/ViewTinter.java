@@ -31,7 +31,7 @@ final class ViewTinter {
             radioButton = (RadioButton) view;
             // The first matching state set wins. The negated entry gets colorControlNormal and the
             // other entry gets the given color.
-            list = new ColorStateList(new int[][]{new int[]{-16842912}, new int[]{16842912}}, new int[]{ThemeUtils
+            list = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{ThemeUtils
                     .resolveColor(radioButton.getContext(), R.attr.colorControlNormal, 0), color});
             // setButtonTintList exists only from API 21, so older versions build and set a
             // drawable instead.
@@ -111,7 +111,7 @@ final class ViewTinter {
                     editText = (EditText) view;
                     Context context = editText.getContext();
                     // disabled, idle (neither pressed nor focused), and any other state
-                    editTextList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{-16842919, -16842908}, new int[0]}, new int[]{ThemeUtils
+                    editTextList = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{-android.R.attr.state_pressed, -android.R.attr.state_focused}, new int[0]}, new int[]{ThemeUtils
                             .resolveColor(context, R.attr.colorControlNormal, 0), ThemeUtils.resolveColor
                             (context, R.attr.colorControlNormal, 0), color});
                     // The as type takes priority over the framework setter. Below API 21, a plain
@@ -125,7 +125,7 @@ final class ViewTinter {
                     CheckBox checkBox;
                     if (view instanceof CheckBox) {
                         checkBox = (CheckBox)view;
-                        list = new ColorStateList(new int[][]{new int[]{-16842912}, new int[]{16842912}}, new int[]{ThemeUtils.resolveColor(checkBox.getContext(), R.attr.colorControlNormal, 0), color});
+                        list = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{ThemeUtils.resolveColor(checkBox.getContext(), R.attr.colorControlNormal, 0), color});
                         // Same unchecked/checked split as RadioButton, but using the checkbox
                         // drawable.
                         if (Build.VERSION.SDK_INT >= 21) {

@@ -17,7 +17,7 @@ import com.fast.phone.booster.star.cleaner.activity.MainActivity;
 import com.fast.phone.booster.star.cleaner.activity.NotificationCleanerGuideActivity;
 import com.fast.phone.booster.star.cleaner.activity.NotificationsCleanActivity;
 import com.fast.phone.booster.star.cleaner.activity.SettingsActivity;
-import com.fast.phone.booster.star.cleaner.e.BannerHelper;
+import com.fast.phone.booster.star.cleaner.e.ThemeHelper;
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationUtils;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.splash.DialogHelper;
@@ -74,7 +74,7 @@ public class SideMenuFragment extends android.support.v4.app.n implements View.O
 
   @Override public final void a(View view, Bundle savedInstanceState) {
     super.a(view, savedInstanceState);
-    BannerHelper.attach(this);
+    ThemeHelper.attach(this);
   }
 
   /**

@@ -27,7 +27,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.fast.phone.booster.star.cleaner.Host;
-import com.fast.phone.booster.star.cleaner.e.BannerHelper;
+import com.fast.phone.booster.star.cleaner.e.ThemeHelper;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.splash.DialogHelper;
 import com.fw.basemodules.util.SystemUtils;
@@ -126,7 +126,7 @@ public class SettingsTest {
 		MainActivity main = home.get();
 		int blue = app.getColor(R.color.royal_blue);
 		assertEquals(blue, ((ColorDrawable) main.findViewById(R.id.toolbar).getBackground()).getColor());
-		assertEquals(BannerHelper.darkenColor(blue), main.getWindow().getStatusBarColor());
+		assertEquals(ThemeHelper.darkenColor(blue), main.getWindow().getStatusBarColor());
 	}
 
 	@Test

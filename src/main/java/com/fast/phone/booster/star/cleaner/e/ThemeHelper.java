@@ -15,21 +15,21 @@ import com.phone.star.clean.R;
  * Applies the stored theme colours: the status bar, the toolbar, and views tagged with a
  * colour keyword (bg_primary_color, text_accent_color, tint_accent_color).
  */
-public final class BannerHelper {
+public final class ThemeHelper {
 
     public static ThemeEngine with(Context context) {
         return new ThemeEngine(context);
     }
 
     /** Colours the status bar before the content is set. */
-    public static void registerBanner(Activity activity) {
+    public static void applyToStatusBar(Activity activity) {
         if (Build.VERSION.SDK_INT >= 21) {
             activity.getWindow().setStatusBarColor(ThemeEngine.getStatusBarColor(activity));
         }
     }
 
     /** Colours the toolbar and the tagged views of the content just set. */
-    public static void unregisterBanner(Activity activity) {
+    public static void applyToContent(Activity activity) {
         View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         if (root instanceof DrawerLayout) {
             ((DrawerLayout) root).setStatusBarBackgroundColor(ThemeEngine.getStatusBarColor(activity));
