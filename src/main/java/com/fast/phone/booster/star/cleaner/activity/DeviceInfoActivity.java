@@ -8,8 +8,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fast.phone.booster.star.cleaner.bean.AppLabel;
-import com.fast.phone.booster.star.cleaner.bean.CacheGroup;
+import com.fast.phone.booster.star.cleaner.bean.InfoRow;
+import com.fast.phone.booster.star.cleaner.bean.InfoGroup;
 import com.fast.phone.booster.star.cleaner.splash.EventLogger;
 import com.phone.star.clean.R;
 
@@ -106,10 +106,10 @@ public class DeviceInfoActivity
                 .isEmpty()) {
             Iterator iterator = this.infoList.iterator();
             while (iterator.hasNext()) {
-                CacheGroup group = (CacheGroup) iterator.next();
+                InfoGroup group = (InfoGroup) iterator.next();
                 if (group.description.equals("GPU")) {
-                    ((AppLabel) group.children.get(0)).label = gpuVendor;
-                    ((AppLabel) group.children.get(1)).label = gpuRenderer;
+                    ((InfoRow) group.children.get(0)).value = gpuVendor;
+                    ((InfoRow) group.children.get(1)).value = gpuRenderer;
                     if (infoAdapter != null) {
                         // Posting to the view moves the refresh onto the main thread, one second
                         // later.

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fast.phone.booster.star.cleaner.bean.AppLabel;
-import com.fast.phone.booster.star.cleaner.bean.CacheGroup;
+import com.fast.phone.booster.star.cleaner.bean.InfoRow;
+import com.fast.phone.booster.star.cleaner.bean.InfoGroup;
 import com.phone.star.clean.R;
 
 final class DeviceInfoAdapter extends RecyclerView.Adapter {
@@ -24,15 +24,15 @@ final class DeviceInfoAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DeviceMetaViewHolder viewHolder = (DeviceMetaViewHolder) holder;
-        CacheGroup group = (CacheGroup) this.activity.infoList.get(position);
+        InfoGroup group = (InfoGroup) this.activity.infoList.get(position);
         viewHolder.title.setText(group.name);
         for (int i = 0; i < viewHolder.metaViews.size(); i++) {
             View metaView = (View) viewHolder.metaViews.get(i);
-            AppLabel label = (AppLabel) group.children.get(i);
+            InfoRow label = (InfoRow) group.children.get(i);
             TextView name = (TextView) metaView.findViewById(R.id.name);
             TextView value = (TextView) metaView.findViewById(R.id.value);
-            name.setText(label.packageName);
-            value.setText(label.label);
+            name.setText(label.name);
+            value.setText(label.value);
         }
     }
 
@@ -44,7 +44,7 @@ final class DeviceInfoAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.activity.getLayoutInflater().inflate(R.layout.device_info_list_item, null);
-        return new DeviceMetaViewHolder(this.activity, view, ((CacheGroup) this.activity.infoList.get(viewType)).children.size());
+        return new DeviceMetaViewHolder(this.activity, view, ((InfoGroup) this.activity.infoList.get(viewType)).children.size());
     }
 
     @Override

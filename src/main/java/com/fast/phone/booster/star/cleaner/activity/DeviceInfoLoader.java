@@ -9,8 +9,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.fast.phone.booster.star.cleaner.bean.AppLabel;
-import com.fast.phone.booster.star.cleaner.bean.CacheGroup;
+import com.fast.phone.booster.star.cleaner.bean.InfoRow;
+import com.fast.phone.booster.star.cleaner.bean.InfoGroup;
 import com.fast.phone.booster.star.cleaner.splash.DeviceUtils;
 import com.fw.basemodules.task.BackgroundTask;
 import com.phone.star.clean.R;
@@ -33,7 +33,7 @@ final class DeviceInfoLoader extends BackgroundTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        List<CacheGroup> infoList = (List) result;
+        List<InfoGroup> infoList = (List) result;
         if (infoList != null && infoList.size() > 0) {
             this.activity.infoList = infoList;
             this.activity.fillGpuInfo();
@@ -42,7 +42,7 @@ final class DeviceInfoLoader extends BackgroundTask {
 
     @Override
     protected final void onProgressUpdate(Object[] data) {
-        CacheGroup[] cacheGroups = (CacheGroup[]) data;
+        InfoGroup[] cacheGroups = (InfoGroup[]) data;
         if (cacheGroups != null && cacheGroups.length > 0) {
             synchronized (this.activity) {
                 this.activity.infoList.add(cacheGroups[0]);
@@ -56,90 +56,90 @@ final class DeviceInfoLoader extends BackgroundTask {
 
     @Override
     protected final Object doInBackground() {
-        List<CacheGroup> infoList = new ArrayList();
+        List<InfoGroup> infoList = new ArrayList();
         Context context = this.activity;
         Resources res = context.getResources();
-        CacheGroup basicInfo = new CacheGroup();
+        InfoGroup basicInfo = new InfoGroup();
         basicInfo.description = "BASIC";
         basicInfo.name = res.getString(R.string.basic_info);
-        AppLabel brandLabel = new AppLabel();
-        brandLabel.packageName = res.getString(R.string.brand);
-        brandLabel.label = Build.BRAND;
+        InfoRow brandLabel = new InfoRow();
+        brandLabel.name = res.getString(R.string.brand);
+        brandLabel.value = Build.BRAND;
         basicInfo.children.add(brandLabel);
-        AppLabel modelLabel = new AppLabel();
-        modelLabel.packageName = res.getString(R.string.model);
-        modelLabel.label = Build.MODEL;
+        InfoRow modelLabel = new InfoRow();
+        modelLabel.name = res.getString(R.string.model);
+        modelLabel.value = Build.MODEL;
         basicInfo.children.add(modelLabel);
-        AppLabel androidLabel = new AppLabel();
-        androidLabel.packageName = res.getString(R.string.android);
-        androidLabel.label = Build.VERSION.RELEASE;
+        InfoRow androidLabel = new InfoRow();
+        androidLabel.name = res.getString(R.string.android);
+        androidLabel.value = Build.VERSION.RELEASE;
         basicInfo.children.add(androidLabel);
-        AppLabel resolutionLabel = new AppLabel();
-        resolutionLabel.packageName = res.getString(R.string.resolution);
-        resolutionLabel.label = DeviceUtils.getResolution(context);
+        InfoRow resolutionLabel = new InfoRow();
+        resolutionLabel.name = res.getString(R.string.resolution);
+        resolutionLabel.value = DeviceUtils.getResolution(context);
         basicInfo.children.add(resolutionLabel);
-        AppLabel cameraLabel = new AppLabel();
-        cameraLabel.packageName = res.getString(R.string.camera);
+        InfoRow cameraLabel = new InfoRow();
+        cameraLabel.name = res.getString(R.string.camera);
         int[] cameraMP = DeviceUtils.getCameraMegaPixels();
-        cameraLabel.label = cameraMP[0] + " Mega Pixels/" + cameraMP[1] + " Mega Pixels";
+        cameraLabel.value = cameraMP[0] + " Mega Pixels/" + cameraMP[1] + " Mega Pixels";
         basicInfo.children.add(cameraLabel);
-        AppLabel imeiLabel = new AppLabel();
-        imeiLabel.packageName = "IMEI";
-        imeiLabel.label = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+        InfoRow imeiLabel = new InfoRow();
+        imeiLabel.name = "IMEI";
+        imeiLabel.value = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
         basicInfo.children.add(imeiLabel);
         infoList.add(basicInfo);
-        publishProgress(new CacheGroup[]{basicInfo});
-        CacheGroup memoryInfo = DeviceUtils.getMemoryInfo(this.activity);
+        publishProgress(new InfoGroup[]{basicInfo});
+        InfoGroup memoryInfo = DeviceUtils.getMemoryInfo(this.activity);
         infoList.add(memoryInfo);
-        publishProgress(new CacheGroup[]{memoryInfo});
+        publishProgress(new InfoGroup[]{memoryInfo});
         Map<String, String> cpuInfoMap = DeviceUtils.getCpuInfo(context);
-        CacheGroup cpuInfo = null;
+        InfoGroup cpuInfo = null;
         if (!(cpuInfoMap == null || cpuInfoMap.isEmpty())) {
             res = context.getResources();
-            cpuInfo = new CacheGroup();
+            cpuInfo = new InfoGroup();
             cpuInfo.description = "CPU";
             cpuInfo.name = "CPU";
-            AppLabel cpuModelLabel = new AppLabel();
-            cpuModelLabel.packageName = "CPU " + res.getString(R.string.model);
-            cpuModelLabel.label = (String) cpuInfoMap.get("Hardware");
+            InfoRow cpuModelLabel = new InfoRow();
+            cpuModelLabel.name = "CPU " + res.getString(R.string.model);
+            cpuModelLabel.value = (String) cpuInfoMap.get("Hardware");
             cpuInfo.children.add(cpuModelLabel);
-            AppLabel cpuCoreLabel = new AppLabel();
-            cpuCoreLabel.packageName = res.getString(R.string.cores);
-            cpuCoreLabel.label = String.valueOf(Integer.valueOf((String) cpuInfoMap.get("processor")).intValue() + 1);
+            InfoRow cpuCoreLabel = new InfoRow();
+            cpuCoreLabel.name = res.getString(R.string.cores);
+            cpuCoreLabel.value = String.valueOf(Integer.valueOf((String) cpuInfoMap.get("processor")).intValue() + 1);
             cpuInfo.children.add(cpuCoreLabel);
-            AppLabel cpuClockRangeLabel = new AppLabel();
-            cpuClockRangeLabel.packageName = res.getString(R.string.clock_range);
-            cpuClockRangeLabel.label = ((String) cpuInfoMap.get("min_freq")) + " - " + ((String) cpuInfoMap.get("max_freq"));
+            InfoRow cpuClockRangeLabel = new InfoRow();
+            cpuClockRangeLabel.name = res.getString(R.string.clock_range);
+            cpuClockRangeLabel.value = ((String) cpuInfoMap.get("min_freq")) + " - " + ((String) cpuInfoMap.get("max_freq"));
             cpuInfo.children.add(cpuClockRangeLabel);
         }
         if (cpuInfo != null) {
             infoList.add(cpuInfo);
-            publishProgress(new CacheGroup[]{cpuInfo});
+            publishProgress(new InfoGroup[]{cpuInfo});
         }
         res = context.getResources();
-        CacheGroup gpuInfo = new CacheGroup();
+        InfoGroup gpuInfo = new InfoGroup();
         gpuInfo.description = "GPU";
         gpuInfo.name = "GPU";
-        AppLabel oemLabel = new AppLabel();
-        oemLabel.packageName = "OEM";
-        oemLabel.label = "??";
+        InfoRow oemLabel = new InfoRow();
+        oemLabel.name = "OEM";
+        oemLabel.value = "??";
         gpuInfo.children.add(oemLabel);
-        AppLabel versionLabel = new AppLabel();
-        versionLabel.packageName = res.getString(R.string.version);
-        versionLabel.label = "??";
+        InfoRow versionLabel = new InfoRow();
+        versionLabel.name = res.getString(R.string.version);
+        versionLabel.value = "??";
         gpuInfo.children.add(versionLabel);
-        AppLabel clockSpeedLabel = new AppLabel();
-        clockSpeedLabel.packageName = res.getString(R.string.clock_speed);
+        InfoRow clockSpeedLabel = new InfoRow();
+        clockSpeedLabel.name = res.getString(R.string.clock_speed);
         String gpuClockStr = DeviceUtils.readSysFile("/sys/class/kgsl/kgsl-3d0/gpuclk");
-        clockSpeedLabel.label = TextUtils.isEmpty(gpuClockStr) ? "N/A MHZ" : (Long.valueOf(gpuClockStr).longValue() / 1000000) + "MHZ";
+        clockSpeedLabel.value = TextUtils.isEmpty(gpuClockStr) ? "N/A MHZ" : (Long.valueOf(gpuClockStr).longValue() / 1000000) + "MHZ";
         gpuInfo.children.add(clockSpeedLabel);
         infoList.add(gpuInfo);
-        publishProgress(new CacheGroup[]{gpuInfo});
-        CacheGroup batInfo = new CacheGroup();
+        publishProgress(new InfoGroup[]{gpuInfo});
+        InfoGroup batInfo = new InfoGroup();
         batInfo.description = "BATTERY";
         batInfo.name = res.getString(R.string.battery);
-        AppLabel batLevelLabel = new AppLabel();
-        batLevelLabel.packageName = res.getString(R.string.battery_level);
+        InfoRow batLevelLabel = new InfoRow();
+        batLevelLabel.name = res.getString(R.string.battery_level);
         StringBuilder append = new StringBuilder();
         Intent intent = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         int level = intent.getIntExtra("level", -1);
@@ -148,15 +148,15 @@ final class DeviceInfoLoader extends BackgroundTask {
         if (!(level == -1 || scale == -1)) {
             f = ((float) level) / ((float) scale) * 100.0f;
         }
-        batLevelLabel.label = append.append(Float.valueOf(f).intValue()).append("%").toString();
+        batLevelLabel.value = append.append(Float.valueOf(f).intValue()).append("%").toString();
         batInfo.children.add(batLevelLabel);
-        AppLabel batTempLabel = new AppLabel();
-        batTempLabel.packageName = res.getString(R.string.temperature);
+        InfoRow batTempLabel = new InfoRow();
+        batTempLabel.name = res.getString(R.string.temperature);
         float batTemp = ((float) context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED")).getIntExtra("temperature", 0)) / 10.0f;
-        batTempLabel.label = String.valueOf(Float.valueOf(batTemp).intValue() + "°C / " + Float.valueOf((1.8f * batTemp) + 32.0f).intValue() + "°F");
+        batTempLabel.value = String.valueOf(Float.valueOf(batTemp).intValue() + "°C / " + Float.valueOf((1.8f * batTemp) + 32.0f).intValue() + "°F");
         batInfo.children.add(batTempLabel);
         infoList.add(batInfo);
-        publishProgress(new CacheGroup[]{batInfo});
+        publishProgress(new InfoGroup[]{batInfo});
         return infoList;
     }
 }

@@ -69,7 +69,7 @@ public final class CacheItem {
                 // Bounds are rechecked on each step, so a list that shrinks during the walk yields
                 // null instead of throwing.
                 if (children != null && children.size() > i) {
-                    item = (CacheItem) children.get(i);
+                    item = children.get(i);
                 } else {
                     item = null;
                 }
@@ -95,7 +95,7 @@ public final class CacheItem {
         if (children == null || children.size() <= index) {
             return null;
         }
-        return (CacheItem) children.get(index);
+        return children.get(index);
     }
 
     public final void addChild(CacheItem child) {

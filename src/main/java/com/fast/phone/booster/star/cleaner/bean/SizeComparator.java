@@ -12,9 +12,9 @@ public final class SizeComparator implements Comparator {
     /**
      * Orders by size descending, largest first; equal sizes compare as 0.
      */
-    public final int compare(Object obj, Object obj2) {
-        CacheItem first = (CacheItem) obj;
-        CacheItem second = (CacheItem) obj2;
+    public final int compare(Object lhs, Object rhs) {
+        CacheItem first = (CacheItem) lhs;
+        CacheItem second = (CacheItem) rhs;
         if (first.size < second.size) {
             return 1;
         } else if (first.size == second.size) {

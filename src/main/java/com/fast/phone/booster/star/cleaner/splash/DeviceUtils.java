@@ -8,8 +8,8 @@ import android.text.format.Formatter;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.fast.phone.booster.star.cleaner.bean.AppLabel;
-import com.fast.phone.booster.star.cleaner.bean.CacheGroup;
+import com.fast.phone.booster.star.cleaner.bean.InfoRow;
+import com.fast.phone.booster.star.cleaner.bean.InfoGroup;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -56,8 +56,8 @@ public final class DeviceUtils {
 	/**
 	 * RAM, internal storage and any SD card, each as "free / total".
 	 */
-	public static CacheGroup getMemoryInfo(Context context) {
-		CacheGroup group = new CacheGroup();
+	public static InfoGroup getMemoryInfo(Context context) {
+		InfoGroup group = new InfoGroup();
 		group.description = "STORAGE";
 		group.name = "Storage";
 		ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
@@ -76,10 +76,10 @@ public final class DeviceUtils {
 		return group;
 	}
 
-	private static AppLabel row(Context context, String name, long free, long total) {
-		AppLabel label = new AppLabel();
-		label.packageName = name;
-		label.label = Formatter.formatFileSize(context, free) + " / " + Formatter.formatFileSize(context, total);
+	private static InfoRow row(Context context, String name, long free, long total) {
+		InfoRow label = new InfoRow();
+		label.name = name;
+		label.value = Formatter.formatFileSize(context, free) + " / " + Formatter.formatFileSize(context, total);
 		return label;
 	}
 
