@@ -9,16 +9,9 @@ import com.fw.basemodules.util.BackgroundTask;
 final class ClearCacheTask extends BackgroundTask {
   final HomeFragment fragment;
 
-  private ClearCacheTask(HomeFragment fragment) {
+  ClearCacheTask(HomeFragment fragment) {
     super();
     this.fragment = fragment;
-  }
-
-  /**
-   * The byte argument only sets this constructor apart from the private one and is ignored.
-   */
-  ClearCacheTask(HomeFragment fragment, byte unused) {
-    this(fragment);
   }
 
   @Override protected final Object doInBackground() {
@@ -30,6 +23,6 @@ final class ClearCacheTask extends BackgroundTask {
     super.onPreExecute();
   }
 
-  @Override protected final void onPostExecute(Object o) {
+  @Override protected final void onPostExecute(Object result) {
   }
 }

@@ -17,7 +17,7 @@ final class FadeOutAnimatorListener implements Animator.AnimatorListener {
    */
   public final void onAnimationEnd(Animator animator) {
     fragment.boostResultView.setVisibility(View.GONE);
-    HomeFragment.access$7600(this.fragment);
+    HomeFragment.resetBoostResult(this.fragment);
     new Handler().postDelayed(new BoostFinishRunnable(this), 200L);
   }
 

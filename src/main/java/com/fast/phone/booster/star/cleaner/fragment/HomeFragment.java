@@ -137,8 +137,8 @@ public class HomeFragment extends android.support.v4.app.n implements View.OnCli
     totalBoostedMemory = 0;
     boostedApps.clear();
     ((TextView) boostResultView).setText(R.string.phone_boost);
-    new ScanJunkTask(this, (byte) 0).execute();
-    new ClearCacheTask(this, (byte) 0).execute();
+    new ScanJunkTask(this).execute();
+    new ClearCacheTask(this).execute();
     ObjectAnimator spin = ObjectAnimator.ofFloat(memoryPercentText, "rotation", 0f, 360f).setDuration(1200L);
     spin.addListener(new FadeInAnimatorListener(this));
     spin.start();
@@ -149,7 +149,7 @@ public class HomeFragment extends android.support.v4.app.n implements View.OnCli
   }
 
   /** Counts the memory notice up to the used memory, in 10 MB steps. */
-  static void access$2900(HomeFragment f, int value) {
+  static void countUpMemoryNotice(HomeFragment f, int value) {
     com.e.a.ak animator = new com.e.a.ak();
     animator.a(new Object[] {0, value});
     animator.c(800L);
@@ -157,7 +157,7 @@ public class HomeFragment extends android.support.v4.app.n implements View.OnCli
     animator.a();
   }
 
-  static void access$4500(HomeFragment f, long junkBytes) {
+  static void showJunkNotice(HomeFragment f, long junkBytes) {
     f.defaultNoticeView.setVisibility(View.GONE);
     f.junkNoticeText.setVisibility(View.VISIBLE);
     String size = AppUtils.formatSize(junkBytes);
@@ -166,13 +166,13 @@ public class HomeFragment extends android.support.v4.app.n implements View.OnCli
     f.noticeHandler.postDelayed(f.noticeRefreshRunnable, 2000L);
   }
 
-  static void access$5000(HomeFragment f, long usedBytes, long totalBytes, boolean animate) {
+  static void showStorage(HomeFragment f, long usedBytes, long totalBytes, boolean animate) {
     f.storageText.setText((int) (usedBytes * 100 / totalBytes) + "%  " + AppUtils.formatSize(usedBytes) + "/"
         + AppUtils.formatSize(totalBytes));
   }
 
   /** Counts the memory percentage up, then the memory notice. */
-  static void access$6600(HomeFragment f, long usedMem, long totalMem, boolean animate) {
+  static void showMemory(HomeFragment f, long usedMem, long totalMem, boolean animate) {
     com.e.a.ak animator = new com.e.a.ak();
     animator.a(new Object[] {0, (int) (usedMem * 100 / totalMem)});
     animator.c(animate ? 1000L : 0L);
@@ -182,12 +182,12 @@ public class HomeFragment extends android.support.v4.app.n implements View.OnCli
     f.scanning = false;
   }
 
-  static void access$6800(HomeFragment f) {
+  static void fadeInTemperatureNotice(HomeFragment f) {
     ObjectAnimator.ofFloat(f.temperatureNoticeText, "alpha", 0f, 1f).setDuration(300L).start();
   }
 
   /** Back to the memory notice after a temperature or junk notice. */
-  static void access$7200(HomeFragment f) {
+  static void showDefaultNotice(HomeFragment f) {
     if (f.d()) {
       f.temperatureNoticeText.setVisibility(View.GONE);
       f.junkNoticeText.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class HomeFragment extends android.support.v4.app.n implements View.OnCli
     }
   }
 
-  static void access$7600(HomeFragment f) {
+  static void resetBoostResult(HomeFragment f) {
     f.boostResultView.setAlpha(1f);
   }
 }

@@ -24,7 +24,7 @@ final class MemoryAnimationListener implements com.e.a.b_2 {
   public final void b(com.e.a.a_2 animation) {
     // Maps bytes above 1 GB onto 10 MB steps, offset by 100. For example, 1.5 GB used gives 512 MB
     // / 10 MB = 51, plus 100 = 151. Under 1 GB the result falls below 100.
-    HomeFragment.access$2900(fragment,
+    HomeFragment.countUpMemoryNotice(fragment,
         (int) ((usedBytes - 1024 * 1024 * 1024L) / (1024 * 1024 * 10)) + 100);
   }
 }

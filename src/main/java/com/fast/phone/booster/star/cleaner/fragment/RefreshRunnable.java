@@ -11,6 +11,6 @@ final class RefreshRunnable implements Runnable {
   }
 
   @Override public final void run() {
-    HomeFragment.access$7200(this.fragment);
+    HomeFragment.showDefaultNotice(this.fragment);
   }
 }

@@ -6,16 +6,12 @@ import com.fw.basemodules.util.BackgroundTask;
 final class ScanJunkTask extends BackgroundTask {
   final HomeFragment fragment;
 
-  private ScanJunkTask(HomeFragment fragment) {
+  ScanJunkTask(HomeFragment fragment) {
     super();
     this.fragment = fragment;
   }
 
-  ScanJunkTask(HomeFragment fragment, byte unused) {
-    this(fragment);
-  }
-
-  @Override protected final void onPostExecute(Object o) {
+  @Override protected final void onPostExecute(Object result) {
     // Runs after the background scan, so the count reflects the finished list.
     fragment.boostedAppCount = fragment.boostedApps.size();
   }

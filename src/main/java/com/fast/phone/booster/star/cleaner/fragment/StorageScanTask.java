@@ -14,7 +14,7 @@ final class StorageScanTask extends BackgroundTask {
   private long usedSpace;
   private boolean animate = false;
 
-  @Override protected final void onPostExecute(Object o) {
+  @Override protected final void onPostExecute(Object result) {
     // When fragment.d() returns false, neither storage nor memory views are updated.
     if (!fragment.d()) {
       return;
@@ -22,13 +22,13 @@ final class StorageScanTask extends BackgroundTask {
     if (storageInfo != null) {
       // Zero or negative sizes are ignored, and the storage view keeps its previous state.
       if (storageInfo.totalBytes > 0 && storageInfo.usedBytes > 0) {
-        HomeFragment.access$5000(this.fragment, storageInfo.usedBytes, storageInfo.totalBytes,
+        HomeFragment.showStorage(this.fragment, storageInfo.usedBytes, storageInfo.totalBytes,
             animate);
       }
     }
 
     if (totalSpace > 0 && usedSpace > 0) {
-      HomeFragment.access$6600(this.fragment, usedSpace, totalSpace, animate);
+      HomeFragment.showMemory(this.fragment, usedSpace, totalSpace, animate);
     }
   }
 

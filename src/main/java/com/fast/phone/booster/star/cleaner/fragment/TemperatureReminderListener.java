@@ -43,7 +43,7 @@ final class TemperatureReminderListener implements TemperatureListener {
       }
       AppUtils.highlightText(owner.fragment.b(), owner.fragment.temperatureNoticeText, 1.6f, String.valueOf(temp),
           temperature, R.color.home_notice_txt);
-      HomeFragment.access$6800(owner.fragment);
+      HomeFragment.fadeInTemperatureNotice(owner.fragment);
       // Forced displays do not restart the two-minute cooldown.
       if (!owner.forceShow) {
         Context context = this.owner.fragment.b();
@@ -58,7 +58,7 @@ final class TemperatureReminderListener implements TemperatureListener {
       final long junks = AppUtils.getScannedJunkSize(owner.fragment.b());
       // The threshold is 100 * 1024 * 1024 = 104857600 bytes.
       if (junks > 100 * 1024 * 1024) {
-        new Handler().postDelayed(new DelayedTemperatureTask(this, junks),
+        new Handler().postDelayed(new JunkNoticeTask(this, junks),
             2000L);
       }
     }
