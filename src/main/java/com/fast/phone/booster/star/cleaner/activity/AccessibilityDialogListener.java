@@ -8,13 +8,13 @@ import com.fast.phone.booster.star.cleaner.splash.DelegateRunnable;
 import com.fast.phone.booster.star.cleaner.splash.EventLogger;
 import com.fast.phone.booster.star.cleaner.splash.ViewCallRunnable;
 import com.fast.phone.booster.star.cleaner.view.CleanerPanel;
-import com.fast.phone.booster.star.cleaner.view.PatternSelectionCallback;
+import com.fast.phone.booster.star.cleaner.view.BoostModeCallback;
 
 /**
  * Handles the accessibility dialog choice. "normal" cleans straight away and "power" opens the
  * system accessibility settings. Other values do nothing.
  */
-final class AccessibilityDialogListener implements PatternSelectionCallback {
+final class AccessibilityDialogListener implements BoostModeCallback {
 
     final BoostActivity activity;
 
@@ -24,7 +24,7 @@ final class AccessibilityDialogListener implements PatternSelectionCallback {
     }
 
     @Override
-    public final void onPatternSelected(String option) {
+    public final void onModeSelected(String option) {
         // option must be non-null, or equals throws.
         if (option.equals("normal")) {
             if (this.activity.accessibilityDialogView != null) {

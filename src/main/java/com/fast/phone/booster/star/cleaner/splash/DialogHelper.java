@@ -173,9 +173,9 @@ public final class DialogHelper {
 				.findViewById(R.id.update_failed_btn);
 		params.failedLinkView = link;
 
-		PromptDialog.setTitleView((TextView) layout
+		PromptDialog.setNegativeButton((TextView) layout
 				.findViewById(R.id.update_cancel_btn));
-		PromptDialog.setMessageView((TextView) layout
+		PromptDialog.setPositiveButton((TextView) layout
 				.findViewById(R.id.update_update_btn));
 		params.parentScrollView = ((ScrollView) layout.findViewById(R.id.scrollView_parent));
 		params.innerScrollView = ((InnerScrollView) layout.findViewById(R.id.scrollView_inner));
@@ -194,21 +194,21 @@ public final class DialogHelper {
 			params.whatsNewView.setText(params.whatsNewText);
 		}
 		if (!TextUtils.isEmpty(params.negativeText)) {
-			PromptDialog.getTitleView().setText(params.negativeText);
+			PromptDialog.getNegativeButton().setText(params.negativeText);
 		}
 		if (!TextUtils.isEmpty(params.positiveText)) {
-			PromptDialog.getMessageView().setText(params.positiveText);
+			PromptDialog.getPositiveButton().setText(params.positiveText);
 		}
 
 		params.failedLinkView.setOnClickListener(new UrlOpenClickListener(params));
 
 		if (params.positiveListener != null) {
-			PromptDialog.getMessageView().setOnClickListener(
+			PromptDialog.getPositiveButton().setOnClickListener(
 					new PositiveClickListener(params, dialog));
 		}
 
 		if (params.negativeListener != null) {
-			PromptDialog.getTitleView().setOnClickListener(
+			PromptDialog.getNegativeButton().setOnClickListener(
 					new NegativeClickListener(params, dialog));
 		}
 

@@ -24,10 +24,10 @@ public final class AccessibilityBoostView {
 	public final ImageView checkIcon;
 	public final TextView titleView;
 	public final TextView summaryView;
-	public final PatternSelectionCallback callback;
+	public final BoostModeCallback callback;
 	public final Dialog dialog;
 
-	public AccessibilityBoostView(Context context, PatternSelectionCallback callback) {
+	public AccessibilityBoostView(Context context, BoostModeCallback callback) {
 		this.context = context;
 		this.callback = callback;
 		int padding = context.getResources().getDimensionPixelSize(R.dimen.margin_16);

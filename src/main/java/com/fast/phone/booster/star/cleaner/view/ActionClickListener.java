@@ -13,6 +13,6 @@ final class ActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// Passes the mode as it is at click time, after any toggles.
-		holder.callback.onPatternSelected(holder.mode);
+		holder.callback.onModeSelected(holder.mode);
 	}
 }

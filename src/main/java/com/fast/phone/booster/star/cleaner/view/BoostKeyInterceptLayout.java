@@ -21,9 +21,9 @@ final class BoostKeyInterceptLayout extends RelativeLayout {
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. It clears the slide animation, hides the window, and
-        // finishes the context only when it is a BoostActivity. The event is consumed.
-        if (event.getKeyCode() == 4) {
+        // Back clears the slide animation, hides the window, and finishes the context only when it
+        // is a BoostActivity. The event is consumed.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             owner.slideUpLayout.clearAnimation();
             owner.hide();
             if (owner.context instanceof BoostActivity) {

@@ -12,8 +12,8 @@ import com.phone.star.clean.R;
 // Custom span that centers an icon vertically within text
 public final class CenteredIconSpan extends ImageSpan {
     // Creates span with the ignore list icon loaded from resources
-    public CenteredIconSpan(Context context2) {
-        super(context2, R.drawable.ic_menu_ignore_list);
+    public CenteredIconSpan(Context context) {
+        super(context, R.drawable.ic_menu_ignore_list);
     }
 
     // Calculates custom size metrics for icon placement
@@ -43,13 +43,13 @@ public final class CenteredIconSpan extends ImageSpan {
     // Draws icon centered vertically at specified coordinates
     @Override
     public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        Drawable b = getDrawable();
+        Drawable drawable = getDrawable();
         canvas.save();
         // Centres the drawable in the line box. For example, top 0, bottom 60 and drawable bottom
         // 48 give a 6 px shift.
-        int transY = ((bottom - top) - b.getBounds().bottom) / 2 + top;
+        int transY = ((bottom - top) - drawable.getBounds().bottom) / 2 + top;
         canvas.translate(x, transY);
-        b.draw(canvas);
+        drawable.draw(canvas);
         canvas.restore();
     }
 }

@@ -75,8 +75,8 @@ public final class CustomDialog {
         neutralButton = (TextView) baseView.findViewById(R.id.btn_neutral);
         positiveButton = (TextView) baseView.findViewById(R.id.btn_positive);
         negativeButton = (TextView) baseView.findViewById(R.id.btn_negative);
-        divider1 = (View) baseView.findViewById(R.id.divider_1);
-        divider2 = (View) baseView.findViewById(R.id.divider_2);
+        divider1 = baseView.findViewById(R.id.divider_1);
+        divider2 = baseView.findViewById(R.id.divider_2);
 
 
         mDialog.setContentView(baseView);

@@ -2,7 +2,6 @@ package com.fast.phone.booster.star.cleaner.view;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
-import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -56,7 +55,6 @@ public class FloatingHintWindow {
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-        Rect size = new Rect();
         int heightPx = context.getResources().getDimensionPixelOffset(R.dimen.app_usage_setting_hint_height);
         layoutParams.width = displayMetrics.widthPixels;
         layoutParams.height = heightPx;

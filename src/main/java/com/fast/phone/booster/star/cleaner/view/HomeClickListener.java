@@ -23,12 +23,12 @@ final class HomeClickListener implements View.OnClickListener {
 		packages.add(this.owner.packageName);
 		CacheScanner.processPackages(this.owner.context, packages);
 
-		Intent localIntent = new Intent();
-		localIntent.setAction(Intent.ACTION_MAIN);
+		Intent homeIntent = new Intent();
+		homeIntent.setAction(Intent.ACTION_MAIN);
 		// FLAG_ACTIVITY_NEW_TASK lets the home intent start from a context that isn't an activity.
-		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		localIntent.addCategory(Intent.CATEGORY_HOME);
-		this.owner.context.startActivity(localIntent);
+		homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		homeIntent.addCategory(Intent.CATEGORY_HOME);
+		this.owner.context.startActivity(homeIntent);
 
 		this.owner.dismiss();
 		if (owner.handler != null) {

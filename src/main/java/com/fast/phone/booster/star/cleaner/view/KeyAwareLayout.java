@@ -32,13 +32,13 @@ final class KeyAwareLayout extends RelativeLayout {
 			packages.add(owner.packageName);
 			CacheScanner.processPackages(owner.context, packages);
 
-			Intent i = new Intent();
-			i.setAction(Intent.ACTION_MAIN);
+			Intent homeIntent = new Intent();
+			homeIntent.setAction(Intent.ACTION_MAIN);
 			// FLAG_ACTIVITY_NEW_TASK lets the home intent start from a context that isn't an
 			// activity.
-			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			i.addCategory(Intent.CATEGORY_HOME);
-			this.owner.context.startActivity(i);
+			homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			homeIntent.addCategory(Intent.CATEGORY_HOME);
+			this.owner.context.startActivity(homeIntent);
 
 			owner.dismiss();
 			// The handler is optional here, unlike in finishUnlock.

@@ -74,7 +74,7 @@ public final class LockPatternOverlay {
 	private boolean useCaptcha;
 	int minWires;
 	char[] password;
-	final Runnable closeRunnable = new ResetPatternRunnable(this);
+	final Runnable resetRunnable = new ResetPatternRunnable(this);
 	Intent resultIntent;
 	public boolean overlayShown;
 

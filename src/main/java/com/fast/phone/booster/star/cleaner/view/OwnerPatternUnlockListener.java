@@ -9,8 +9,8 @@ final class OwnerPatternUnlockListener implements AdListener {
     final LockPatternOverlay owner;
 
     /** Creates listener for the specified LockPatternOverlay instance */
-    OwnerPatternUnlockListener(LockPatternOverlay paramLockPatternOverlay) {
-        owner = paramLockPatternOverlay;
+    OwnerPatternUnlockListener(LockPatternOverlay overlay) {
+        owner = overlay;
     }
 
     /**

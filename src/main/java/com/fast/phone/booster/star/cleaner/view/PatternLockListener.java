@@ -16,10 +16,10 @@ final class PatternLockListener implements haibison.android.lockpattern.widget.k
 
     @Override
     public final void a() {
-        // Cancelling closeRunnable first stops a delayed run queued after a wrong attempt from
+        // Cancelling resetRunnable first stops a delayed run queued after a wrong attempt from
         // firing during the new one. Stage 1 shows an empty info text, and every other stage shows
         // the draw prompt.
-        host.patternView.removeCallbacks(host.closeRunnable);
+        host.patternView.removeCallbacks(host.resetRunnable);
         host.patternView.setDisplayMode(haibison.android.lockpattern.widget.j.Correct);
         if (host.stage == 1) {
             host.infoText.setText("");
@@ -36,7 +36,7 @@ final class PatternLockListener implements haibison.android.lockpattern.widget.k
     @Override
     public final void b() {
         // Same steps as a(), so keep the two in step.
-        host.patternView.removeCallbacks(host.closeRunnable);
+        host.patternView.removeCallbacks(host.resetRunnable);
         host.patternView.setDisplayMode(haibison.android.lockpattern.widget.j.Correct);
         if (host.stage == 1) {
             host.infoText.setText("");

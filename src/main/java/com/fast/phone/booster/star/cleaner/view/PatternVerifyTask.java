@@ -14,9 +14,9 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j {
 
     final List pattern;
 
-    PatternVerifyTask(LockPatternOverlay o, View view, List pattern) {
+    PatternVerifyTask(LockPatternOverlay overlay, View view, List pattern) {
         super(view);
-        this.host = o;
+        this.host = overlay;
         this.pattern = pattern;
     }
 
@@ -63,13 +63,13 @@ final class PatternVerifyTask extends haibison.android.lockpattern.a.j {
             animatorSet.c = 500;
             animatorSet.a(new ErrorAnimationListener(host)).a(host.errorText);
 
-            // Only below minWires does the view show Wrong and schedule closeRunnable after 1000
+            // Only below minWires does the view show Wrong and schedule resetRunnable after 1000
             // ms. At or above it, no reset is scheduled.
             if (host.attemptCount < host.minWires) {
                 // mark as wrong and reset the pattern to try again
                 host.patternView.setDisplayMode(haibison.android.lockpattern.widget.j.Wrong);
                 host.infoText.setText(R.string.alp_42447968_msg_try_again);
-                host.patternView.postDelayed(host.closeRunnable, 1000);
+                host.patternView.postDelayed(host.resetRunnable, 1000);
             }
         }
     }

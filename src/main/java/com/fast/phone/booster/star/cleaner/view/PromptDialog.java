@@ -9,33 +9,33 @@ import com.phone.star.clean.R;
 public final class PromptDialog extends Dialog {
 
 	/**
-	 * These fields are static, so every PromptDialog shares one title view, one message view and
-	 * one shown flag. Each setter returns the value it stores.
+	 * These fields are static, so every PromptDialog shares one negative button, one positive
+	 * button and one shown flag. Each setter returns the value it stores.
 	 */
-	private static TextView titleView;
-	private static TextView messageView;
+	private static TextView negativeButton;
+	private static TextView positiveButton;
 	private static boolean shown = false;
 
-	public static TextView getTitleView() {
-		return titleView;
+	public static TextView getNegativeButton() {
+		return negativeButton;
 	}
 
-	public static TextView setTitleView(TextView view) {
-		titleView = view;
+	public static TextView setNegativeButton(TextView view) {
+		negativeButton = view;
 		return view;
 	}
 
-	public static boolean setShown(boolean f) {
-		shown = f;
-		return f;
+	public static boolean setShown(boolean value) {
+		shown = value;
+		return value;
 	}
 
-	public static TextView getMessageView() {
-		return messageView;
+	public static TextView getPositiveButton() {
+		return positiveButton;
 	}
 
-	public static TextView setMessageView(TextView view) {
-		messageView = view;
+	public static TextView setPositiveButton(TextView view) {
+		positiveButton = view;
 		return view;
 	}
 

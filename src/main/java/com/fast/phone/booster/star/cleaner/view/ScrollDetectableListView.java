@@ -25,6 +25,6 @@ public class ScrollDetectableListView extends ListView {
 	/**
 	 * Scroll handling after each onScroll; this list has no scroll-direction client to tell.
 	 */
-	static void access$2900(ScrollDetectableListView listView) {
+	static void onListScrolled(ScrollDetectableListView listView) {
 	}
 }

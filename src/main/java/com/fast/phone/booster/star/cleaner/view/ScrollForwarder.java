@@ -30,6 +30,6 @@ final class ScrollForwarder implements AbsListView.OnScrollListener {
 			listView.onScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 		}
 
-		ScrollDetectableListView.access$2900(listView);
+		ScrollDetectableListView.onListScrolled(listView);
 	}
 }

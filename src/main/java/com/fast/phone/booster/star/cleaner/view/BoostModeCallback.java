@@ -1,9 +1,9 @@
 package com.fast.phone.booster.star.cleaner.view;
 
-public interface PatternSelectionCallback {
+public interface BoostModeCallback {
 
 	/**
 	 * Receives the mode string that ActionClickListener reads from the view.
 	 */
-	void onPatternSelected(String pattern);
+	void onModeSelected(String mode);
 }
