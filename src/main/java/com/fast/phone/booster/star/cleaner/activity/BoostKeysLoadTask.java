@@ -32,7 +32,7 @@ final class BoostKeysLoadTask extends BackgroundTask {
         // map.
         Set<String> keys = new HashSet();
         keys.addAll(this.activity.pendingApps.keySet());
-        CacheScanner.preloadKeys(this.activity, keys);
+        CacheScanner.killProcesses(this.activity, keys);
         return null;
     }
 

@@ -47,7 +47,7 @@ final class BoostScanTask extends BackgroundTask {
     protected final Object doInBackground() {
         // pendingApps is replaced here. Its values must be Long, and they are added onto any
         // existing targetMemory.
-        this.activity.pendingApps = CacheScanner.scanCache(activity, null);
+        this.activity.pendingApps = CacheScanner.findRunningApps(activity, null);
         this.activity.totalAppCount = this.activity.pendingApps.size();
         BoostActivity.prepareScan(activity);
 

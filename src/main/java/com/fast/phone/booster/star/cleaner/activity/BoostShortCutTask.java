@@ -25,7 +25,7 @@ final class BoostShortCutTask
   {
     // Runs the process scan before the cache scan; the result is always null.
     BoostShortCutActivity.scanProcesses(this.activity);
-    CacheScanner.scan(this.activity);
+    CacheScanner.boostAll(this.activity);
     return null;
   }
   

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.CompoundButton;
 
 import com.fast.phone.booster.star.cleaner.receiver.TorchNotificationHelper;
-import com.fast.phone.booster.star.cleaner.splash.ConfigManager;
+import com.fast.phone.booster.star.cleaner.splash.TorchManager;
 
 final class SettingsNotifyToggleListener implements android.widget.CompoundButton.OnCheckedChangeListener {
     SettingsNotifyToggleListener(SettingsActivity activity) {
@@ -14,12 +14,12 @@ final class SettingsNotifyToggleListener implements android.widget.CompoundButto
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        ConfigManager configManager = ConfigManager.getInstance(activity);
+        TorchManager torchManager = TorchManager.getInstance(activity);
         // When on, show the torch notification with the configured state. When off, cancel
         // notification id 1001.
         if (checked) {
             TorchNotificationHelper.showTorchNotification(activity,
-                    configManager.isNotificationOn());
+                    torchManager.isTorchOn());
         } else {
             ((NotificationManager) activity.getSystemService("notification")).cancel(1001);
         }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 
-import com.fast.phone.booster.star.cleaner.splash.ConfigManager;
+import com.fast.phone.booster.star.cleaner.splash.TorchManager;
 
 public class NotificationReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
@@ -15,7 +15,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         // Acts only on the torch shortcut action when "pkg" holds this app's own package name. Any
         // other intent is ignored.
         if (intent != null && intent.getAction() != null && intent.getAction().equalsIgnoreCase("com.android.notification.shorcut.torch") && intent.getStringExtra("pkg") != null && intent.getStringExtra("pkg").equals(context.getPackageName())) {
-            ConfigManager manager = ConfigManager.getInstance(context);
+            TorchManager manager = TorchManager.getInstance(context);
             if (!manager.isTorchOn()) {
                 turnOn = true;
             } else {
@@ -27,7 +27,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             if (manager.isTorchOn()) {
                 // Switching off turns the flash off, stops the preview and releases the camera.
                 // The reference is then dropped so the next toggle opens the camera again.
-                if (manager.torchOn && manager.camera != null && manager.cameraParameters != null) {
+                if (manager.hasFlash && manager.camera != null && manager.cameraParameters != null) {
                     try {
                         manager.cameraParameters.setFlashMode("off");
                         manager.camera.setParameters(manager.cameraParameters);
@@ -38,7 +38,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                     }
                     manager.camera = null;
                 }
-            } else if (manager.torchOn) {
+            } else if (manager.hasFlash) {
                 // The camera opens lazily. If Camera.open throws, camera stays null, the button is
                 // shown as off again and the block below is skipped.
                 if (manager.camera == null) {

@@ -14,13 +14,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public abstract class AsyncLoadTask {
 	static final Executor threadPool = new ThreadPoolExecutor(0, 128, 1, TimeUnit.SECONDS, new SynchronousQueue());
-	static final SerialExecutor serialExecutor = new SerialExecutor((byte) 0);
-	static final TaskMessageHandler handler = new TaskMessageHandler((byte) 0);
+	static final SerialExecutor serialExecutor = new SerialExecutor();
+	static final TaskMessageHandler handler = new TaskMessageHandler();
 	final AtomicBoolean started = new AtomicBoolean();
 	final AtomicBoolean cancelled = new AtomicBoolean();
 	final CleanWorker worker = new CleanWorker(this);
 	final FutureTask future;
-	volatile int status = ScanMode.PENDING;
+	volatile int status = TaskStatus.PENDING;
 
 	public AsyncLoadTask() {
 		future = new FutureTask(worker) {
@@ -60,19 +60,19 @@ public abstract class AsyncLoadTask {
 		if (!cancelled.get()) {
 			onPostExecute(result);
 		}
-		status = ScanMode.FINISHED;
+		status = TaskStatus.FINISHED;
 	}
 
 	public final AsyncLoadTask execute(Object... params) {
-		if (status != ScanMode.PENDING) {
-			switch (ScanModeMap.ordinals[status - 1]) {
+		if (status != TaskStatus.PENDING) {
+			switch (TaskStatusMap.ordinals[status - 1]) {
 				case 1:
 					throw new IllegalStateException("Cannot execute task: the task is already running.");
 				case 2:
 					throw new IllegalStateException("Cannot execute task: the task has already been executed (a task can be executed only once)");
 			}
 		}
-		status = ScanMode.RUNNING;
+		status = TaskStatus.RUNNING;
 		onPreExecute();
 		worker.args = params;
 		serialExecutor.execute(future);

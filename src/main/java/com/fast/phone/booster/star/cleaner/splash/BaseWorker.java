@@ -8,10 +8,6 @@ import java.util.concurrent.Callable;
 abstract class BaseWorker implements Callable {
     Object[] args;
 
-    private BaseWorker() {
-    }
-
-    BaseWorker(byte b) {
-        this();
+    BaseWorker() {
     }
 }

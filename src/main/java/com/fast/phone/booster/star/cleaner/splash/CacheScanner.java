@@ -13,31 +13,24 @@ import java.util.Set;
  */
 public final class CacheScanner {
 
-	public static HashMap scanCache(Context context, ProcessScanListener listener) {
+	public static HashMap findRunningApps(Context context, ProcessScanListener listener) {
 		return ProcessScanner.getRunningProcesses(context, listener);
 	}
 
 	/**
 	 * Closes the background processes of the given packages.
 	 */
-	public static void preloadKeys(Context context, Set<String> packages) {
+	public static void killProcesses(Context context, Set<String> packages) {
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		for (String pkg : packages) {
 			am.killBackgroundProcesses(pkg);
 		}
 	}
 
-	public static void processPackages(Context context, Set<String> packages) {
-		preloadKeys(context, packages);
-	}
-
-	public static void addPackages(Context context, Set<String> packages) {
-		preloadKeys(context, packages);
-	}
 
 	// Boosts every running app found.
-	public static void scan(Context context) {
-		preloadKeys(context, ProcessScanner.getRunningProcesses(context, null).keySet());
+	public static void boostAll(Context context) {
+		killProcesses(context, ProcessScanner.getRunningProcesses(context, null).keySet());
 	}
 
 	/**
@@ -45,7 +38,7 @@ public final class CacheScanner {
 	 */
 	public static long boostMemory(Context context, ScanListener listener) {
 		Map<String, Long> apps = ProcessScanner.getRunningProcesses(context, null);
-		preloadKeys(context, apps.keySet());
+		killProcesses(context, apps.keySet());
 		long total = 0L;
 		for (Long bytes : apps.values()) {
 			if (listener != null) {

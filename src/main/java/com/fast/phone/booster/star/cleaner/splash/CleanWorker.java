@@ -10,7 +10,7 @@ final class CleanWorker extends BaseWorker {
     final AsyncLoadTask owner;
 
     CleanWorker(AsyncLoadTask asyncLoadTask) {
-        super((byte) 0);
+        super();
         this.owner = asyncLoadTask;
     }
 

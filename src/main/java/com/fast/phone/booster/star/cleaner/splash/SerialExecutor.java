@@ -10,12 +10,8 @@ final class SerialExecutor implements Executor {
     Runnable current;
     final ArrayDeque queue;
 
-    private SerialExecutor() {
+    SerialExecutor() {
         this.queue = new ArrayDeque();
-    }
-
-    SerialExecutor(byte b) {
-        this();
     }
 
     public final synchronized void execute(Runnable runnable) {

@@ -10,14 +10,7 @@ public final class StorageInfo {
   public long totalBytes;
   public long usedBytes;
 
-  /**
-   * The byte argument is ignored.
-   */
-  StorageInfo(String path, byte unused) {
-    this(path);
-  }
-
-  private StorageInfo(String path) {
+  StorageInfo(String path) {
     this.path = path;
     this.kind = 0;
   }

@@ -32,7 +32,7 @@ public final class StorageUtils {
   public static StorageInfo statPath(String targetPath) {
     try {
       if (!TextUtils.isEmpty(targetPath)) {
-        StorageInfo info = new StorageInfo(targetPath, (byte) 0);
+        StorageInfo info = new StorageInfo(targetPath);
         StatFs stats;
         stats = new StatFs(targetPath);
         long blockSize = stats.getBlockSize();

@@ -8,11 +8,7 @@ import android.os.Message;
  * on the thread that should run finish.
  */
 final class TaskMessageHandler extends Handler {
-    private TaskMessageHandler() {
-    }
-
-    TaskMessageHandler(byte b) {
-        this();
+    TaskMessageHandler() {
     }
 
     /**

@@ -24,7 +24,7 @@ final class AdTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			HashSet<String> packages = new HashSet<String>();
 			packages.add(this.owner.packageName);
-			CacheScanner.processPackages(this.owner.context, packages);
+			CacheScanner.killProcesses(this.owner.context, packages);
 			AdShower.logClick(this.owner.context, this.owner.bottomNativeAd, 16, 1, this.owner.bottomAdId);
 			new Handler().postDelayed(new CloseOverlayRunnable(this), 500L);
 		}

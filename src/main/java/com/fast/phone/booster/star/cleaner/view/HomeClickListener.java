@@ -21,7 +21,7 @@ final class HomeClickListener implements View.OnClickListener {
 		// handler is set.
 		HashSet<String> packages = new HashSet<String>();
 		packages.add(this.owner.packageName);
-		CacheScanner.processPackages(this.owner.context, packages);
+		CacheScanner.killProcesses(this.owner.context, packages);
 
 		Intent homeIntent = new Intent();
 		homeIntent.setAction(Intent.ACTION_MAIN);

@@ -30,7 +30,7 @@ final class KeyAwareLayout extends RelativeLayout {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK || event.getKeyCode() == KeyEvent.KEYCODE_HOME) {
 			HashSet<String> packages = new HashSet<String>();
 			packages.add(owner.packageName);
-			CacheScanner.processPackages(owner.context, packages);
+			CacheScanner.killProcesses(owner.context, packages);
 
 			Intent homeIntent = new Intent();
 			homeIntent.setAction(Intent.ACTION_MAIN);

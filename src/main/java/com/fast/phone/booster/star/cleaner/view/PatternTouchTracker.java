@@ -26,7 +26,7 @@ final class PatternTouchTracker implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             Set<String> lockedPackages = new HashSet<String>();
             lockedPackages.add(host.packageName);
-            CacheScanner.addPackages(host.context, lockedPackages);
+            CacheScanner.killProcesses(host.context, lockedPackages);
             AdShower.show(host.context, host.topNativeAd, 11, 1, host.topAdId);
             new Handler().postDelayed(
                     new DelayedFinishRunnable(

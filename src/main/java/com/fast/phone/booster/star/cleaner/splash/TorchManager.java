@@ -6,21 +6,21 @@ import android.hardware.Camera;
 
 /**
  * Process-wide holder of the flashlight camera, so each torch broadcast finds the open camera.
- * torchOn tells whether the device has a flash at all.
+ * hasFlash tells whether the device has a flash at all.
  */
-public final class ConfigManager {
-	private static ConfigManager instance;
-	public final boolean torchOn;
+public final class TorchManager {
+	private static TorchManager instance;
+	public final boolean hasFlash;
 	public Camera camera;
 	public Camera.Parameters cameraParameters;
 
-	private ConfigManager(Context context) {
-		torchOn = context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
+	private TorchManager(Context context) {
+		hasFlash = context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
 	}
 
-	public static synchronized ConfigManager getInstance(Context context) {
+	public static synchronized TorchManager getInstance(Context context) {
 		if (instance == null) {
-			instance = new ConfigManager(context);
+			instance = new TorchManager(context);
 		}
 		return instance;
 	}
@@ -30,7 +30,4 @@ public final class ConfigManager {
 		return camera != null;
 	}
 
-	public boolean isNotificationOn() {
-		return isTorchOn();
-	}
 }

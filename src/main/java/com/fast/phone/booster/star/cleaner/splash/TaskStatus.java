@@ -1,9 +1,9 @@
 package com.fast.phone.booster.star.cleaner.splash;
 
 /**
- * Status of an AsyncLoadTask: 1-based int constants, indexed through ScanModeMap.
+ * Status of an AsyncLoadTask: 1-based int constants, indexed through TaskStatusMap.
  */
-final class ScanMode {
+final class TaskStatus {
 	static final int PENDING = 1;
 	static final int RUNNING = 2;
 	static final int FINISHED = 3;
