@@ -13,10 +13,10 @@ public final class ActivityResources {
      * If the activity cannot be resolved, packageName is still set but resources stays null, so
      * callers must check for null.
      */
-    public ActivityResources(Context context, String str, String str2) {
+    public ActivityResources(Context context, String packageName, String activityName) {
         try {
-            this.packageName = str;
-            this.resources = context.getPackageManager().getResourcesForActivity(new ComponentName(str, str2));
+            this.packageName = packageName;
+            this.resources = context.getPackageManager().getResourcesForActivity(new ComponentName(packageName, activityName));
         } catch (PackageManager.NameNotFoundException unused) {
         } catch (Exception unused2) {
         }

@@ -55,13 +55,13 @@ import java.util.Random;
 public final class AppUtils {
 	
 	public static int getStatusBarHeight (Context context) {
-		int i = 0;
+		int height = 0;
 		// An identifier of 0 means the system has no such dimension, so the height stays 0.
-		int j = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-		if (j > 0) {
-			i = context.getResources().getDimensionPixelSize(j);
+		int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+		if (resourceId > 0) {
+			height = context.getResources().getDimensionPixelSize(resourceId);
 		}
-		return i;
+		return height;
 	}
 	
 	public static long getScannedJunkSize(Context context) {

@@ -16,8 +16,8 @@ final class CleanWorker extends BaseWorker {
 
     public final Object call() {
         this.owner.started.set(true);
-        // Priority 10 is Android's background level, so this work yields to the UI thread.
-        Process.setThreadPriority(10);
+        // Background priority, so this work yields to the UI thread.
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         return this.owner.postResult(this.owner.doInBackground());
     }
 }

@@ -45,12 +45,12 @@ public final class DialogHelper {
 	protected Activity activity;
 	public static boolean ratingShown = false;
 
-	private DialogHelper(Activity a) {
-		this.activity = a;
+	private DialogHelper(Activity activity) {
+		this.activity = activity;
 	}
 
-	public static DialogHelper newInstance(Activity a) {
-		return new DialogHelper(a);
+	public static DialogHelper newInstance(Activity activity) {
+		return new DialogHelper(activity);
 	}
 
 	public static void restartApp(Activity context) {
@@ -87,15 +87,15 @@ public final class DialogHelper {
 
     public static void recordCleanTimes(Context ctx, long cleaned) {
         final SharedPreferences preferences = ctx.getSharedPreferences("sort", Context.MODE_PRIVATE);
-        int clean_times = preferences.getInt("clean_times", 0);
-        if (clean_times < 9) {
+        int cleanTimes = preferences.getInt("clean_times", 0);
+        if (cleanTimes < 9) {
             SharedPreferences.Editor edit = preferences.edit();
-            edit.putInt("clean_times", ++clean_times);
+            edit.putInt("clean_times", ++cleanTimes);
 
             /**
              * 第3次和第8次清理以后显示rate us
              */
-            if (clean_times == 3 || clean_times == 8) {
+            if (cleanTimes == 3 || cleanTimes == 8) {
                 edit.putBoolean("show_rating_on_restart_or_exit", true);
                 edit.putLong("show_rating_clean_size", cleaned);
             }
@@ -143,7 +143,7 @@ public final class DialogHelper {
 		params.whatsNewText = update.whatsNew;
 		params.downloadUrl = update.downloadUrl;
 
-		PromptDialog.setShown(Boolean.valueOf("true").booleanValue());
+		PromptDialog.setShown(true);
 		params.positiveListener = new UpdateConfirmListener(this, prefs, newApkFile);
 		params.negativeListener = new UpdateDismissListener(this);
 
@@ -158,7 +158,7 @@ public final class DialogHelper {
 					.getDefaultDisplay().getMetrics(outMetrics);
 			final int[] screenPx = new int[] { outMetrics.widthPixels,
 					outMetrics.heightPixels };
-			int padding = (int) (screenPx[0] / 20);
+			int padding = screenPx[0] / 20;
 			layout.setPadding(padding, 0, padding, 0);
 		}
 		dialog.addContentView(layout, new ViewGroup.LayoutParams(

@@ -18,10 +18,10 @@ final class FadeOutListener implements Animator.AnimatorListener {
      * fade finishes.
      */
     public final void onAnimationEnd(Animator animator) {
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.controller.rootContainer, "alpha", new float[]{1.0f, 0.0f});
-        ofFloat.setDuration(500);
-        ofFloat.addListener(new HideAfterFadeListener(this));
-        ofFloat.start();
+        ObjectAnimator fade = ObjectAnimator.ofFloat(this.controller.rootContainer, "alpha", new float[]{1.0f, 0.0f});
+        fade.setDuration(500);
+        fade.addListener(new HideAfterFadeListener(this));
+        fade.start();
         this.controller.adShowing = false;
         if (this.controller.dismissListener != null) {
             this.controller.dismissListener.onDismiss();

@@ -1,6 +1,7 @@
 package com.fast.phone.booster.star.cleaner.splash;
 
 import android.animation.Animator;
+import android.view.View;
 
 final class HideAfterFadeListener implements Animator.AnimatorListener {
     final FadeOutListener fadeListener;
@@ -17,7 +18,7 @@ final class HideAfterFadeListener implements Animator.AnimatorListener {
      * layout space.
      */
     public final void onAnimationEnd(Animator animator) {
-        this.fadeListener.controller.rootContainer.setVisibility(8);
+        this.fadeListener.controller.rootContainer.setVisibility(View.GONE);
     }
 
     public final void onAnimationCancel(Animator animator) {

@@ -5,13 +5,13 @@ import android.view.ViewTreeObserver;
 
 final class LayoutPositionListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final SplashAdController controller;
-    final int titleTop;
+    final int smallIconSize;
     final int actionBarHeight;
 
-    LayoutPositionListener(SplashAdController splashAdController, int i, int i2) {
+    LayoutPositionListener(SplashAdController splashAdController, int smallIconSize, int actionBarHeight) {
         this.controller = splashAdController;
-        this.titleTop = i;
-        this.actionBarHeight = i2;
+        this.smallIconSize = smallIconSize;
+        this.actionBarHeight = actionBarHeight;
     }
 
     /**
@@ -24,7 +24,7 @@ final class LayoutPositionListener implements ViewTreeObserver.OnGlobalLayoutLis
         } else {
             this.controller.titleView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
-        // For example, icon Y 400, titleTop 72 and bar 168 give 400 + 72 - 48 = 424.
-        this.controller.iconOffsetY = (Float.valueOf(this.controller.iconImage.getY()).intValue() + this.titleTop) - ((this.actionBarHeight - this.titleTop) / 2);
+        // For example, icon Y 400, small icon size 72 and bar 168 give 400 + 72 - 48 = 424.
+        this.controller.iconOffsetY = (Float.valueOf(this.controller.iconImage.getY()).intValue() + this.smallIconSize) - ((this.actionBarHeight - this.smallIconSize) / 2);
     }
 }

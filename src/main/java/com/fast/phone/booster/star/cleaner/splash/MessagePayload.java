@@ -7,8 +7,8 @@ final class MessagePayload {
     final AsyncLoadTask owner;
     final Object[] args;
 
-    MessagePayload(AsyncLoadTask asyncLoadTask, Object... objArr) {
-        this.owner = asyncLoadTask;
-        this.args = objArr;
+    MessagePayload(AsyncLoadTask owner, Object... args) {
+        this.owner = owner;
+        this.args = args;
     }
 }

@@ -40,7 +40,7 @@ final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener 
 				}
 				intent.setData(Uri.parse(sb.append("market://details?id=").append(packageName).toString()));
 				owner.activity.startActivity(intent);
-			} catch (Exception localException) {
+			} catch (Exception ignored) {
 			}
 			owner.ratingDialog.dismiss();
 		}

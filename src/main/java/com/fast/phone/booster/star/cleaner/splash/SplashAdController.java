@@ -135,21 +135,21 @@ public final class SplashAdController {
             } else {
                 actionBarHeight = 0;
             }
-            int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.margin_24);
-            int dimensionPixelSize2 = resources.getDimensionPixelSize(R.dimen.margin_72);
+            int smallIconSize = resources.getDimensionPixelSize(R.dimen.margin_24);
+            int iconSize = resources.getDimensionPixelSize(R.dimen.margin_72);
             resources.getDimensionPixelSize(R.dimen.margin_64);
             resources.getDimensionPixelSize(R.dimen.margin_48);
             resources.getDimensionPixelSize(R.dimen.margin_36);
             resources.getDimensionPixelSize(R.dimen.margin_28);
             resources.getDimensionPixelSize(R.dimen.margin_16);
-            int dimensionPixelSize3 = resources.getDimensionPixelSize(R.dimen.margin_12);
+            int edgeMargin = resources.getDimensionPixelSize(R.dimen.margin_12);
             // The icon shrinks from full size to this ratio of the two dimensions.
-            this.iconScale = ((float) dimensionPixelSize) / ((float) dimensionPixelSize2);
+            this.iconScale = ((float) smallIconSize) / ((float) iconSize);
             // Horizontal travel of the icon. For example, width 1080, bar 168, small size 72 and
             // margin 36 give 540 - 48 - 36 = 456.
-            this.iconTranslateX = ((this.screenWidth / 2) - ((actionBarHeight - dimensionPixelSize) / 2)) - dimensionPixelSize3;
+            this.iconTranslateX = ((this.screenWidth / 2) - ((actionBarHeight - smallIconSize) / 2)) - edgeMargin;
             this.rootContainer = this.activity.findViewById(R.id.launch_ad_root_container);
-            this.rootContainer.setVisibility(0);
+            this.rootContainer.setVisibility(View.VISIBLE);
             this.bgImage = (ImageView) this.activity.findViewById(R.id.launch_ad_img_bg);
             this.adImage = (ImageView) this.activity.findViewById(R.id.launch_ad_img);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.adImage.getLayoutParams();
@@ -165,7 +165,7 @@ public final class SplashAdController {
             // Inflated once here. bindEggMenu and IconImageCallback reuse this view.
             this.eggView = View.inflate(this.activity, R.layout.egg_custom_layout_clean_finish, null);
             // The icon's Y is known only after layout, so the vertical offset is computed there.
-            this.titleView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutPositionListener(this, dimensionPixelSize, actionBarHeight));
+            this.titleView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutPositionListener(this, smallIconSize, actionBarHeight));
             if (this.adReady) {
                 String sourceId = "";
                 // The show is recorded against the placement before anything is displayed.
@@ -176,7 +176,7 @@ public final class SplashAdController {
                 if (!(assetBundle == null || assetBundle.items == null || assetBundle.items.size() <= 0)) {
                     sourceId = ((AdAssetItem) assetBundle.items.get(0)).sourceId;
                 }
-                this.rootContainer.setVisibility(0);
+                this.rootContainer.setVisibility(View.VISIBLE);
                 this.adShowing = true;
                 RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.adImage.getLayoutParams();
                 layoutParams2.width = this.adWidth;
@@ -191,13 +191,13 @@ public final class SplashAdController {
                 this.titleView.setText(this.nativeAd.getAdTitle());
                 this.summaryView.setText(this.nativeAd.getAdBody());
                 this.actionView.setText(this.nativeAd.getAdCallToAction());
-                ArrayList arrayList = new ArrayList();
-                arrayList.add(this.rootContainer);
+                ArrayList clickViews = new ArrayList();
+                clickViews.add(this.rootContainer);
                 if (this.eggView != null) {
-                    arrayList.add(this.eggView);
+                    clickViews.add(this.eggView);
                 }
                 // Both the overlay and the egg view report clicks to the ad.
-                this.nativeAd.registerViewForInteraction(this.rootContainer, arrayList);
+                this.nativeAd.registerViewForInteraction(this.rootContainer, clickViews);
                 AdShower.recordImpression(this.activity, this.nativeAd, sourceId, 10000, 1);
                 AdShower.registerListener(this.activity, this.nativeAd, sourceId, 10000, new AdEmptyListener(this));
                 // The menu may have been bound before the ad was ready, so reveal it now.
@@ -259,7 +259,7 @@ public final class SplashAdController {
 
     private void hideAdContainer() {
         if (this.rootContainer != null) {
-            this.rootContainer.setVisibility(8);
+            this.rootContainer.setVisibility(View.GONE);
         }
         hideEggMenu();
     }
@@ -278,23 +278,23 @@ public final class SplashAdController {
     final void startEggAnimation() {
         // Stops the timer so a manual skip does not start a second run.
         this.handler.removeCallbacks(this.autoHideTask);
-        // INVISIBLE (4) keeps the layout space, so the icon position measured earlier stays valid.
-        this.adImage.setVisibility(4);
-        this.actionView.setVisibility(4);
-        this.titleView.setVisibility(4);
-        this.summaryView.setVisibility(4);
-        this.skipView.setVisibility(4);
+        // INVISIBLE keeps the layout space, so the icon position measured earlier stays valid.
+        this.adImage.setVisibility(View.INVISIBLE);
+        this.actionView.setVisibility(View.INVISIBLE);
+        this.titleView.setVisibility(View.INVISIBLE);
+        this.summaryView.setVisibility(View.INVISIBLE);
+        this.skipView.setVisibility(View.INVISIBLE);
         if (this.eggAnimator == null) {
             this.eggAnimator = new AnimatorSet();
         }
         if (!this.eggAnimator.isStarted() && !this.eggAnimator.isRunning()) {
-            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.iconImage, "scaleX", new float[]{1.0f, this.iconScale});
-            ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(this.iconImage, "scaleY", new float[]{1.0f, this.iconScale});
+            ObjectAnimator scaleX = ObjectAnimator.ofFloat(this.iconImage, "scaleX", new float[]{1.0f, this.iconScale});
+            ObjectAnimator scaleY = ObjectAnimator.ofFloat(this.iconImage, "scaleY", new float[]{1.0f, this.iconScale});
             // Moves up by iconOffsetY, which is still 0 if layout has not run yet.
-            ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(this.iconImage, "translationY", new float[]{0.0f, (float) (-this.iconOffsetY)});
-            ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(this.iconImage, "translationX", new float[]{0.0f, (float) this.iconTranslateX});
-            ObjectAnimator ofFloat5 = ObjectAnimator.ofFloat(this.iconImage, "alpha", new float[]{1.0f, 0.5f});
-            this.eggAnimator.playTogether(ofFloat, ofFloat2, ofFloat3, ofFloat4, ofFloat5);
+            ObjectAnimator moveY = ObjectAnimator.ofFloat(this.iconImage, "translationY", new float[]{0.0f, (float) (-this.iconOffsetY)});
+            ObjectAnimator moveX = ObjectAnimator.ofFloat(this.iconImage, "translationX", new float[]{0.0f, (float) this.iconTranslateX});
+            ObjectAnimator fade = ObjectAnimator.ofFloat(this.iconImage, "alpha", new float[]{1.0f, 0.5f});
+            this.eggAnimator.playTogether(scaleX, scaleY, moveY, moveX, fade);
             this.eggAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
             this.eggAnimator.setDuration(600);
             this.eggAnimator.addListener(new FadeOutListener(this));

@@ -43,7 +43,6 @@ final class StatPostThread extends Thread {
 					builder.addParam((String) key, params.get(key));
 				}
 			}
-			Context context = this.context;
 			Pair gpPair = new Pair(
 					"gp", AppUtils.isPlayStoreInstalled(context) ? 1 : 0);
 			Pair fbPair = new Pair(
@@ -51,14 +50,14 @@ final class StatPostThread extends Thread {
 			Pair versionPair = new Pair("v", "1.1.7.2");
 			Pair timePair = new Pair("t",
 					System.currentTimeMillis() / 1000);
-			List params = new ArrayList();
-			params.add(gpPair);
-			params.add(fbPair);
-			params.add(versionPair);
-			params.add(timePair);
-			Collections.shuffle(params);
+			List pairs = new ArrayList();
+			pairs.add(gpPair);
+			pairs.add(fbPair);
+			pairs.add(versionPair);
+			pairs.add(timePair);
+			Collections.shuffle(pairs);
 			e.a.b.d_2 payload = new e.a.b.d_2();
-			Iterator iter = params.iterator();
+			Iterator iter = pairs.iterator();
 			while (iter.hasNext()) {
 				Pair pair = (Pair) iter.next();
 				try {

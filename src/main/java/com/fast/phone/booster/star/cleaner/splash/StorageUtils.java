@@ -81,9 +81,8 @@ public final class StorageUtils {
 
   public static Set getExternalStoragePaths(Context context) {
     Set path = new HashSet();
-    boolean aHasSDCard = hasSdCardDevice();
     // Without an SD block device, no candidates are gathered.
-    if (!aHasSDCard) {
+    if (!hasSdCardDevice()) {
       return path;
     }
     List extPaths = new ArrayList();
@@ -149,10 +148,10 @@ public final class StorageUtils {
         String id = null;
         if (file.exists()) {
           FileInputStream fins = new FileInputStream(file);
-          BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(fins));
+          BufferedReader reader = new BufferedReader(new InputStreamReader(fins));
           // The dev file holds "major:minor", which is the third field of each mountinfo line.
-          id = localBufferedReader.readLine();
-          localBufferedReader.close();
+          id = reader.readLine();
+          reader.close();
         }
         Log.d("SDCARD", String.valueOf(id));
         if (id != null)
@@ -161,9 +160,9 @@ public final class StorageUtils {
           file = new File("/proc/self/mountinfo");
           if (file.exists()) {
             FileInputStream fins = new FileInputStream(file);
-            BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(fins));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(fins));
             String line;
-            while ((line = localBufferedReader.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
               String[] values = line.split("\\s+");
               // Index 4 is the mount point, so short lines are skipped.
               if (values.length > 6) {
@@ -175,7 +174,7 @@ public final class StorageUtils {
                 }
               }
             }
-            localBufferedReader.close();
+            reader.close();
           }
         }
       }
@@ -186,7 +185,7 @@ public final class StorageUtils {
   @TargetApi(Build.VERSION_CODES.HONEYCOMB)
   private static List getExternalCacheDirList(Context context)
   {
-    Object result = null;
+    List result = null;
     int sdkInt = Build.VERSION.SDK_INT;
     File[] cacheDirs;
     // One directory is returned per storage volume, with primary storage first.
@@ -205,8 +204,7 @@ public final class StorageUtils {
         String cacheDirName = "cache";
         String[] arr = {androidDirName, dataDirName, packageName, cacheDirName};
         cacheDir = externalDir;
-        for (String val : arr) {
-          String segment = val;
+        for (String segment : arr) {
           cacheDir = cacheDir == null ? new File(segment)
               : segment != null ? new File(cacheDir, segment) : cacheDir;
         }
@@ -245,7 +243,7 @@ public final class StorageUtils {
       result = dirs;
     }
     // Null rather than an empty list when nothing is found.
-    return (List) result;
+    return result;
   }
   
   /**

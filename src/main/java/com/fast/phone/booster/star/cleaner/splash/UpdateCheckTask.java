@@ -80,7 +80,7 @@ public final class UpdateCheckTask extends AsyncLoadTask {
 	protected final void onPostExecute(Object result) {
 		if (!(Boolean)result) {
             if (showNoUpdateToast) {
-                Toast.makeText(owner.activity, R.string.Is_Newest_Version, 1).show();
+                Toast.makeText(owner.activity, R.string.Is_Newest_Version, Toast.LENGTH_LONG).show();
             }
             return;
         }

@@ -18,13 +18,12 @@ public final class UsageAccessHelper {
     if (Build.VERSION.SDK_INT > 20) {
       boolean hasAccess = false;
       try {
-        long currentTimeMillis = System.currentTimeMillis();
-        long endTime = currentTimeMillis;
+        long endTime = System.currentTimeMillis();
         UsageStatsManager usageStatsManager =
             (UsageStatsManager) context.getSystemService("usagestats");
         // Queries with INTERVAL_BEST from the epoch until now. An empty result is taken to mean
         // access is missing.
-        List stats = usageStatsManager.queryUsageStats(4, 0L, endTime);
+        List stats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_BEST, 0L, endTime);
         if ((stats != null) && (!stats.isEmpty())) {
           hasAccess = true;
         }
@@ -42,8 +41,8 @@ public final class UsageAccessHelper {
       try {
         Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
         // Non-Activity contexts fail this cast and are caught.
-        Activity acti = (Activity) context;
-        acti.startActivityForResult(intent, 103);
+        Activity activity = (Activity) context;
+        activity.startActivityForResult(intent, 103);
         // The hint appears after 500 ms and is removed at 10.5 s, so it stays about 10 s.
         new Handler().postDelayed(new ViewAddRunnable(hintWindow), 500L);
         new Handler().postDelayed(new ViewRemoveRunnable(hintWindow), 10500L);

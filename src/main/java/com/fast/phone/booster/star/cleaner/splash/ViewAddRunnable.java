@@ -12,13 +12,12 @@ final class ViewAddRunnable implements Runnable {
      @Override
      public final void run() {
        if (holder != null) {
-         FloatingHintWindow bg = holder;
          try {
            // The shown flag blocks a second addView. It is set only after addView succeeds, so a
            // failure leaves it false.
-           if (!bg.shown) {
-             bg.windowManager.addView(bg.hintView, bg.layoutParams);
-             bg.shown = true;
+           if (!holder.shown) {
+             holder.windowManager.addView(holder.hintView, holder.layoutParams);
+             holder.shown = true;
              return;
            }
          }
