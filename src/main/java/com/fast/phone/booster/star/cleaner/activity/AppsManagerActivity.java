@@ -28,7 +28,7 @@ import com.fast.phone.booster.star.cleaner.bean.AppBean;
 import com.fast.phone.booster.star.cleaner.d.AppSelection;
 import com.fast.phone.booster.star.cleaner.d.SelectionListener;
 import com.fast.phone.booster.star.cleaner.appsmanager.AppsManagerUtils;
-import com.fast.phone.booster.star.cleaner.appsmanager.FileOperationCodes;
+import com.fast.phone.booster.star.cleaner.appsmanager.ApkBackupTask;
 import com.fast.phone.booster.star.cleaner.event.ReloadAppsEvent;
 import com.fast.phone.booster.star.cleaner.event.AppsRefreshEvent;
 import com.fast.phone.booster.star.cleaner.event.AppsDelayedRefreshEvent;
@@ -62,7 +62,7 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
         SelectionListener {
 
     private AdCache adLoader;
-    FileOperationCodes sizeTask;
+    ApkBackupTask sizeTask;
     public int pageState = 0;
 
     int completedCount = 0;
@@ -318,7 +318,7 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
             currentApp = (AppBean) appsToBackup.get(index);
         }
         if (currentApp != null) {
-            sizeTask = new FileOperationCodes(this,
+            sizeTask = new ApkBackupTask(this,
                     currentApp.apkPath,
                     currentApp.name,
                     currentApp.version,

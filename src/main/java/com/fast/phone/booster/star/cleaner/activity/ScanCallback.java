@@ -1,7 +1,7 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
-import com.fast.phone.booster.star.cleaner.appsmanager.FileOperationCodes;
-import com.fast.phone.booster.star.cleaner.appsmanager.FileOperationListener;
+import com.fast.phone.booster.star.cleaner.appsmanager.ApkBackupTask;
+import com.fast.phone.booster.star.cleaner.appsmanager.ApkBackupListener;
 import com.fast.phone.booster.star.cleaner.bean.AppBean;
 
 import java.io.File;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Per-item callback in a chained backup. Each finished item calls backupNext with index + 1.
  */
-final class ScanCallback implements FileOperationListener {
+final class ScanCallback implements ApkBackupListener {
 	final AppsManagerActivity activity;
 	final int index;
 	final List list;
@@ -24,7 +24,7 @@ final class ScanCallback implements FileOperationListener {
 	}
 
 	@Override
-	public void onSkip() {
+	public void onCopyStart() {
 		// A skip sets failedCount to index + 1 and keyword to the item's name. It does not move
 		// the chain forward.
 		activity.failedCount = index + 1;
@@ -35,7 +35,7 @@ final class ScanCallback implements FileOperationListener {
 	public void onFileOperated(int code, File file) {
 		// Only success records the APK path and counts as completed. Every result moves on to the
 		// next item.
-		if (code == FileOperationCodes.SUCCESS) {
+		if (code == ApkBackupTask.SUCCESS) {
 			bean.apkPath = file.getAbsolutePath();
 			activity.completedCount++;
 		}

@@ -1,6 +1,5 @@
 package com.fast.phone.booster.star.cleaner.appsmanager;
 
-import android.app.ActivityManager;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.os.Build;
@@ -42,8 +41,7 @@ public final class ForegroundAppMonitor implements Runnable {
                 packageName = "";
                 while (events.hasNextEvent()) {
                     events.getNextEvent(event);
-                    // 1 == UsageEvents.Event.MOVE_TO_FOREGROUND
-                    if (event.getEventType() == 1) {
+                    if (event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND) {
                         packageName = event.getPackageName();
                     }
                 }
@@ -52,7 +50,7 @@ public final class ForegroundAppMonitor implements Runnable {
                     packageName = null;
                 }
             } else {
-                packageName = ((ActivityManager.RunningTaskInfo) this.service.activityManager.getRunningTasks(1).get(0)).topActivity.getPackageName();
+                packageName = this.service.activityManager.getRunningTasks(1).get(0).topActivity.getPackageName();
             }
         } catch (Exception exception) {
             packageName = null;
@@ -73,11 +71,11 @@ public final class ForegroundAppMonitor implements Runnable {
                     }
                 }
             }
-            String str = getForegroundPackage();
-            if (str != null) {
+            String foregroundPackage = getForegroundPackage();
+            if (foregroundPackage != null) {
                 // After an unlock, switching to any package other than this app, system UI or the
                 // unlocked one ends the session and stamps the leave time in pendingStates.
-                if ((((Boolean) service.states.get("UNLOCK_SUCCESS")).booleanValue()) && (service.pendingPackage != null) && (!str.equals(ownPackage)) && (!str.equals("com.android.systemui")) && (!str.equals(service.pendingPackage))) {
+                if ((((Boolean) service.states.get("UNLOCK_SUCCESS")).booleanValue()) && (service.pendingPackage != null) && (!foregroundPackage.equals(ownPackage)) && (!foregroundPackage.equals("com.android.systemui")) && (!foregroundPackage.equals(service.pendingPackage))) {
                     synchronized (service.states) {
                         service.states.put("UNLOCK_SUCCESS", Boolean.valueOf(false));
                         service.pendingStates.put(service.pendingPackage, Long.valueOf(System.currentTimeMillis()));
@@ -86,19 +84,19 @@ public final class ForegroundAppMonitor implements Runnable {
                 }
                 // An app is locked only when a pattern exists, the app is in lockedApps, and no
                 // overlay or unlocked session is active. This app and system UI are never locked.
-                if ((!str.equals(ownPackage)) && (!str.equals("com.android.systemui"))
+                if ((!foregroundPackage.equals(ownPackage)) && (!foregroundPackage.equals("com.android.systemui"))
                         && AppUtils.hasAppLockPattern(this.service) && (this.service.lockedApps.size() > 0)
                         && (!((Boolean) this.service.states.get("SHOW_UNLOCK")).booleanValue())
                         && (!((Boolean) this.service.states.get("UNLOCK_SUCCESS")).booleanValue())
-                        && this.service.lockedApps.contains(str)) {
+                        && this.service.lockedApps.contains(foregroundPackage)) {
                     boolean recentlyUnlocked;
                     // Without noTimeout, an app left less than lockTimeout ago stays open. For
                     // example, left at t=10,000 with lockTimeout 60,000, it opens freely until
                     // t=70,000.
                     if (this.service.noTimeout) {
-                        recentlyUnlocked = this.service.unlockedApps.contains(str);
-                    } else if (service.pendingStates.keySet().contains(str)) {
-                        long unlockTime = ((Long) service.pendingStates.get(str)).longValue();
+                        recentlyUnlocked = this.service.unlockedApps.contains(foregroundPackage);
+                    } else if (service.pendingStates.keySet().contains(foregroundPackage)) {
+                        long unlockTime = ((Long) service.pendingStates.get(foregroundPackage)).longValue();
                         recentlyUnlocked = System.currentTimeMillis() - unlockTime < service.lockTimeout;
                     } else {
                         recentlyUnlocked = false;
@@ -109,11 +107,11 @@ public final class ForegroundAppMonitor implements Runnable {
                         synchronized (service.states) {
                             service.states.put("SHOW_UNLOCK", Boolean.valueOf(false));
                             service.states.put("UNLOCK_SUCCESS", Boolean.valueOf(true));
-                            service.pendingPackage = str;
+                            service.pendingPackage = foregroundPackage;
                         }
                     } else {
                         Message message = Message.obtain();
-                        message.obj = str;
+                        message.obj = foregroundPackage;
                         message.what = 1;
                         service.checker.sendMessage(message);
                     }

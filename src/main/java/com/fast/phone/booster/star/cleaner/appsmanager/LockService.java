@@ -36,8 +36,8 @@ public class LockService extends Service {
    HashMap states;
    HashMap pendingStates;
    String pendingPackage;
-   Runnable showRunnable;
-   Runnable hideRunnable;
+   Runnable resetRunnable;
+   Runnable pauseRunnable;
    Thread worker;
    ActivityManager activityManager;
    SharedPreferences prefs;
@@ -79,7 +79,7 @@ public class LockService extends Service {
       ActivityManager manager = (ActivityManager)context.getSystemService("activity");
       // Integer.MAX_VALUE asks for every running service, so the scan cannot stop short of this
       // one.
-      List<ActivityManager.RunningServiceInfo> runningServices = manager.getRunningServices(2147483647);
+      List<ActivityManager.RunningServiceInfo> runningServices = manager.getRunningServices(Integer.MAX_VALUE);
       if(runningServices.size() > 0) {
          for(int i = 0; i < runningServices.size(); ++i) {
             if(runningServices.get(i).service.getClassName().equals(serviceName)) {
@@ -139,12 +139,12 @@ public class LockService extends Service {
       this.monitor = new ForegroundAppMonitor(this);
       this.worker = new Thread(this.monitor);
       this.handler = new Handler();
-      this.hideRunnable = new LockRefreshTask(this);
-      this.showRunnable = new LockResetTask(this);
-      this.screenOffReceiver = new ScreenOnReceiver(this);
+      this.pauseRunnable = new MonitorPauseTask(this);
+      this.resetRunnable = new LockResetTask(this);
+      this.screenOffReceiver = new ScreenOffReceiver(this);
       IntentFilter intentFilterOff = new IntentFilter("android.intent.action.SCREEN_OFF");
       this.registerReceiver(this.screenOffReceiver, intentFilterOff);
-      this.screenOnReceiver = new ScreenOffReceiver(this);
+      this.screenOnReceiver = new ScreenOnReceiver(this);
       IntentFilter intentFilterOn = new IntentFilter("android.intent.action.SCREEN_ON");
       this.registerReceiver(this.screenOnReceiver, intentFilterOn);
       // Subscribes onEvent to LockSettingsChangedEvent. onDestroy unregisters it.
@@ -159,8 +159,8 @@ public class LockService extends Service {
       }
 
       super.onStartCommand(intent, flags, startId);
-      // 1 is START_STICKY: the system recreates the service after killing it.
-      return 1;
+      // The system recreates the service after killing it.
+      return START_STICKY;
    }
 
    public void onEvent(LockSettingsChangedEvent event) {
@@ -179,7 +179,7 @@ public class LockService extends Service {
 
    public void onDestroy() {
       this.monitor.stopped = true;
-      this.handler.removeCallbacks(this.hideRunnable);
+      this.handler.removeCallbacks(this.pauseRunnable);
       this.unregisterReceiver(this.screenOffReceiver);
       this.unregisterReceiver(this.screenOnReceiver);
       super.onDestroy();

@@ -12,9 +12,8 @@ final class ScreenOffReceiver extends BroadcastReceiver {
     }
 
     public final void onReceive(Context context, Intent intent) {
-        // Cancels a hideRunnable still pending from screen on, so it cannot run after
-        // showRunnable.
-        service.handler.removeCallbacks(service.hideRunnable);
-        service.handler.post(service.showRunnable);
+        // pauseRunnable runs 500 ms after screen off, unless ScreenOnReceiver cancels it first.
+        service.handler.postDelayed(service.pauseRunnable, 500L);
+        service.pauseMonitor();
     }
 }

@@ -12,8 +12,9 @@ final class ScreenOnReceiver extends BroadcastReceiver {
     }
 
     public final void onReceive(Context context, Intent intent) {
-        // hideRunnable runs 500 ms after screen on, unless ScreenOffReceiver cancels it first.
-        service.handler.postDelayed(service.hideRunnable, 500L);
-        service.pauseMonitor();
+        // Cancels a pauseRunnable still pending from screen off, so it cannot run after
+        // resetRunnable.
+        service.handler.removeCallbacks(service.pauseRunnable);
+        service.handler.post(service.resetRunnable);
     }
 }

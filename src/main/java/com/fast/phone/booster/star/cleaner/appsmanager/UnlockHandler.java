@@ -3,6 +3,7 @@ package com.fast.phone.booster.star.cleaner.appsmanager;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.f.a.ao;
@@ -47,17 +48,17 @@ final class UnlockHandler extends Handler {
                 overlay.appIcon.setImageDrawable(null);
                 overlay.appNameText.setText("");
                 // Both ads are shown in topAdContainer.
-                overlay.topAdContainer.setVisibility(8);
+                overlay.topAdContainer.setVisibility(View.GONE);
                 overlay.patternView.setInStealthMode(AppUtils.shouldHideAppLockTrack(overlay.context));
                 // With no package name, the info text is shown instead of the icon and label.
                 if (overlay.packageName != null && !TextUtils.isEmpty(overlay.packageName)) {
                     ao.a(overlay.context).a("pkg://" + overlay.packageName).a(overlay.appIcon, null);
                     overlay.appNameText.setText(AppsManagerUtils.getAppLabel(overlay.context, overlay.packageName));
-                    overlay.infoText.setVisibility(8);
+                    overlay.infoText.setVisibility(View.GONE);
                     ao.a(overlay.context).a("pkg://" + overlay.packageName).b().a(overlay.toolbarAppIcon, null);
                     overlay.toolbarAppName.setText(AppsManagerUtils.getAppLabel(overlay.context, overlay.packageName));
                 } else {
-                    overlay.infoText.setVisibility(0);
+                    overlay.infoText.setVisibility(View.VISIBLE);
                 }
                 LockPatternOverlay lockView = service.lockView;
                 Handler checker = service.checker;
@@ -120,7 +121,7 @@ final class UnlockHandler extends Handler {
                 // With noTimeout the toast names the app; otherwise it names the timeout.
                 String toastText = service.noTimeout ? service.getString(R.string.unlock_success_toast_2, appLabel)
                         : service.getString(R.string.unlock_success_toast, service.timeoutLabel);
-                Toast.makeText(service, toastText, 0).show();
+                Toast.makeText(service, toastText, Toast.LENGTH_SHORT).show();
                 service.resumeMonitor();
                 break;
             }

@@ -1,9 +1,9 @@
 package com.fast.phone.booster.star.cleaner.appsmanager;
 
-final class LockRefreshTask implements Runnable {
+final class MonitorPauseTask implements Runnable {
     final LockService service;
 
-    LockRefreshTask(LockService service) {
+    MonitorPauseTask(LockService service) {
         this.service = service;
     }
 

@@ -19,7 +19,7 @@ import java.io.OutputStream;
  * Copies one installed APK into the backup folder as "name_version.apk" and records it in the
  * backup table. cancel() stops the copy and leaves no file behind.
  */
-public class FileOperationCodes extends AsyncLoadTask {
+public class ApkBackupTask extends AsyncLoadTask {
 	public static final int SUCCESS = 0;
 	public static final int FAILED = 1;
 
@@ -27,11 +27,11 @@ public class FileOperationCodes extends AsyncLoadTask {
 	final String source;
 	final String name;
 	final String version;
-	final FileOperationListener listener;
+	final ApkBackupListener listener;
 	final File target;
 	long pending;
 
-	public FileOperationCodes(Context context, String source, String name, String version, FileOperationListener listener) {
+	public ApkBackupTask(Context context, String source, String name, String version, ApkBackupListener listener) {
 		this.context = context.getApplicationContext();
 		this.source = source;
 		this.name = name;
@@ -42,7 +42,7 @@ public class FileOperationCodes extends AsyncLoadTask {
 
 	@Override
 	protected void onPreExecute() {
-		listener.onSkip();
+		listener.onCopyStart();
 	}
 
 	@Override

@@ -5,13 +5,13 @@ import java.io.File;
 /**
  * Callbacks of one APK backup, all on the main thread.
  */
-public interface FileOperationListener {
+public interface ApkBackupListener {
 	// The copy of the item begins.
-	void onSkip();
+	void onCopyStart();
 
 	// bytes copied since the last call
 	void onProgress(long bytes);
 
-	// code is one of FileOperationCodes' results; file is the backup copy.
+	// code is one of ApkBackupTask' results; file is the backup copy.
 	void onFileOperated(int code, File file);
 }
