@@ -34,16 +34,16 @@ final class OverheatCheckCallback implements TemperatureListener {
                 canShow = true;
             }
             if (canShow) {
-                List arrayList = new ArrayList();
-                arrayList.add(Integer.valueOf(11));
-                arrayList.add(Integer.valueOf(12));
+                List types = new ArrayList();
+                types.add(Integer.valueOf(11));
+                types.add(Integer.valueOf(12));
                 // Picks type 11 or 12 with equal chance.
-                int intValue = ((Integer) arrayList.get(new Random().nextInt(arrayList.size()))).intValue();
-                boolean showOverheatNotification = OverheatNotifier.showOverheatNotification(this.parent.context, intValue, coolerStatus.temperature);
+                int type = ((Integer) types.get(new Random().nextInt(types.size()))).intValue();
+                boolean shown = OverheatNotifier.showOverheatNotification(this.parent.context, type, coolerStatus.temperature);
                 // Success reports to the strategy and ends the retries; a failed post uses up one
                 // retry. With a null strategy nothing further is scheduled.
                 if (this.parent.strategy != null) {
-                    if (showOverheatNotification) {
+                    if (shown) {
                         this.parent.strategy.onSuccess();
                         return;
                     } else {

@@ -75,11 +75,10 @@ public final class OverheatNotifier {
             builder.d = PendingIntent.getActivity(context, 0, intent, 134217728);
             builder.a(NotificationHelper.createDeleteIntent(context, 110));
             Notification notification = builder.b();
-            // 1 is FLAG_SHOW_LIGHTS. Priority 2 is PRIORITY_MAX, a field that exists only from API
-            // 16.
-            notification.flags |= 1;
+            // The priority field exists only from API 16.
+            notification.flags |= Notification.FLAG_SHOW_LIGHTS;
             if (Build.VERSION.SDK_INT >= 16) {
-                notification.priority = 2;
+                notification.priority = Notification.PRIORITY_MAX;
             }
             // Set after build so the custom layout replaces whatever content view the builder
             // produced.

@@ -50,8 +50,8 @@ public final class NotificationAggregator {
      * Missing or empty data cancels the summary instead of showing a count of zero.
      */
     public static void showAggregateNotification(Context context) {
-        List queryNotifications = NotificationDao.queryNotifications(context);
-        if (queryNotifications == null || queryNotifications.isEmpty()) {
+        List notifications = NotificationDao.queryNotifications(context);
+        if (notifications == null || notifications.isEmpty()) {
             cancelAggregateNotification(context);
             return;
         }
@@ -60,17 +60,17 @@ public final class NotificationAggregator {
         builder.a(false);
         builder.a(2, true);
         Intent intent = new Intent(context, NotificationsCleanActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         builder.d = PendingIntent.getActivity(context, 0, intent, 134217728);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notify_layout_aggregation);
         // The string is picked by count, so one row uses how_many_junk_notification and three use
         // how_many_junk_notifications. The formatted result is parsed as HTML.
-        remoteViews.setTextViewText(R.id.title, Html.fromHtml(context.getString(queryNotifications.size() > 1 ? R.string.how_many_junk_notifications : R.string.how_many_junk_notification, Integer.valueOf(queryNotifications.size()))));
-        setIconViews(context, queryNotifications, remoteViews);
+        remoteViews.setTextViewText(R.id.title, Html.fromHtml(context.getString(notifications.size() > 1 ? R.string.how_many_junk_notifications : R.string.how_many_junk_notification, Integer.valueOf(notifications.size()))));
+        setIconViews(context, notifications, remoteViews);
         Notification notification = builder.b();
-        notification.flags |= 1;
+        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
         if (Build.VERSION.SDK_INT >= 16) {
-            notification.priority = 2;
+            notification.priority = Notification.PRIORITY_MAX;
         }
         // The custom view replaces whatever content view the builder produced.
         notification.contentView = remoteViews;

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * Opens notificationlist.db at schema version 1. Creating the table is left to
- * NotificationProvider.createTable.
+ * NotificationProvider.createNotificationTable.
  */
 final class NotificationDatabaseHelper extends SQLiteOpenHelper {
     final NotificationProvider provider;

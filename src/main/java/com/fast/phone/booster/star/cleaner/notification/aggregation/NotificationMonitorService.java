@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.IBinder;
@@ -96,9 +97,9 @@ public class NotificationMonitorService extends NotificationListenerService {
                             // A persistent notification is not intercepted. Instead, any earlier
                             // entry for the same package and id is dropped from both the map and
                             // the table, so it leaves the summary list.
-                            String buildKey = NotificationUtils.buildKey(statusBarNotification.getPackageName(), statusBarNotification.getId());
-                            if (!(NotificationMonitorService.notificationMap == null || ((NotificationAggregationItem) NotificationMonitorService.notificationMap.get(buildKey)) == null)) {
-                                NotificationMonitorService.notificationMap.remove(buildKey);
+                            String key = NotificationUtils.buildKey(statusBarNotification.getPackageName(), statusBarNotification.getId());
+                            if (!(NotificationMonitorService.notificationMap == null || ((NotificationAggregationItem) NotificationMonitorService.notificationMap.get(key)) == null)) {
+                                NotificationMonitorService.notificationMap.remove(key);
                             }
                             if (NotificationMonitorService.notificationMap != null) {
                                 String postedPackageName = statusBarNotification.getPackageName();
@@ -136,7 +137,7 @@ public class NotificationMonitorService extends NotificationListenerService {
      */
     private static boolean isSystemApp(Context context, String packageName) {
         try {
-            return (context.getPackageManager().getPackageInfo(packageName, 0).applicationInfo.flags & 1) > 0;
+            return (context.getPackageManager().getPackageInfo(packageName, 0).applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return false;
@@ -230,7 +231,7 @@ public class NotificationMonitorService extends NotificationListenerService {
                         if (methodName != null) {
                             if (methodName.equals("setText")) {
                                 parcel.readInt();
-                                String value = ((CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel)).toString().trim();
+                                String value = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel).toString().trim();
                                 // A string set twice is kept once, which can change which text
                                 // lands at index 1.
                                 if (!texts.contains(value)) {
@@ -257,9 +258,9 @@ public class NotificationMonitorService extends NotificationListenerService {
     public static NotificationAggregationItem findNotification(String packageName, int id, long postTime) {
         NotificationAggregationItem notificationAggregationItem = null;
         if (!(notificationMap == null || notificationMap.isEmpty())) {
-            String buildKey = NotificationUtils.buildKey(packageName, id);
+            String key = NotificationUtils.buildKey(packageName, id);
             if (notificationMap != null) {
-                NotificationAggregationItem candidate = (NotificationAggregationItem) notificationMap.get(buildKey);
+                NotificationAggregationItem candidate = (NotificationAggregationItem) notificationMap.get(key);
                 if (candidate != null && candidate.postTime == postTime) {
                     notificationAggregationItem = candidate;
                 }

@@ -29,13 +29,13 @@ public final class NotificationProvider extends ContentProvider {
 
     public final Uri insert(Uri uri, ContentValues contentValues) {
         try {
-            long insert = this.dbHelper.getWritableDatabase().insert("notification_table", null, contentValues);
+            long rowId = this.dbHelper.getWritableDatabase().insert("notification_table", null, contentValues);
             // Observers are told only about a successful insert. The returned Uri still ends in
             // the insert result, which is -1 on failure.
-            if (insert != -1) {
+            if (rowId != -1) {
                 getContext().getContentResolver().notifyChange(uri, null);
             }
-            return Uri.parse(CONTENT_URI.toString() + "/" + insert);
+            return Uri.parse(CONTENT_URI.toString() + "/" + rowId);
         } catch (Exception ignored) {
             return Uri.EMPTY;
         }
@@ -58,10 +58,10 @@ public final class NotificationProvider extends ContentProvider {
 
     public final int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         try {
-            int update = this.dbHelper.getWritableDatabase().update("notification_table", contentValues, selection, selectionArgs);
+            int count = this.dbHelper.getWritableDatabase().update("notification_table", contentValues, selection, selectionArgs);
             // Observers are notified even when no row changed.
             getContext().getContentResolver().notifyChange(uri, null);
-            return update;
+            return count;
         } catch (Exception ignored) {
             return -1;
         }
@@ -69,9 +69,9 @@ public final class NotificationProvider extends ContentProvider {
 
     public final int delete(Uri uri, String selection, String[] selectionArgs) {
         try {
-            int delete = this.dbHelper.getWritableDatabase().delete("notification_table", selection, selectionArgs);
+            int count = this.dbHelper.getWritableDatabase().delete("notification_table", selection, selectionArgs);
             getContext().getContentResolver().notifyChange(uri, null);
-            return delete;
+            return count;
         } catch (Exception ignored) {
             return -1;
         }

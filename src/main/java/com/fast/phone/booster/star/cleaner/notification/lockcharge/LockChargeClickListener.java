@@ -17,8 +17,8 @@ final class LockChargeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(this.window.context, LockChargeNotifyActivity.class);
         intent.addCategory("android.intent.category.DEFAULT");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an Activity.
-        intent.addFlags(268435456);
+        // Needed when the context is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.window.context.startActivity(intent);
         ((NotificationManager) this.window.context.getSystemService("notification")).cancel(116);
         this.window.hide();

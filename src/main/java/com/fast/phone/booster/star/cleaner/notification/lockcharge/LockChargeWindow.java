@@ -1,8 +1,10 @@
 package com.fast.phone.booster.star.cleaner.notification.lockcharge;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -32,21 +34,18 @@ public final class LockChargeWindow {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         this.params = new WindowManager.LayoutParams();
-        // Format 1 is PixelFormat.RGBA_8888. Flags 544 are FLAG_NOT_TOUCH_MODAL plus
-        // FLAG_LAYOUT_NO_LIMITS, so touches outside the strip reach the windows below.
-        this.params.format = 1;
-        this.params.flags = 544;
+        // Touches outside the strip reach the windows below.
+        this.params.format = PixelFormat.RGBA_8888;
+        this.params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         if (this.displayMode == 3) {
-            // 0x100 adds FLAG_LAYOUT_IN_SCREEN. Type 2010 is TYPE_SYSTEM_ERROR, gravity 49 is TOP
-            // | CENTER_HORIZONTAL, and width -1 is MATCH_PARENT.
-            this.params.flags |= 0x100;
-            this.params.type = 2010;
-            this.params.gravity = 49;
+            this.params.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+            this.params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+            this.params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             displayMetrics = new DisplayMetrics();
             this.windowManager.getDefaultDisplay().getMetrics(displayMetrics);
             this.params.windowAnimations = R.style.LockChargeNotificationAnim;
-            this.params.gravity = 49;
-            this.params.width = -1;
+            this.params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+            this.params.width = WindowManager.LayoutParams.MATCH_PARENT;
             this.params.height = this.context.getResources().getDimensionPixelSize(R.dimen.lock_charge_notify_height);
             this.view = this.inflater.inflate(R.layout.notify_layout_smart_lock, null, false);
             this.rootView = this.view.findViewById(R.id.rootview);
