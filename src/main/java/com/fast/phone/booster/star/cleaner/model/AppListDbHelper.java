@@ -2,6 +2,7 @@ package com.fast.phone.booster.star.cleaner.model;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -85,9 +86,8 @@ public final class AppListDbHelper extends SQLiteOpenHelper {
                 while (!cursor.isAfterLast()) {
                     boolean isSystemApp;
                     String pkgName = cursor.getString(cursor.getColumnIndex("PACKAGE_NAME"));
-                    int archiveType = cursor.getInt(cursor.getColumnIndex("APP_TYPE"));
-                    // Bit 1 is ApplicationInfo.FLAG_SYSTEM.
-                    if ((pm.getPackageInfo(pkgName, 0).applicationInfo.flags & 1) > 0) {
+                    int storedType = cursor.getInt(cursor.getColumnIndex("APP_TYPE"));
+                    if ((pm.getPackageInfo(pkgName, 0).applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0) {
                         isSystemApp = true;
                     } else {
                         isSystemApp = false;
@@ -98,10 +98,10 @@ public final class AppListDbHelper extends SQLiteOpenHelper {
                     if (pkgName.equalsIgnoreCase(this.context.getPackageName())) {
                         updatedType = 0;
                     }
-                    if (archiveType != updatedType) {
-                        ContentValues uninstallValue = new ContentValues();
-                        uninstallValue.put("APP_TYPE", Integer.valueOf(updatedType));
-                        db.update(APPS_TABLE_NAME, uninstallValue, "PACKAGE_NAME=?", new String[]{pkgName});
+                    if (storedType != updatedType) {
+                        ContentValues typeValue = new ContentValues();
+                        typeValue.put("APP_TYPE", Integer.valueOf(updatedType));
+                        db.update(APPS_TABLE_NAME, typeValue, "PACKAGE_NAME=?", new String[]{pkgName});
                     }
                     cursor.moveToNext();
                 }
@@ -126,10 +126,10 @@ public final class AppListDbHelper extends SQLiteOpenHelper {
             if (!set.isEmpty()) {
                 Iterator it = set.iterator();
                 while (it.hasNext()) {
-                    String itemString = (String) it.next();
+                    String packageName = (String) it.next();
                     ContentValues lockValue = new ContentValues();
                     lockValue.put(APP_IS_RECOMMENDED_LOCK, Integer.valueOf(1));
-                    db.update(APPS_TABLE_NAME, lockValue, "PACKAGE_NAME=?", new String[]{itemString});
+                    db.update(APPS_TABLE_NAME, lockValue, "PACKAGE_NAME=?", new String[]{packageName});
                 }
             }
         } catch (Exception e) {

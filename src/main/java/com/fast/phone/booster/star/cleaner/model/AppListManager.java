@@ -34,9 +34,9 @@ public final class AppListManager {
     private Context context;
     public List listeners = new ArrayList();
 
-    private AppListManager(Context c) {
+    private AppListManager(Context context) {
         // Only the application context is kept, so passing an Activity does not hold it alive.
-        this.context = c.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 
     public static AppListManager getInstance(Context context) {
@@ -89,19 +89,19 @@ public final class AppListManager {
             }
         }
         // An empty installed set leaves the stored table untouched and only reports no change.
-        Set localAppsList = StatsReporter.getInstalledPackages(context);
-        localAppsList.size();
+        Set installedPackages = StatsReporter.getInstalledPackages(context);
+        installedPackages.size();
         notifyBeforeSync();
-        if (localAppsList != null && localAppsList.size() == 0) {
+        if (installedPackages != null && installedPackages.size() == 0) {
             notifyNoChange();
         } else {
             List appBeanList = new ArrayList();
-            for (String packageName : (Set<String>) localAppsList) {
+            for (String packageName : (Set<String>) installedPackages) {
                 // Beans are built before the table is cleared, so the old rows stay readable
                 // during this loop.
                 AppBean appBean = AppsManagerUtils.loadAppBean(context, packageName);
                 appBeanList.add(appBean);
-                localAppsList.size();
+                installedPackages.size();
                 notifyPerApp();
             }
             // Clearing goes through the provider and notifies its observers. saveAppList then
@@ -149,8 +149,7 @@ public final class AppListManager {
             // stored timeout is never found.
             long timeOut = prefs.getLong("NOTIFICATION_WHITE_LIST_LAST_TIMEOUT ", 86400000);
             if (System.currentTimeMillis() - lastRequestTime > timeOut) {
-                Object jsonObj = new NotifyWhiteListConfig(context).request();
-                String configJson = (String) jsonObj;
+                String configJson = (String) new NotifyWhiteListConfig(context).request();
                 if (!TextUtils.isEmpty(configJson)) {
                     String decryptStr = new StringCipher().decrypt(configJson, -15);
                     JSONObject dataObj = new JSONObject(decryptStr).optJSONObject("data");

@@ -56,28 +56,28 @@ public final class BackupAppsProvider extends ContentProvider {
 
     @Override
     public final int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int update;
+        int count;
         try {
-            update = dbHelper.getWritableDatabase().update("backupapps", values, selection, selectionArgs);
+            count = dbHelper.getWritableDatabase().update("backupapps", values, selection, selectionArgs);
             getContext().getContentResolver().notifyChange(uri, null);
         } catch (Exception e) {
             // -1 marks an exception, so callers can tell it apart from 0 rows matched.
-            update = -1;
+            count = -1;
         }
-        return update;
+        return count;
     }
 
     @Override
     public final int delete(Uri uri, String selection, String[] selectionArgs) {
-        int delete;
+        int count;
         try {
-            delete = dbHelper.getWritableDatabase().delete("backupapps", selection, selectionArgs);
+            count = dbHelper.getWritableDatabase().delete("backupapps", selection, selectionArgs);
             getContext().getContentResolver().notifyChange(uri, null);
         } catch (Exception e) {
             // -1 marks an exception, as in update.
-            delete = -1;
+            count = -1;
         }
-        return delete;
+        return count;
     }
 
     @Override

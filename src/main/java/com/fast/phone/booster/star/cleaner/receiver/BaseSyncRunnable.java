@@ -17,7 +17,7 @@ final class BaseSyncRunnable implements Runnable {
         this.context = context;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         BaseSyncService.startSync(this.context);
     }

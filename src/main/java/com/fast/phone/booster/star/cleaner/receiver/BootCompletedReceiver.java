@@ -10,7 +10,7 @@ import com.fast.phone.booster.star.cleaner.appsmanager.LockService;
  * Reacts to every broadcast it receives, whatever the action, by asking LockService to be running.
  */
 public class BootCompletedReceiver extends BroadcastReceiver {
-    @Override // android.content.BroadcastReceiver
+    @Override
     public void onReceive(Context context, Intent intent) {
         LockService.start(context);
     }

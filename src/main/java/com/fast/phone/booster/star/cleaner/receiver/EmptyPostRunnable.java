@@ -10,7 +10,7 @@ final class EmptyPostRunnable implements Runnable {
         this.owner = referrerPostRunnable;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
     }
 }

@@ -9,7 +9,7 @@ import android.hardware.Camera;
 import com.fast.phone.booster.star.cleaner.splash.TorchManager;
 
 public class NotificationReceiver extends BroadcastReceiver {
-    @Override // android.content.BroadcastReceiver
+    @Override
     public void onReceive(Context context, Intent intent) {
         boolean turnOn;
         // Acts only on the torch shortcut action when "pkg" holds this app's own package name. Any

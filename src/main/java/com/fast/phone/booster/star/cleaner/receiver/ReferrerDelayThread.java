@@ -18,7 +18,7 @@ final class ReferrerDelayThread extends Thread {
         this.referrer = referrer;
     }
 
-    @Override // java.lang.Thread, java.lang.Runnable
+    @Override
     public final void run() {
         try {
             // An interrupt only cuts the wait short; the referrer is still sent.

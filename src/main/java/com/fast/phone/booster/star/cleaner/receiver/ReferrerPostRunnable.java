@@ -10,7 +10,7 @@ final class ReferrerPostRunnable implements Runnable {
         this.receiver = referrerTrackingReceiver;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The receiver's Handler is bound to the looper of the thread that created it, so the post
         // runs there.

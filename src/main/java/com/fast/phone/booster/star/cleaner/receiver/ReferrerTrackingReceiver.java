@@ -24,22 +24,22 @@ public class ReferrerTrackingReceiver extends BroadcastReceiver {
     public static boolean referrerHandled = false;
     Handler handler = new Handler();
 
-    @Override // android.content.BroadcastReceiver
+    @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if ("com.android.vending.INSTALL_REFERRER".equals(action)) {
             Log.d("SC", "Broadcast:" + action);
             if (!referrerHandled) {
                 referrerHandled = true;
-                String stringExtra = intent.getStringExtra("referrer");
+                String referrer = intent.getStringExtra("referrer");
                 // A missing or empty referrer sends nothing, but the flag above stays set, so
                 // later broadcasts in this process are ignored.
-                if (!TextUtils.isEmpty(stringExtra)) {
-                    new ReferrerDelayThread(this, context, stringExtra).start();
+                if (!TextUtils.isEmpty(referrer)) {
+                    new ReferrerDelayThread(this, context, referrer).start();
                     // The referrer is also stored in default shared preferences under
                     // INSTALL_REFERRER_BACKUP.
-                    PreferenceManager.getDefaultSharedPreferences(context).edit().putString("INSTALL_REFERRER_BACKUP", stringExtra).apply();
-                    new ActiveUserCheckThread(context, stringExtra, new ReferrerPostRunnable(this)).start();
+                    PreferenceManager.getDefaultSharedPreferences(context).edit().putString("INSTALL_REFERRER_BACKUP", referrer).apply();
+                    new ActiveUserCheckThread(context, referrer, new ReferrerPostRunnable(this)).start();
                     // Exceptions from q are caught so the sync below still starts.
                     try {
                         new q().onReceive(context, intent);

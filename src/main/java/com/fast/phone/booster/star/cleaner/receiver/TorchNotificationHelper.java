@@ -28,28 +28,28 @@ public final class TorchNotificationHelper {
             builder.j = 2;
         }
         // Request codes 0 to 4 give each button its own PendingIntent.
-        remoteViews.setOnClickPendingIntent(R.id.main_action, PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 134217728));
-        Intent intent = new Intent(context, BoostActivity.class);
+        remoteViews.setOnClickPendingIntent(R.id.main_action, PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
+        Intent boostIntent = new Intent(context, BoostActivity.class);
         // The activity buttons pass "target" and "from_toggle" extras so the opened screen knows
         // it came from this notification.
-        intent.putExtra("target", "boost");
-        intent.putExtra("from_toggle", "toggle");
-        remoteViews.setOnClickPendingIntent(R.id.boost_action, PendingIntent.getActivity(context, 1, intent, 134217728));
-        Intent intent2 = new Intent(context, CleanActivity.class);
-        intent2.putExtra("target", "clean");
-        intent2.putExtra("from_toggle", "toggle");
-        remoteViews.setOnClickPendingIntent(R.id.clean_action, PendingIntent.getActivity(context, 2, intent2, 134217728));
-        Intent intent3 = new Intent(context, CpuCoolerActivity.class);
-        intent3.putExtra("target", "cooler");
-        intent3.putExtra("from_toggle", "toggle");
-        remoteViews.setOnClickPendingIntent(R.id.cpu_cooler_action, PendingIntent.getActivity(context, 3, intent3, 134217728));
+        boostIntent.putExtra("target", "boost");
+        boostIntent.putExtra("from_toggle", "toggle");
+        remoteViews.setOnClickPendingIntent(R.id.boost_action, PendingIntent.getActivity(context, 1, boostIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        Intent cleanIntent = new Intent(context, CleanActivity.class);
+        cleanIntent.putExtra("target", "clean");
+        cleanIntent.putExtra("from_toggle", "toggle");
+        remoteViews.setOnClickPendingIntent(R.id.clean_action, PendingIntent.getActivity(context, 2, cleanIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        Intent coolerIntent = new Intent(context, CpuCoolerActivity.class);
+        coolerIntent.putExtra("target", "cooler");
+        coolerIntent.putExtra("from_toggle", "toggle");
+        remoteViews.setOnClickPendingIntent(R.id.cpu_cooler_action, PendingIntent.getActivity(context, 3, coolerIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         // The torch button sends the broadcast NotificationReceiver accepts. "pkg" must equal this
         // package or that receiver ignores it.
-        Intent intent4 = new Intent("com.android.notification.shorcut.torch");
-        intent4.putExtra("pkg", context.getPackageName());
+        Intent torchIntent = new Intent("com.android.notification.shorcut.torch");
+        torchIntent.putExtra("pkg", context.getPackageName());
         // Explicit to this app: a manifest receiver gets no implicit broadcast from API 26 on.
-        intent4.setPackage(context.getPackageName());
-        remoteViews.setOnClickPendingIntent(R.id.torch_action, PendingIntent.getBroadcast(context, 4, intent4, 134217728));
+        torchIntent.setPackage(context.getPackageName());
+        remoteViews.setOnClickPendingIntent(R.id.torch_action, PendingIntent.getBroadcast(context, 4, torchIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         // When torchOn is true, the button shows the selected text colour and the on icon.
         // Otherwise it shows dark text and the off icon.
         if (torchOn) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.IPackageDataObserver;
 import android.content.pm.IPackageStatsObserver;
+import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
 import android.os.Build;
 import android.os.Environment;
@@ -73,8 +74,7 @@ public class CleanerService
   {
     int appType;
     boolean ignored;
-    // flag 1 is ApplicationInfo.FLAG_SYSTEM
-    if ((info.flags & 1) > 0)
+    if ((info.flags & ApplicationInfo.FLAG_SYSTEM) > 0)
     {
       appType = 0;
       ignored = true;
@@ -282,12 +282,12 @@ public class CleanerService
   {
     int index = 0;
     List list = new ArrayList<>();
-    String string = getSharedPreferences("CleanAndroid", 0).getString("list_of_app_to_check_cache", "");
-    if (!TextUtils.isEmpty(string))
+    String json = getSharedPreferences("CleanAndroid", 0).getString("list_of_app_to_check_cache", "");
+    if (!TextUtils.isEmpty(json))
     {
       try
       {
-        JSONArray array = new JSONArray(string);
+        JSONArray array = new JSONArray(json);
         for (; index < array.length(); index++)
         {
           list.add(array.getString(index));
@@ -312,7 +312,7 @@ public class CleanerService
     {
       startScan();
     }
-    return 2;
+    return START_NOT_STICKY;
   }
 
   public final void startScan()
@@ -323,7 +323,7 @@ public class CleanerService
     state = CleanerState.IDLE;
     if (scanTask == null)
     {
-      scanTask = new ScanTask(this, (byte) 0);
+      scanTask = new ScanTask(this);
       scanTask.execute(new Void[0]);
     }
   }
@@ -365,7 +365,7 @@ public class CleanerService
   {
     // Checks CLEAR_APP_CACHE for this process's own pid and uid.
     return context.checkPermission("android.permission.CLEAR_APP_CACHE", android.os.Process.myPid(),
-        android.os.Process.myUid()) == 0;
+        android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED;
   }
 
   @Override

@@ -23,7 +23,7 @@ import java.util.concurrent.CountDownLatch;
 final class ScanTask extends BackgroundTask {
 	final CleanerService service;
 
-	ScanTask(CleanerService service, byte unused) {
+	ScanTask(CleanerService service) {
 		this.service = service;
 	}
 
@@ -33,72 +33,71 @@ final class ScanTask extends BackgroundTask {
 
 	@Override
 	protected final Object doInBackground() {
-		CleanerService svc = service;
-		svc.state = CleanerState.SCANNING;
-		CacheItem cacheGroup = new CacheItem(svc, svc.getString(R.string.cache_junk), CacheType.APP_SYSTEM_CACHE, 0L, ItemState.SCANNED, true);
-		CacheItem memoryGroup = new CacheItem(svc, svc.getString(R.string.memory_junk), CacheType.PROCESS_MEMORY, 0L, ItemState.SCANNED, true);
-		CacheItem fileGroup = new CacheItem(svc, svc.getString(R.string.gallery_thumbnails), CacheType.PHOTO_THUMBNAILS, 0L, ItemState.SCANNED, true);
-		synchronized (svc) {
-			CleanerService.resetCachedBytes(svc);
-			CleanerService.resetFileCount(svc);
-			svc.junkItems.clear();
-			svc.junkItems.add(cacheGroup);
-			svc.junkItems.add(memoryGroup);
-			svc.junkItems.add(fileGroup);
+		service.state = CleanerState.SCANNING;
+		CacheItem cacheGroup = new CacheItem(service, service.getString(R.string.cache_junk), CacheType.APP_SYSTEM_CACHE, 0L, ItemState.SCANNED, true);
+		CacheItem memoryGroup = new CacheItem(service, service.getString(R.string.memory_junk), CacheType.PROCESS_MEMORY, 0L, ItemState.SCANNED, true);
+		CacheItem fileGroup = new CacheItem(service, service.getString(R.string.gallery_thumbnails), CacheType.PHOTO_THUMBNAILS, 0L, ItemState.SCANNED, true);
+		synchronized (service) {
+			CleanerService.resetCachedBytes(service);
+			CleanerService.resetFileCount(service);
+			service.junkItems.clear();
+			service.junkItems.add(cacheGroup);
+			service.junkItems.add(memoryGroup);
+			service.junkItems.add(fileGroup);
 		}
 		List apps = new ArrayList();
-		for (ApplicationInfo info : svc.getPackageManager().getInstalledApplications(0)) {
-			CacheItem item = CleanerService.createSystemCacheItem(svc, info);
+		for (ApplicationInfo info : service.getPackageManager().getInstalledApplications(0)) {
+			CacheItem item = CleanerService.createSystemCacheItem(service, info);
 			if (!item.ignored) {
 				apps.add(item);
 			}
 		}
-		svc.packageCount = apps.size();
-		svc.scanLatch = new CountDownLatch(apps.size());
-		if (!apps.isEmpty() && svc.callback != null) {
-			svc.callback.onAppsLoaded(apps);
+		service.packageCount = apps.size();
+		service.scanLatch = new CountDownLatch(apps.size());
+		if (!apps.isEmpty() && service.callback != null) {
+			service.callback.onAppsLoaded(apps);
 		}
 		for (Object item : apps) {
-			CleanerService.postCacheScan(svc, (CacheItem) item);
+			CleanerService.postCacheScan(service, (CacheItem) item);
 		}
 		try {
-			svc.scanLatch.await();
+			service.scanLatch.await();
 		} catch (InterruptedException e) {
 			return null;
 		}
 		if (stopped()) {
 			return null;
 		}
-		CleanerService.saveLargestCacheApp(svc, cacheGroup);
+		CleanerService.saveLargestCacheApp(service, cacheGroup);
 
-		if (svc.callback != null) {
-			svc.callback.onMemoryScanStart();
+		if (service.callback != null) {
+			service.callback.onMemoryScanStart();
 		}
-		Map<String, Long> running = ProcessScanner.getRunningProcesses(svc, null);
+		Map<String, Long> running = ProcessScanner.getRunningProcesses(service, null);
 		for (Map.Entry<String, Long> app : running.entrySet()) {
-			CacheItem item = new CacheItem(svc, app.getKey(), CacheType.PROCESS_MEMORY, app.getValue(), ItemState.DEFAULT, false);
+			CacheItem item = new CacheItem(service, app.getKey(), CacheType.PROCESS_MEMORY, app.getValue(), ItemState.DEFAULT, false);
 			item.packageName = app.getKey();
-			synchronized (svc) {
+			synchronized (service) {
 				memoryGroup.addChild(item);
-				svc.junkSize += item.size;
+				service.junkSize += item.size;
 			}
-			if (svc.callback != null) {
-				svc.callback.onItemFound(memoryGroup.getChildCount(), svc.junkSize, item);
+			if (service.callback != null) {
+				service.callback.onItemFound(memoryGroup.getChildCount(), service.junkSize, item);
 			}
 		}
 
 		if (!stopped() && CleanerService.isExternalStorageMounted()) {
-			CleanerService.scanJunkFiles(svc, fileGroup, Environment.getExternalStorageDirectory());
+			CleanerService.scanJunkFiles(service, fileGroup, Environment.getExternalStorageDirectory());
 		}
 		if (stopped()) {
 			return null;
 		}
-		svc.getSharedPreferences("CleanAndroid", 0).edit()
-				.putLong("scanned_junk_size", svc.junkSize)
+		service.getSharedPreferences("CleanAndroid", 0).edit()
+				.putLong("scanned_junk_size", service.junkSize)
 				.putLong("scanned_sys_cache_size", cacheGroup.size)
 				.putLong("scanned_process_cache_size", memoryGroup.size)
 				.putLong("scanned_thumbnail_size", fileGroup.size)
-				.putInt("scanned_empty_files_count", svc.fileCount)
+				.putInt("scanned_empty_files_count", service.fileCount)
 				.putLong("last_scan_time", System.currentTimeMillis())
 				.putBoolean("is_scan_complete", true)
 				.apply();

@@ -16,12 +16,12 @@ final class NotificationDatabaseHelper extends SQLiteOpenHelper {
         this.provider = notificationProvider;
     }
 
-    @Override // android.database.sqlite.SQLiteOpenHelper
+    @Override
     public final void onCreate(SQLiteDatabase database) {
         NotificationProvider.createNotificationTable(database);
     }
 
-    @Override // android.database.sqlite.SQLiteOpenHelper
+    @Override
     public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         // Any version change drops notification_table and builds it again, so stored rows are lost
         // on upgrade.

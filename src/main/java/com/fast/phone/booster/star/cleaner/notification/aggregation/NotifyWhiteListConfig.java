@@ -16,21 +16,21 @@ public final class NotifyWhiteListConfig extends BaseApiRequest {
         super(context, "config/notifyWhiteLists");
     }
 
-    @Override // com.fw.basemodules.network.BaseApiRequest
+    @Override
     protected final n executeRequest(String action, String path, String... params) {
         RequestBuilder builder = RequestBuilder.create(context, "http://api.cleaner-config.example");
         builder.converter = new e.a.c.a.e_2();
         return builder.setPath(path).execute();
     }
 
-    @Override // com.fw.basemodules.network.BaseApiRequest
+    @Override
     protected final Object handleError(e.a.a.a_2 error) {
         // Errors give null, the same result as an empty response, so callers cannot tell the two
         // apart.
         return null;
     }
 
-    @Override // com.fw.basemodules.network.BaseApiRequest
+    @Override
     protected final Object parseResponse(n response, String path, String[] params) {
         String body;
         // Returns null when the response or its body is null. Otherwise the body is returned
