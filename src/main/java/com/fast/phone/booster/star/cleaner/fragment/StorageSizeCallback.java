@@ -1,8 +1,8 @@
 package com.fast.phone.booster.star.cleaner.fragment;
 
-import com.fast.phone.booster.star.cleaner.splash.ScanListener;
+import com.fast.phone.booster.star.cleaner.splash.FreedMemoryListener;
 
-final class StorageSizeCallback implements ScanListener {
+final class StorageSizeCallback implements FreedMemoryListener {
   final ScanJunkTask task;
 
   StorageSizeCallback(ScanJunkTask task) {

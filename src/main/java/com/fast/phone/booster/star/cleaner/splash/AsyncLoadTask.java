@@ -18,7 +18,7 @@ public abstract class AsyncLoadTask {
 	static final TaskMessageHandler handler = new TaskMessageHandler();
 	final AtomicBoolean started = new AtomicBoolean();
 	final AtomicBoolean cancelled = new AtomicBoolean();
-	final CleanWorker worker = new CleanWorker(this);
+	final TaskWorker worker = new TaskWorker(this);
 	final FutureTask future;
 	volatile int status = TaskStatus.PENDING;
 

@@ -36,7 +36,7 @@ public final class CacheScanner {
 	/**
 	 * Closes every running app found, telling the listener each app's memory; returns the total.
 	 */
-	public static long boostMemory(Context context, ScanListener listener) {
+	public static long boostMemory(Context context, FreedMemoryListener listener) {
 		Map<String, Long> apps = ProcessScanner.getRunningProcesses(context, null);
 		killProcesses(context, apps.keySet());
 		long total = 0L;

@@ -6,10 +6,10 @@ import android.os.Process;
  * Pool callable for AsyncLoadTask. It marks the task as started before any work, then returns
  * whatever postResult gives back.
  */
-final class CleanWorker extends BaseWorker {
+final class TaskWorker extends BaseWorker {
     final AsyncLoadTask owner;
 
-    CleanWorker(AsyncLoadTask asyncLoadTask) {
+    TaskWorker(AsyncLoadTask asyncLoadTask) {
         super();
         this.owner = asyncLoadTask;
     }
