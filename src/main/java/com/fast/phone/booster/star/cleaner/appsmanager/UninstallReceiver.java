@@ -76,7 +76,7 @@ public class UninstallReceiver extends BroadcastReceiver {
 
                      Cursor cursor = context.getContentResolver().query(AppsProvider.contentUri, null, "PACKAGE_NAME=?", new String[]{pkgName}, null);
                      ContentValues contentValues;
-                     int isInterrupt;
+                     int intercepted;
                      // Exactly one row, from a reinstall or update: refreshes version, size, path
                      // and the uninstall flag in place. Whitelist and interception columns are
                      // kept, and APP_UPDATE_TYPE becomes 1.
@@ -125,8 +125,8 @@ public class UninstallReceiver extends BroadcastReceiver {
                         contentValues.put("APP_IS_UNINSTALL", Integer.valueOf(0));
                         contentValues.put("IS_CLEAN_WHITE", Integer.valueOf(0));
                         contentValues.put("APP_UPDATE_TYPE", Integer.valueOf(0));
-                        isInterrupt = AppsManagerUtils.shouldInterceptNotification(context, appBean.packageName) ? 1 : 0;
-                        contentValues.put("APP_IS_INTERCEPT_NOTIFICATION", Integer.valueOf(isInterrupt));
+                        intercepted = AppsManagerUtils.shouldInterceptNotification(context, appBean.packageName) ? 1 : 0;
+                        contentValues.put("APP_IS_INTERCEPT_NOTIFICATION", Integer.valueOf(intercepted));
                         context.getContentResolver().insert(AppsProvider.contentUri, contentValues);
                      }
 
@@ -141,9 +141,9 @@ public class UninstallReceiver extends BroadcastReceiver {
                      // Removal only sets APP_IS_UNINSTALL to 1 and keeps the row. A later install
                      // then takes the one-row branch and keeps its settings. The removal ahead of
                      // an update (flagged REPLACING) changes nothing, as the app stays installed.
-                     ContentValues contentValues1 = new ContentValues();
-                     contentValues1.put("APP_IS_UNINSTALL", Integer.valueOf(1));
-                     context.getContentResolver().update(AppsProvider.contentUri, contentValues1, "PACKAGE_NAME=?", new String[]{pkgName});
+                     ContentValues uninstallValues = new ContentValues();
+                     uninstallValues.put("APP_IS_UNINSTALL", Integer.valueOf(1));
+                     context.getContentResolver().update(AppsProvider.contentUri, uninstallValues, "PACKAGE_NAME=?", new String[]{pkgName});
                      EventBus.getDefault().post(new AppsDelayedRefreshEvent());
                      // Notification cleanup runs only on API 18 and above.
                      if(Build.VERSION.SDK_INT >= 18) {

@@ -20,13 +20,13 @@ public final class CpuTempReader {
 		final Handler handler = new Handler(Looper.getMainLooper());
 		new Thread(new Runnable() {
 			public void run() {
-				final int t = readCelsius(appContext);
-				if (t > 0) {
-					temperature = t;
+				final int celsius = readCelsius(appContext);
+				if (celsius > 0) {
+					temperature = celsius;
 				}
 				handler.post(new Runnable() {
 					public void run() {
-						listener.onTemperatureChanged(t > 0 ? new CoolerStatus(t) : null);
+						listener.onTemperatureChanged(celsius > 0 ? new CoolerStatus(celsius) : null);
 					}
 				});
 			}
@@ -47,9 +47,9 @@ public final class CpuTempReader {
 					try {
 						long value = Long.parseLong(DeviceUtils.readSysFile(zone + "/temp"));
 						// Most kernels report milli-degrees.
-						int t = (int) (value > 1000 ? value / 1000 : value);
-						if (t > 0) {
-							return t;
+						int celsius = (int) (value > 1000 ? value / 1000 : value);
+						if (celsius > 0) {
+							return celsius;
 						}
 					} catch (Exception e) {
 					}
