@@ -161,8 +161,8 @@ public class SideMenuFragment extends android.support.v4.app.n implements View.O
    * The Handler binds to the calling thread's Looper. Click callbacks run on the main thread,
    * which has one.
    */
-  private void startActivityDelayed(Class aClass) {
+  private void startActivityDelayed(Class target) {
     new Handler().postDelayed(new StartActivityRunnable(this,
-        aClass), menuDelayMs);
+        target), menuDelayMs);
   }
 }

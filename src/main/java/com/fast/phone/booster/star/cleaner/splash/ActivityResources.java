@@ -18,7 +18,7 @@ public final class ActivityResources {
             this.packageName = packageName;
             this.resources = context.getPackageManager().getResourcesForActivity(new ComponentName(packageName, activityName));
         } catch (PackageManager.NameNotFoundException unused) {
-        } catch (Exception unused2) {
+        } catch (Exception unused) {
         }
     }
 }

@@ -262,21 +262,21 @@ public final class AppUtils {
 	}
 	
 	public static Drawable getAppIcon(Context ctx, String packageName) {
-		Drawable d = null;
+		Drawable icon = null;
 		if (ctx != null) {
-			PackageManager localPackageManager = ctx.getPackageManager();
+			PackageManager pm = ctx.getPackageManager();
 			try {
 				// Any lookup failure, including OutOfMemoryError while loading the icon, makes
 				// this return null.
-				ApplicationInfo appInfo = localPackageManager.getPackageInfo(packageName, 0).applicationInfo;
-				d = appInfo.loadIcon(localPackageManager);
+				ApplicationInfo appInfo = pm.getPackageInfo(packageName, 0).applicationInfo;
+				icon = appInfo.loadIcon(pm);
 			} catch (NameNotFoundException e) {
 				e.printStackTrace();
 			} catch (OutOfMemoryError oom) {
 			} catch (Exception ex) {
 			}
 		}
-		return d;
+		return icon;
 	}
 	
 	public static Bitmap getAppIconBitmap(Context ctx, String packageName) {
