@@ -27,7 +27,7 @@ final class MemoryAnimationListener extends AnimatorListenerAdapter {
   public final void onAnimationEnd(Animator animation) {
     // Maps bytes above 1 GB onto 10 MB steps, offset by 100. For example, 1.5 GB used gives 512 MB
     // / 10 MB = 51, plus 100 = 151. Under 1 GB the result falls below 100.
-    HomeFragment.access$2900(fragment,
+    HomeFragment.countUpMemoryNotice(fragment,
         (int) ((usedBytes - 1024 * 1024 * 1024L) / (1024 * 1024 * 10)) + 100);
   }
 }

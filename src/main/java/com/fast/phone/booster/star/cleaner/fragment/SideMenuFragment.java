@@ -18,7 +18,7 @@ import com.fast.phone.booster.star.cleaner.activity.MainActivity;
 import com.fast.phone.booster.star.cleaner.activity.NotificationCleanerGuideActivity;
 import com.fast.phone.booster.star.cleaner.activity.NotificationsCleanActivity;
 import com.fast.phone.booster.star.cleaner.activity.SettingsActivity;
-import com.fast.phone.booster.star.cleaner.e.BannerHelper;
+import com.fast.phone.booster.star.cleaner.e.ThemeHelper;
 import com.fast.phone.booster.star.cleaner.notification.aggregation.NotificationUtils;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.splash.DialogHelper;
@@ -75,7 +75,7 @@ public class SideMenuFragment extends Fragment implements View.OnClickListener {
 
   @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    BannerHelper.attach(this);
+    ThemeHelper.attach(this);
   }
 
   /**
@@ -162,8 +162,8 @@ public class SideMenuFragment extends Fragment implements View.OnClickListener {
    * The Handler binds to the calling thread's Looper. Click callbacks run on the main thread,
    * which has one.
    */
-  private void startActivityDelayed(Class aClass) {
+  private void startActivityDelayed(Class target) {
     new Handler().postDelayed(new StartActivityRunnable(this,
-        aClass), menuDelayMs);
+        target), menuDelayMs);
   }
 }

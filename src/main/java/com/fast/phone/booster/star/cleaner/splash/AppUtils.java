@@ -55,13 +55,13 @@ import java.util.Random;
 public final class AppUtils {
 	
 	public static int getStatusBarHeight (Context context) {
-		int i = 0;
+		int height = 0;
 		// An identifier of 0 means the system has no such dimension, so the height stays 0.
-		int j = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-		if (j > 0) {
-			i = context.getResources().getDimensionPixelSize(j);
+		int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+		if (resourceId > 0) {
+			height = context.getResources().getDimensionPixelSize(resourceId);
 		}
-		return i;
+		return height;
 	}
 	
 	public static long getScannedJunkSize(Context context) {
@@ -262,21 +262,21 @@ public final class AppUtils {
 	}
 	
 	public static Drawable getAppIcon(Context ctx, String packageName) {
-		Drawable d = null;
+		Drawable icon = null;
 		if (ctx != null) {
-			PackageManager localPackageManager = ctx.getPackageManager();
+			PackageManager pm = ctx.getPackageManager();
 			try {
 				// Any lookup failure, including OutOfMemoryError while loading the icon, makes
 				// this return null.
-				ApplicationInfo appInfo = localPackageManager.getPackageInfo(packageName, 0).applicationInfo;
-				d = appInfo.loadIcon(localPackageManager);
+				ApplicationInfo appInfo = pm.getPackageInfo(packageName, 0).applicationInfo;
+				icon = appInfo.loadIcon(pm);
 			} catch (NameNotFoundException e) {
 				e.printStackTrace();
 			} catch (OutOfMemoryError oom) {
 			} catch (Exception ex) {
 			}
 		}
-		return d;
+		return icon;
 	}
 	
 	public static Bitmap getAppIconBitmap(Context ctx, String packageName) {

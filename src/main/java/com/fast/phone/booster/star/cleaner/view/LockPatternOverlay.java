@@ -77,7 +77,7 @@ public final class LockPatternOverlay {
 	private boolean autoSavePattern;
 	int minWires;
 	char[] password;
-	final Runnable closeRunnable = new ResetPatternRunnable(this);
+	final Runnable resetRunnable = new ResetPatternRunnable(this);
 	Intent resultIntent;
 	public boolean overlayShown;
 

@@ -16,21 +16,21 @@ public final class NotifyWhiteListConfig extends BaseApiRequest {
         super(context, "config/notifyWhiteLists");
     }
 
-    @Override // com.fw.basemodules.network.BaseApiRequest
+    @Override
     protected final Response executeRequest(String action, String path, String... params) {
         ApiClient builder = ApiClient.create(context, "http://api.cleaner-config.example");
         builder.converter = new e.a.c.a.StringConverter();
         return builder.path(path).execute();
     }
 
-    @Override // com.fw.basemodules.network.BaseApiRequest
+    @Override
     protected final Object handleError(e.a.a.NetworkError error) {
         // Errors give null, the same result as an empty response, so callers cannot tell the two
         // apart.
         return null;
     }
 
-    @Override // com.fw.basemodules.network.BaseApiRequest
+    @Override
     protected final Object parseResponse(Response response, String path, String[] params) {
         String body;
         // Returns null when the response or its body is null. Otherwise the body is returned

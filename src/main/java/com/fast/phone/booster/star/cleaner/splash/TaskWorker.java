@@ -6,18 +6,18 @@ import android.os.Process;
  * Pool callable for AsyncLoadTask. It marks the task as started before any work, then returns
  * whatever postResult gives back.
  */
-final class CleanWorker extends BaseWorker {
+final class TaskWorker extends BaseWorker {
     final AsyncLoadTask owner;
 
-    CleanWorker(AsyncLoadTask asyncLoadTask) {
-        super((byte) 0);
+    TaskWorker(AsyncLoadTask asyncLoadTask) {
+        super();
         this.owner = asyncLoadTask;
     }
 
     public final Object call() {
         this.owner.started.set(true);
-        // Priority 10 is Android's background level, so this work yields to the UI thread.
-        Process.setThreadPriority(10);
+        // Background priority, so this work yields to the UI thread.
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         return this.owner.postResult(this.owner.doInBackground());
     }
 }
