@@ -1,5 +1,6 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
@@ -26,86 +27,82 @@ final class DeleteLargeFilesTask extends AsyncLoadTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        obj = (Long)obj;
-        LargeFilesActivity largefilesactivity = activity;
+        long deletedSize = ((Long) result).longValue();
         // The result is the byte sum built in deleteFiles, e.g. a 900 MB total minus 300 MB
         // deleted leaves 600 MB.
-        largefilesactivity.largeFilesTotalSize = largefilesactivity.largeFilesTotalSize - ((Long) (obj)).longValue();
+        activity.largeFilesTotalSize = activity.largeFilesTotalSize - deletedSize;
         // LargeFileItem has no equals override, so only the same instances held in largeFileList
         // are removed.
         activity.largeFileList.removeAll(files);
         activity.adapter.notifyDataSetChanged();
-        // 8 is View.GONE and 0 is View.VISIBLE; the toast length 0 is LENGTH_SHORT.
-        activity.initProgressLayout.setVisibility(8);
+        activity.initProgressLayout.setVisibility(View.GONE);
         Toast.makeText(activity, activity.getString(R.string.deleted_toast, new Object[] {
-            AppUtils.formatSize(((Long) (obj)).longValue())
-        }), 0).show();
+            AppUtils.formatSize(deletedSize)
+        }), Toast.LENGTH_SHORT).show();
         activity.selectedFileList.clear();
         LargeFilesActivity.resetSelectedFilesSize(activity);
         LargeFilesActivity.updateHeader(activity);
         LargeFilesActivity.updateDeleteButton(activity);
     }
 
-    public DeleteLargeFilesTask(LargeFilesActivity largefilesactivity, List list)
+    public DeleteLargeFilesTask(LargeFilesActivity activity, List files)
     {
-        activity = largefilesactivity;
-        files = list;
+        this.activity = activity;
+        this.files = files;
     }
 
     @Override
     protected final void onPreExecute()
     {
-        activity.initProgressLayout.setVisibility(0);
+        activity.initProgressLayout.setVisibility(View.VISIBLE);
     }
 
     private Long deleteFiles()
     {
         // Running byte total handed to onPostExecute.
-        long i = 0L;
+        long deletedSize = 0L;
         try {
-        	List list = files;
-            for(Iterator iterator = list.iterator(); iterator.hasNext();)
+            for(Iterator iterator = files.iterator(); iterator.hasNext();)
             {
-                Object obj = (LargeFileItem)iterator.next();
-                LargeFilesActivity.deleteFile(activity, ((LargeFileItem) (obj)).path);
-                LargeFilesActivity.scanMediaFile(((LargeFileItem) (obj)).path, activity);
-                i = i + ((LargeFileItem) (obj)).size;
-                LargeFilesActivity largefilesactivity = activity;
-                String s = ((LargeFileItem) (obj)).path;
+                LargeFileItem file = (LargeFileItem)iterator.next();
+                LargeFilesActivity.deleteFile(activity, file.path);
+                LargeFilesActivity.scanMediaFile(file.path, activity);
+                deletedSize = deletedSize + file.size;
+                String path = file.path;
                 // Tracking label is the text after the last '.', e.g. "/sdcard/a.mp4" gives "mp4";
                 // "null" when the path is null, empty, dotless or ends with '.'.
-                obj = "null";
-                if(s != null)
+                String extension = "null";
+                if(path != null)
                 {
-                    int j = s.length();
-                    if(j > 0)
+                    int index = path.length();
+                    if(index > 0)
                     {
-                        j = s.lastIndexOf('.');
-                        if(j >= 0 && j < s.length() - 1)
+                        index = path.lastIndexOf('.');
+                        if(index >= 0 && index < path.length() - 1)
                         {
-                            obj = s.substring(j + 1);
+                            extension = path.substring(index + 1);
                         }
                     }
                 }
-                if(largefilesactivity != null)
+                if(activity != null)
                 {
                     try
                     {
-                        EventTracker.getInstance(largefilesactivity).sendEvent("largefiles", "large_files_delete", ((String) (obj)));
+                        EventTracker.getInstance(activity).sendEvent("largefiles", "large_files_delete", extension);
                     }
-                    catch(Exception exception) { }
+                    catch(Exception e) { }
                 }
             }
 
         }
-        catch(Exception exception1)
+        catch(Exception e)
         {
             // Any other exception ends the loop early, and the bytes summed so far are still
             // returned.
-            exception1.printStackTrace();
+            e.printStackTrace();
         }
-        return Long.valueOf(i);
+        return Long.valueOf(deletedSize);
     }
 }

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.splash.AsyncLoadTask;
@@ -20,9 +21,9 @@ final class LoadLargeFilesTask extends AsyncLoadTask
 {
     final LargeFilesActivity activity;
 
-    LoadLargeFilesTask(LargeFilesActivity largefilesactivity)
+    LoadLargeFilesTask(LargeFilesActivity activity)
     {
-        activity = largefilesactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -32,20 +33,20 @@ final class LoadLargeFilesTask extends AsyncLoadTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         // nextInt(1000) gives 0..999, so the delay is 1000..1999 ms, e.g. 437 gives 1437 ms.
-        int i = (new Random()).nextInt(1000) + 1000;
-        (new Handler()).postDelayed(new ShowFileListRunnable(this), i);
+        int delay = (new Random()).nextInt(1000) + 1000;
+        (new Handler()).postDelayed(new ShowFileListRunnable(this), delay);
     }
 
     @Override
     protected final void onPreExecute()
     {
-        activity.headerLayout.setVisibility(8);
-        activity.deleteButtonImage.setVisibility(8);
+        activity.headerLayout.setVisibility(View.GONE);
+        activity.deleteButtonImage.setVisibility(View.GONE);
         // setBackground exists only from API 16; older versions take the resource id.
-        if(Build.VERSION.SDK_INT >= 16)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
             activity.deleteButton.setBackground(activity.getResources().getDrawable(R.drawable.large_file_delete_disable));
         } else
@@ -54,16 +55,15 @@ final class LoadLargeFilesTask extends AsyncLoadTask
         }
         // The delete button stays inert and hidden until the scan finishes.
         activity.deleteButton.setOnClickListener(null);
-        activity.deleteButton.setVisibility(8);
-        activity.listView.setVisibility(8);
-        activity.scanLayout.setVisibility(0);
+        activity.deleteButton.setVisibility(View.GONE);
+        activity.listView.setVisibility(View.GONE);
+        activity.scanLayout.setVisibility(View.VISIBLE);
         LargeFilesActivity.startScanAnimation(activity);
     }
 
     private Void queryFiles()
     {
         Cursor cursor;
-        Object obj4;
         cursor = LargeFilesActivity.queryLargeFiles(activity);
         LargeFilesActivity.resetLargeFilesTotalSize(activity);
         // The list is cleared first so a rescan does not duplicate rows.
@@ -72,41 +72,38 @@ final class LoadLargeFilesTask extends AsyncLoadTask
         {
             try
             {
-                boolean flag = cursor.moveToFirst();
-                if(flag)
+                if(cursor.moveToFirst())
                 {
                     do
                     {
-                        String s = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                        obj4 = Long.valueOf(cursor.getLong(cursor.getColumnIndexOrThrow("date_modified")));
-                        long l = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
+                        String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                        long dateModified = cursor.getLong(cursor.getColumnIndexOrThrow("date_modified"));
+                        long size = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
                         // Rows whose file is gone from disk are skipped; continue still advances
                         // through moveToNext.
-                        if(!(new File(s)).exists())
+                        if(!(new File(path)).exists())
                         {
                             continue;
                         }
                         // Name fallback order: name from the path, then "_display_name", then
                         // "title".
-                        Object obj6 = LargeFilesActivity.getFileName(s);
-                        Object obj5 = obj6;
-                        if(TextUtils.isEmpty(((CharSequence) (obj6))))
+                        String name = LargeFilesActivity.getFileName(path);
+                        if(TextUtils.isEmpty(name))
                         {
-                            obj6 = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
-                            obj5 = obj6;
-                            if(TextUtils.isEmpty(((CharSequence) (obj6))))
+                            name = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
+                            if(TextUtils.isEmpty(name))
                             {
-                                obj5 = cursor.getString(cursor.getColumnIndexOrThrow("title"));
+                                name = cursor.getString(cursor.getColumnIndexOrThrow("title"));
                             }
                         }
                         // date_modified is stored in seconds; an empty one reads as 0
-                        activity.largeFileList.add(new LargeFileItem(activity, ((String) (obj5)), l, s, AppUtils.formatDate(((Long) (obj4)).longValue() * 1000L)));
+                        activity.largeFileList.add(new LargeFileItem(activity, name, size, path, AppUtils.formatDate(dateModified * 1000L)));
                         // Only files that exist and were added count toward the total.
-                        activity.largeFilesTotalSize = activity.largeFilesTotalSize + l;
+                        activity.largeFilesTotalSize = activity.largeFilesTotalSize + size;
                     } while(cursor.moveToNext());
                 }
             }
-            catch(Exception exception)
+            catch(Exception e)
             {
                 // A failure on any row stops the scan; rows already added stay, and the cursor is
                 // closed.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Caches a row's child views so recycled rows skip findViewById.
  */
-final class ViewHolder
+final class LargeFileViewHolder
 {
     CheckBox checkBox;
     View divider;
@@ -19,7 +19,7 @@ final class ViewHolder
     TextView size;
     TextView title;
 
-    ViewHolder()
+    LargeFileViewHolder()
     {
     }
 }
