@@ -3,8 +3,8 @@ package com.fast.phone.booster.star.cleaner.activity;
 import android.view.View;
 
 /**
- * Toggles the item in selectedFileList and keeps selectedFilesSize in step: it adds the bytes on
- * select and subtracts them on deselect.
+ * A tap on the checkbox or the row toggles the item in selectedFileList and keeps
+ * selectedFilesSize in step: it adds the bytes on select and subtracts them on deselect.
  */
 final class FileCheckClickListener
     implements android.view.View.OnClickListener
@@ -12,10 +12,10 @@ final class FileCheckClickListener
     final LargeFileAdapter adapter;
     final LargeFileItem file;
 
-    FileCheckClickListener(LargeFileAdapter largefileadapter, LargeFileItem largefileitem)
+    FileCheckClickListener(LargeFileAdapter adapter, LargeFileItem file)
     {
-        adapter = largefileadapter;
-        file = largefileitem;
+        this.adapter = adapter;
+        this.file = file;
     }
 
     @Override

@@ -8,10 +8,10 @@ final class FileLongClickListener
     final LargeFileAdapter adapter;
     final LargeFileItem file;
 
-    FileLongClickListener(LargeFileAdapter largefileadapter, LargeFileItem largefileitem)
+    FileLongClickListener(LargeFileAdapter adapter, LargeFileItem file)
     {
-        adapter = largefileadapter;
-        file = largefileitem;
+        this.adapter = adapter;
+        this.file = file;
     }
 
     /**

@@ -20,10 +20,10 @@ public final class LargeFileAdapter extends ArrayAdapter
 {
     final LargeFilesActivity activity;
 
-    public LargeFileAdapter(LargeFilesActivity largefilesactivity, Context context)
+    public LargeFileAdapter(LargeFilesActivity activity, Context context)
     {
         super(context, R.layout.large_files_list_item);
-        activity = largefilesactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -31,75 +31,74 @@ public final class LargeFileAdapter extends ArrayAdapter
     {
         // This also toggles the header, list, empty view and delete button, so every
         // notifyDataSetChanged re-syncs them with whether the list is empty.
-        int i = activity.largeFileList.size();
-        if(i == 0)
+        int count = activity.largeFileList.size();
+        if(count == 0)
         {
-            activity.headerLayout.setVisibility(8);
-            activity.listView.setVisibility(8);
-            activity.emptyLayout.setVisibility(0);
-            activity.deleteButton.setVisibility(8);
+            activity.headerLayout.setVisibility(View.GONE);
+            activity.listView.setVisibility(View.GONE);
+            activity.emptyLayout.setVisibility(View.VISIBLE);
+            activity.deleteButton.setVisibility(View.GONE);
         } else
         {
-            activity.headerLayout.setVisibility(0);
-            activity.listView.setVisibility(0);
-            activity.emptyLayout.setVisibility(8);
-            activity.deleteButton.setVisibility(0);
+            activity.headerLayout.setVisibility(View.VISIBLE);
+            activity.listView.setVisibility(View.VISIBLE);
+            activity.emptyLayout.setVisibility(View.GONE);
+            activity.deleteButton.setVisibility(View.VISIBLE);
         }
-        return i;
+        return count;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        LargeFileItem largefileitem = (LargeFileItem)activity.largeFileList.get(i);
-        ViewHolder viewholder;
+        LargeFileItem item = (LargeFileItem)activity.largeFileList.get(position);
+        LargeFileViewHolder holder;
         if(view == null)
         {
-            viewholder = new ViewHolder();
-            view = LayoutInflater.from(activity).inflate(R.layout.large_files_list_item, viewgroup, false);
-            viewholder.title = (TextView)view.findViewById(R.id.name);
-            viewholder.size = (TextView)view.findViewById(R.id.size);
-            viewholder.date = (TextView)view.findViewById(R.id.time);
-            viewholder.checkBox = (CheckBox)view.findViewById(R.id.checkbox);
-            viewholder.icon = (ImageView)view.findViewById(R.id.file_icon);
-            viewholder.optionLayout = (LinearLayout)view.findViewById(R.id.app_option_layout);
-            viewholder.divider = view.findViewById(R.id.divider);
-            view.setTag(viewholder);
+            holder = new LargeFileViewHolder();
+            view = LayoutInflater.from(activity).inflate(R.layout.large_files_list_item, parent, false);
+            holder.title = (TextView)view.findViewById(R.id.name);
+            holder.size = (TextView)view.findViewById(R.id.size);
+            holder.date = (TextView)view.findViewById(R.id.time);
+            holder.checkBox = (CheckBox)view.findViewById(R.id.checkbox);
+            holder.icon = (ImageView)view.findViewById(R.id.file_icon);
+            holder.optionLayout = (LinearLayout)view.findViewById(R.id.app_option_layout);
+            holder.divider = view.findViewById(R.id.divider);
+            view.setTag(holder);
         } else
         {
-            viewholder = (ViewHolder)view.getTag();
+            holder = (LargeFileViewHolder)view.getTag();
         }
-        if(largefileitem != null)
+        if(item != null)
         {
-            viewholder.title.setText(largefileitem.title);
-            viewholder.date.setText(largefileitem.date);
+            holder.title.setText(item.title);
+            holder.date.setText(item.date);
             // The icon reloads only when this recycled view last showed a different path, which
             // avoids repeat loads for the same file.
-            if(viewholder.icon.getTag() == null || !viewholder.icon.getTag().equals(largefileitem.path))
+            if(holder.icon.getTag() == null || !holder.icon.getTag().equals(item.path))
             {
-                LargeFilesActivity.setFileTypeIcon(viewholder.icon, largefileitem.path);
-                viewholder.icon.setTag(largefileitem.path);
+                LargeFilesActivity.setFileTypeIcon(holder.icon, item.path);
+                holder.icon.setTag(item.path);
             }
-            viewholder.size.setText(AppUtils.formatSize(largefileitem.size));
-            viewholder.checkBox.setVisibility(0);
+            holder.size.setText(AppUtils.formatSize(item.size));
+            holder.checkBox.setVisibility(View.VISIBLE);
             // The checked state is set on every bind because recycled checkboxes keep the previous
             // row's state.
-            viewholder.checkBox.setChecked(activity.selectedFileList.contains(largefileitem));
+            holder.checkBox.setChecked(activity.selectedFileList.contains(item));
             // New listeners on each bind, so a recycled row acts on its current item.
-            viewholder.checkBox.setOnClickListener(new FileCheckClickListener(this, largefileitem));
-            View view1 = viewholder.divider;
-            int j;
+            holder.checkBox.setOnClickListener(new FileCheckClickListener(this, item));
+            int dividerVisibility;
             // The divider is hidden on the first row only.
-            if(i == 0)
+            if(position == 0)
             {
-                j = 8;
+                dividerVisibility = View.GONE;
             } else
             {
-                j = 0;
+                dividerVisibility = View.VISIBLE;
             }
-            view1.setVisibility(j);
-            view.setOnClickListener(new FileRowClickListener(this, largefileitem));
-            view.setOnLongClickListener(new FileLongClickListener(this, largefileitem));
+            holder.divider.setVisibility(dividerVisibility);
+            view.setOnClickListener(new FileCheckClickListener(this, item));
+            view.setOnLongClickListener(new FileLongClickListener(this, item));
         }
         return view;
     }

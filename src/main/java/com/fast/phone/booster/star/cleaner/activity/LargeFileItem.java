@@ -12,12 +12,12 @@ final class LargeFileItem
     long size;
     String title;
 
-    public LargeFileItem(LargeFilesActivity largefilesactivity, String s, long l, String s1, String s2)
+    public LargeFileItem(LargeFilesActivity owner, String title, long size, String path, String date)
     {
-        owner = largefilesactivity;
-        title = s;
-        size = l;
-        path = s1;
-        date = s2;
+        this.owner = owner;
+        this.title = title;
+        this.size = size;
+        this.path = path;
+        this.date = date;
     }
 }

@@ -1,6 +1,7 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.phone.star.clean.R;
 
@@ -12,9 +13,9 @@ final class ShowFileListRunnable
 {
     final LoadLargeFilesTask task;
 
-    ShowFileListRunnable(LoadLargeFilesTask loadlargefilestask)
+    ShowFileListRunnable(LoadLargeFilesTask task)
     {
-        task = loadlargefilestask;
+        this.task = task;
     }
 
     @Override
@@ -39,9 +40,9 @@ final class ShowFileListRunnable
         LargeFilesActivity.resetSelectedFilesSize(task.activity);
         LargeFilesActivity.updateHeader(task.activity);
         LargeFilesActivity.updateDeleteButton(task.activity);
-        task.activity.scanLayout.setVisibility(8);
-        task.activity.headerLayout.setVisibility(0);
-        task.activity.listView.setVisibility(0);
-        task.activity.deleteButton.setVisibility(0);
+        task.activity.scanLayout.setVisibility(View.GONE);
+        task.activity.headerLayout.setVisibility(View.VISIBLE);
+        task.activity.listView.setVisibility(View.VISIBLE);
+        task.activity.deleteButton.setVisibility(View.VISIBLE);
     }
 }
