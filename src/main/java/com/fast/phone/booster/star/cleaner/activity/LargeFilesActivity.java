@@ -68,7 +68,7 @@ public class LargeFilesActivity extends BaseActivity {
 
         this.setTitle(getString(R.string.large_files));
         this.listView = (ListView) findViewById(R.id.file_manager_lv);
-        this.deleteButton = (View) findViewById(R.id.delete_btn);
+        this.deleteButton = findViewById(R.id.delete_btn);
         this.deleteButtonImage = (ImageView) findViewById(R.id.delete_btn_image);
 
         this.initProgressLayout = findViewById(R.id.init_apk_progress_layout);
@@ -129,13 +129,13 @@ public class LargeFilesActivity extends BaseActivity {
         try {
             // API 19 and above scan the single file. Older versions broadcast MEDIA_MOUNTED for
             // its URI. Any exception is dropped.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 MediaScannerConnection.scanFile(context, new String[]{
                         filePath
                 }, null, new MediaScanNoOpListener());
             } else {
-                Uri myDir = Uri.fromFile(new File(filePath));
-                context.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", myDir));
+                Uri fileUri = Uri.fromFile(new File(filePath));
+                context.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", fileUri));
             }
         } catch (Exception e) {
 
@@ -270,7 +270,7 @@ public class LargeFilesActivity extends BaseActivity {
         int lastSlash = item.path.lastIndexOf('/');
         String parentPath = lastSlash > 0 ? item.path.substring(0, lastSlash) : "/";
         String message = AppUtils.formatSize(item.size) + "\n" + context.getString(R.string.path) + parentPath;
-        LargeFilesCleanClickListener cancelListener = new LargeFilesCleanClickListener(activity);
+        LargeFilesDeleteCancelClickListener cancelListener = new LargeFilesDeleteCancelClickListener(activity);
         LargeFilesDeleteClickListener deleteListener = new LargeFilesDeleteClickListener(activity, item, context);
         activity.singleDeleteDialog = ConfirmDialogs.show(context, item.title, message, R.string.update_cancel,
                 cancelListener, R.string.delete, deleteListener);
@@ -278,7 +278,7 @@ public class LargeFilesActivity extends BaseActivity {
 
     static void showDeleteSelectedFilesDialog(LargeFilesActivity activity, Context context, List files) {
         String message = context.getString(R.string.delete_select_files_msg);
-        LargeFilesSelectClickListener cancelListener = new LargeFilesSelectClickListener(activity);
+        LargeFilesDeleteAllCancelClickListener cancelListener = new LargeFilesDeleteAllCancelClickListener(activity);
         LargeFilesDeleteAllClickListener deleteListener = new LargeFilesDeleteAllClickListener(activity, files);
         activity.multiDeleteDialog = ConfirmDialogs.show(context,
                 context.getString(R.string.delete_select_files_title), message, R.string.update_cancel,
@@ -336,11 +336,11 @@ public class LargeFilesActivity extends BaseActivity {
         if (activity.selectedFilesSize > 0L) {
             activity.selectedFilesNum.setText(String.valueOf(activity.selectedFileList.size()));
             activity.deleteButton.setBackgroundResource(R.drawable.large_file_delete_bg);
-            activity.deleteButton.setOnClickListener(new LargeFilesRescanClickListener(activity));
+            activity.deleteButton.setOnClickListener(new LargeFilesDeleteButtonClickListener(activity));
         } else {
             activity.selectedFilesNum.setText("0");
             // setBackground exists only from API 16; older versions take the resource id instead.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 activity.deleteButton.setBackground(activity.getResources().getDrawable(R.drawable.large_file_delete_disable));
             } else {
                 activity.deleteButton.setBackgroundResource(R.drawable.large_file_delete_disable);

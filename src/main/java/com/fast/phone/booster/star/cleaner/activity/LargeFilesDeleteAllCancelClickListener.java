@@ -2,15 +2,15 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import android.view.View;
 
-final class LargeFilesCleanClickListener implements View.OnClickListener {
+final class LargeFilesDeleteAllCancelClickListener implements View.OnClickListener {
     final LargeFilesActivity activity;
 
-    LargeFilesCleanClickListener(LargeFilesActivity activity) {
+    LargeFilesDeleteAllCancelClickListener(LargeFilesActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        this.activity.singleDeleteDialog.dismiss();
+        this.activity.multiDeleteDialog.dismiss();
     }
 }

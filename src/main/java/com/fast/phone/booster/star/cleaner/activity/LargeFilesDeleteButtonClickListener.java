@@ -2,10 +2,10 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import android.view.View;
 
-final class LargeFilesRescanClickListener implements View.OnClickListener {
+final class LargeFilesDeleteButtonClickListener implements View.OnClickListener {
     final LargeFilesActivity activity;
 
-    LargeFilesRescanClickListener(LargeFilesActivity activity) {
+    LargeFilesDeleteButtonClickListener(LargeFilesActivity activity) {
         this.activity = activity;
     }
 

@@ -2,15 +2,15 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import android.view.View;
 
-final class LargeFilesSelectClickListener implements View.OnClickListener {
+final class LargeFilesDeleteCancelClickListener implements View.OnClickListener {
     final LargeFilesActivity activity;
 
-    LargeFilesSelectClickListener(LargeFilesActivity activity) {
+    LargeFilesDeleteCancelClickListener(LargeFilesActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        this.activity.multiDeleteDialog.dismiss();
+        this.activity.singleDeleteDialog.dismiss();
     }
 }
