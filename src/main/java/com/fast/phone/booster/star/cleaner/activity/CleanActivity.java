@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
@@ -218,7 +219,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
             activity.cleanSucceeded = true;
             AppUtils.startBoostFinishActivity(activity, activity.totalSize, "PAGE_CLEAN", true);
             if (activity.totalSize > 0L && activity != null) {
-                SharedPreferences.Editor editor = activity.getSharedPreferences("CleanAndroid", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE).edit();
                 editor.putLong("clean_complete_last_time", System.currentTimeMillis());
                 editor.apply();
             }
@@ -244,7 +245,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
         }
         if (activity.uselessCount == 0) {
             activity.uselessCount = activity == null ? 0
-                    : activity.getSharedPreferences("CleanAndroid", 0).getInt("scanned_empty_files_count", 0);
+                    : activity.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE).getInt("scanned_empty_files_count", 0);
         }
         if (activity.totalSize == 0L) {
             activity.totalSize = AppUtils.randomMemoryValue(200, 1000);
@@ -267,7 +268,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
             if (activity.junkSizeFromIntent == 0L) {
                 sizes = new long[4];
                 if (activity != null) {
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences("CleanAndroid", 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE);
                     sizes[0] = sharedPreferences.getLong("scanned_junk_size", 0L);
                     sizes[1] = sharedPreferences.getLong("scanned_sys_cache_size", 0L);
                     sizes[2] = sharedPreferences.getLong("scanned_process_cache_size", 0L);
@@ -301,7 +302,6 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
                     ItemState.SCANNED, true);
             activity.junkItems.add(thumbnailItem);
         }
-        activity.junkItems = activity.junkItems;
         activity.scanAnimator = new ValueAnimator();
         activity.scanAnimator.setObjectValues(0.0F, count);
         activity.scanAnimator.setDuration(2000L);
@@ -329,14 +329,14 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
         return true;
     }
 
-    final void resetCleanState() {
+    final void markAnimationDone() {
         animationDone = true;
     }
 
     /**
      * Starts the clean sequence once; the countdown's end and the button both lead here.
      */
-    final void resetProgress() {
+    final void startCleanOnce() {
         if (slideAnimations == null) {
             slideOutListItems(this);
         }
@@ -404,11 +404,11 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
         }
         List<CleanItem> summaryItems = new ArrayList<>();
         summaryItems.add(new CleanItem(activity, activity.getString(R.string.cache_junk),
-                AppUtils.formatSize(((Long) sizes.get(CacheType.APP_SYSTEM_CACHE)).longValue())));
+                AppUtils.formatSize(sizes.get(CacheType.APP_SYSTEM_CACHE).longValue())));
         summaryItems.add(new CleanItem(activity, activity.getString(R.string.gallery_thumbnails),
-                AppUtils.formatSize(((Long) sizes.get(CacheType.PHOTO_THUMBNAILS)).longValue())));
+                AppUtils.formatSize(sizes.get(CacheType.PHOTO_THUMBNAILS).longValue())));
         summaryItems.add(new CleanItem(activity, activity.getString(R.string.memory_junk),
-                AppUtils.formatSize(((Long) sizes.get(CacheType.PROCESS_MEMORY)).longValue())));
+                AppUtils.formatSize(sizes.get(CacheType.PROCESS_MEMORY).longValue())));
         activity.adapter = new CleanFileAdapter(activity, activity, summaryItems, summaryItems);
         activity.listView.setAdapter(activity.adapter);
         // Moves the loading layout and the list up by translationHeight together;
@@ -477,7 +477,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
         boolean showStatus = controller.showSplashAd(getIntent());
         controller.dismissListener = new ServiceBindStarter(this);
         if (!showStatus) {
-            serviceBound = bindService(new Intent(this, CleanerService.class), serviceConnection, 1);
+            serviceBound = bindService(new Intent(this, CleanerService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
@@ -525,8 +525,8 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
             }
             scanLoadingIcon.setVisibility(View.VISIBLE);
             // Rotates around the view's own centre, repeating endlessly, one turn every 3 s.
-            Animation rotateAnimation = new RotateAnimation(0f, 360f, 1, 0.5f, 1, 0.5f);
-            rotateAnimation.setRepeatCount(-1);
+            Animation rotateAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            rotateAnimation.setRepeatCount(Animation.INFINITE);
             rotateAnimation.setDuration(3000);
             rotateAnimation.setInterpolator(new LinearInterpolator());
             scanLoadingIcon.startAnimation(rotateAnimation);
@@ -625,9 +625,9 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
     }
 
     final void showJunkSize(long size) {
-        String[] formatSizeParts = AppUtils.formatSizeParts(size);
-        String str = formatSizeParts[0] + " " + formatSizeParts[1];
-        AppUtils.highlightText(this, junkFilesInfo, 1.8f, formatSizeParts[0], str, R.color.white);
+        String[] sizeParts = AppUtils.formatSizeParts(size);
+        String sizeLine = sizeParts[0] + " " + sizeParts[1];
+        AppUtils.highlightText(this, junkFilesInfo, 1.8f, sizeParts[0], sizeLine, R.color.white);
     }
 
     /**
@@ -642,7 +642,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
             progressAnimator = ValueAnimator.ofInt(bottomProgressBar.getProgress(), progress);
             progressAnimator.setDuration(duration);
             progressAnimator.setInterpolator(new LinearInterpolator());
-            progressAnimator.addUpdateListener(new ProgressBarListener(this));
+            progressAnimator.addUpdateListener(new ProgressSyncListener(this));
             progressAnimator.start();
         }
     }
@@ -650,14 +650,14 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
     /**
      * Cancels the previous range animation before starting a new one, so only one is running.
      */
-    final void animateProgressRange(int from, int to, long duration, boolean z) {
+    final void animateProgressRange(int from, int to, long duration, boolean updateTotal) {
         if (rangeAnimator != null) {
             rangeAnimator.cancel();
         }
         rangeAnimator = ValueAnimator.ofInt(from, to);
         rangeAnimator.setDuration(duration);
         rangeAnimator.setInterpolator(new LinearInterpolator());
-        rangeAnimator.addUpdateListener(new MemoryUpdateListener(this, z));
+        rangeAnimator.addUpdateListener(new MemoryUpdateListener(this, updateTotal));
         rangeAnimator.start();
     }
 
@@ -668,26 +668,26 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
      * so 600 MiB gives 58.
      */
     private void updateProgressFromSize(long size, long total) {
-        int i;
+        int percent;
         if (total > 0) {
-            i = (int) ((size * 100) / total);
+            percent = (int) ((size * 100) / total);
         } else if (size >= 1073741824L) {
-            i = 90;
-        } else if (((size * 100) / 1073741824L) <= ((long) 10)) {
-            i = 10;
-        } else if (((size * 100) / 1073741824L) <= ((long) 30)) {
-            i = 30;
+            percent = 90;
+        } else if (((size * 100) / 1073741824L) <= 10L) {
+            percent = 10;
+        } else if (((size * 100) / 1073741824L) <= 30L) {
+            percent = 30;
         } else {
-            i = (int) ((size * 100) / 1073741824L);
+            percent = (int) ((size * 100) / 1073741824L);
         }
-        bottomProgressBar.setProgress(i);
+        bottomProgressBar.setProgress(percent);
     }
 
     /**
      * Only state 1 changes the button. Every state hides the countdown layout.
      */
-    private void showCleaningState(int i) {
-        switch (i) {
+    private void showCleaningState(int state) {
+        switch (state) {
             case 1:
                 bottomButtonIcon.setVisibility(View.VISIBLE);
                 stopButtonText.setVisibility(View.VISIBLE);
@@ -723,16 +723,16 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
     }
 
     /**
-     * Key code 4 is the back key. A shown egg is dismissed first and consumes the press.
+     * A shown egg is dismissed first and consumes the back press.
      */
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == 4) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (this.controller.dismissEgg()) {
                 return true;
             }
             activityVisible = false;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     protected void onDestroy() {

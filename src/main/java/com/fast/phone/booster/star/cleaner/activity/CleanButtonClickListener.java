@@ -14,14 +14,14 @@ final class CleanButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Once animationDone is set, clicks do nothing.
         if (!this.activity.animationDone) {
-            this.activity.resetCleanState();
+            this.activity.markAnimationDone();
             // With no countdown started, timeAnimator is null and the countdown layout is left as
             // is.
             if (this.activity.timeAnimator != null) {
                 this.activity.timeAnimator.cancel();
                 this.activity.timeProgressLayout.setVisibility(View.GONE);
             }
-            this.activity.resetProgress();
+            this.activity.startCleanOnce();
             this.activity.bottomProgressBar.setProgress(0);
             EventLogger.logEvent(this.activity, "junkclean", "cleannow");
         }

@@ -77,7 +77,7 @@ final class CleanHandler extends Handler {
                         activity.progressAnimator = ValueAnimator.ofInt(startPct, endPct);
                         activity.progressAnimator.setDuration(300);
                         activity.progressAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-                        activity.progressAnimator.addUpdateListener(new CleanProgressUpdateListener(activity));
+                        activity.progressAnimator.addUpdateListener(new ProgressSyncListener(activity));
                         activity.progressAnimator.start();
                     }
                     break;

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 
 /**
- * Ends the countdown: hides its layout, empties the bottom bar, then resets progress state. A
+ * Ends the countdown: hides its layout, empties the bottom bar, then starts the clean. A
  * cancel does nothing extra.
  */
 final class ProgressResetListener implements Animator.AnimatorListener {
@@ -23,7 +23,7 @@ final class ProgressResetListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         this.activity.timeProgressLayout.setVisibility(View.GONE);
         this.activity.bottomProgressBar.setProgress(0);
-        this.activity.resetProgress();
+        this.activity.startCleanOnce();
     }
 
     public final void onAnimationRepeat(Animator animator) {

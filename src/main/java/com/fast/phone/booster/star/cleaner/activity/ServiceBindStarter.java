@@ -1,5 +1,6 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.fast.phone.booster.star.cleaner.service.CleanerService;
@@ -13,8 +14,7 @@ final class ServiceBindStarter implements DismissListener {
     }
 
     public final void onDismiss() {
-        // Flag 1 is Context.BIND_AUTO_CREATE, so binding also creates the service when it is not
-        // running.
-        activity.serviceBound = activity.bindService(new Intent(activity, CleanerService.class), activity.serviceConnection, 1);
+        // BIND_AUTO_CREATE also creates the service when it is not running.
+        activity.serviceBound = activity.bindService(new Intent(activity, CleanerService.class), activity.serviceConnection, Context.BIND_AUTO_CREATE);
     }
 }
