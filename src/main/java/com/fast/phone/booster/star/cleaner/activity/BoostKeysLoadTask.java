@@ -13,17 +13,10 @@ final class BoostKeysLoadTask extends BackgroundTask {
 
     final BoostActivity activity;
 
-    private BoostKeysLoadTask(BoostActivity activity) {
+    BoostKeysLoadTask(BoostActivity activity) {
         super();
         this.activity = activity;
 
-    }
-
-    /**
-     * The byte parameter only selects this overload and is ignored.
-     */
-    BoostKeysLoadTask(BoostActivity activity, byte ignored) {
-        this(activity);
     }
 
     @Override

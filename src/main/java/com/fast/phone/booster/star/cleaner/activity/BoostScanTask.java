@@ -17,14 +17,10 @@ final class BoostScanTask extends BackgroundTask {
 
     private int stepCount;
 
-    private BoostScanTask(BoostActivity activity) {
+    BoostScanTask(BoostActivity activity) {
         super();
         stepCount = 0;
         this.activity = activity;
-    }
-
-    BoostScanTask(BoostActivity activity, byte ignored) {
-        this(activity);
     }
 
     @Override

@@ -191,7 +191,7 @@ public class BoostShortCutActivity extends Activity implements View.OnClickListe
         if (AppUtils.isShortcutBoostExpired(this)) {
             this.rotateAnimation.setDuration(5000);
             rotateIcon.startAnimation(this.rotateAnimation);
-            cleanTask = new BoostShortCutTask(this, (byte) 0);
+            cleanTask = new BoostShortCutTask(this);
             cleanTask.execute();
             // The delay equals the 5000 ms rotation, so the next step starts as the spin ends.
             new Handler().postDelayed(new ShortCutShownRunnable(this), 5000);

@@ -9,15 +9,9 @@ final class BoostShortCutTask
 {
   final BoostShortCutActivity activity;
   
-  private BoostShortCutTask(BoostShortCutActivity activity)
+  BoostShortCutTask(BoostShortCutActivity activity)
   {
     this.activity = activity;
-  }
-  
-  // Package-visible constructor used by the activity
-  BoostShortCutTask(BoostShortCutActivity activity, byte unused)
-  {
-    this(activity);
   }
   
   @Override

@@ -70,11 +70,11 @@ public class DeviceInfoActivity
         ViewGroup layout = (ViewGroup) findViewById(R.id.temp_surface);
         layout.addView(surface);
 
-        this.infoAdapter = new DeviceInfoAdapter(this, (byte) 0);
+        this.infoAdapter = new DeviceInfoAdapter(this);
         RecyclerView.LayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(infoAdapter);
-        this.loadTask = new DeviceInfoLoader(this, (byte) 0);
+        this.loadTask = new DeviceInfoLoader(this);
         this.loadTask.execute();
 
         EventLogger.logEvent(this, "deviceinfo", "null");

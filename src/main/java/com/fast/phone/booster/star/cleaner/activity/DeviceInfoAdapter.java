@@ -12,13 +12,9 @@ import com.phone.star.clean.R;
 final class DeviceInfoAdapter extends RecyclerView.Adapter {
     final DeviceInfoActivity activity;
 
-    private DeviceInfoAdapter(DeviceInfoActivity activity) {
+    DeviceInfoAdapter(DeviceInfoActivity activity) {
         super();
         this.activity = activity;
-    }
-
-    DeviceInfoAdapter(DeviceInfoActivity activity, byte b) {
-        this(activity);
     }
 
     @Override

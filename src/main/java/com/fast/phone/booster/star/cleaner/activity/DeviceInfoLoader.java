@@ -22,13 +22,9 @@ import java.util.Map;
 final class DeviceInfoLoader extends BackgroundTask {
     final DeviceInfoActivity activity;
 
-    private DeviceInfoLoader(DeviceInfoActivity activity) {
+    DeviceInfoLoader(DeviceInfoActivity activity) {
         super();
         this.activity = activity;
-    }
-
-    DeviceInfoLoader(DeviceInfoActivity activity, byte b) {
-        this(activity);
     }
 
     @Override
