@@ -1,6 +1,5 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
@@ -33,12 +32,11 @@ final class AccessibilityDialogListener implements PatternSelectionCallback {
             this.activity.startCleaning();
             EventLogger.logEvent(this.activity, "phoneboost", "accessible_no");
         } else if (option.equals("power")) {
-            BoostActivity boost = this.activity;
             CleanerPanel panel = this.activity.accessibilityDialog;
-            if (boost != null) {
+            if (this.activity != null) {
                 try {
                     Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-                    ((Activity) boost).startActivityForResult(intent, 101);
+                    this.activity.startActivityForResult(intent, 101);
                     // Two follow-ups on the panel run 0.5 s and 4 s after settings open. If the
                     // launch throws, neither is posted.
                     new Handler().postDelayed(new DelegateRunnable(panel), 500L);

@@ -27,8 +27,8 @@ final class BoostBackKeyListener implements android.content.DialogInterface.OnKe
 
             if (isShow) {
                 this.activity.accessibilityDialogView.dismiss();
-                // With a selected package the activity finishes, and nothing more runs.
-                if (this.activity.hasSelectedPackage) {
+                // With power boost chosen the activity finishes, and nothing more runs.
+                if (this.activity.powerBoost) {
                     BoostActivity.onBoostBackPressed(this.activity);
                     this.activity.finish();
                     return true;

@@ -3,7 +3,7 @@ package com.fast.phone.booster.star.cleaner.activity;
 import android.os.Handler;
 
 /**
- * When an app's animation ends, moves to the next app at once. If hasSelectedPackage is set, it
+ * When an app's animation ends, moves to the next app at once. If powerBoost is set, it
  * waits animationDuration milliseconds first.
  */
 final class BoostRepeatAnimationListener implements com.e.a.b_2 {
@@ -20,7 +20,7 @@ final class BoostRepeatAnimationListener implements com.e.a.b_2 {
     }
 
     public final void b(com.e.a.a_2 animation) {
-        if (!this.activity.hasSelectedPackage) {
+        if (!this.activity.powerBoost) {
             this.activity.animateNextApp();
         } else {
             BoostDelayedRunnable runnable = new BoostDelayedRunnable(this);
