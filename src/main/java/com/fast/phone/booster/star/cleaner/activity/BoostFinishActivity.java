@@ -455,36 +455,36 @@ public class BoostFinishActivity extends BaseActivity {
      * header from this count.
      */
     final List createEntries() {
-        List localList = new ArrayList();
+        List entryList = new ArrayList();
         // The charge entry is the only one marked selected, and it always comes first when
         // present.
         if (!SystemUtils.isChargeEnabled(this)) {// charge function entry
-            BoostFinishEntry entryUpgrade = new BoostFinishEntry(this);
+            BoostFinishEntry chargeEntry = new BoostFinishEntry(this);
             // Type 0 is shared with the junk clean entry below.
-            entryUpgrade.type = 0;
-            entryUpgrade.iconRes = R.drawable.ic_guide_charge;
-            entryUpgrade.title = getResources().getString(R.string.charge_function_entry_title);
-            entryUpgrade.summary = getResources().getString(R.string.charge_function_entry_summary);
-            entryUpgrade.buttonText = getResources().getString(R.string.enable);
-            entryUpgrade.selected = true;
-            entryUpgrade.backgroundColor = getResources().getColor(R.color.boost_finish_entry_battery_image_bg);
-            entryUpgrade.clickListener = new SettingsClickListener(this);
-            localList.add(entryUpgrade);
+            chargeEntry.type = 0;
+            chargeEntry.iconRes = R.drawable.ic_guide_charge;
+            chargeEntry.title = getResources().getString(R.string.charge_function_entry_title);
+            chargeEntry.summary = getResources().getString(R.string.charge_function_entry_summary);
+            chargeEntry.buttonText = getResources().getString(R.string.enable);
+            chargeEntry.selected = true;
+            chargeEntry.backgroundColor = getResources().getColor(R.color.boost_finish_entry_battery_image_bg);
+            chargeEntry.clickListener = new SettingsClickListener(this);
+            entryList.add(chargeEntry);
         }
 
         // Offered only after a junk clean, only on API 18 or later (where notification listeners
         // exist), and only when either the listener access or the cleaner setting is off.
-        if (pageFrom.equals("PAGE_CLEAN") && Build.VERSION.SDK_INT >= 18
+        if (pageFrom.equals("PAGE_CLEAN") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2
                 && (!NotificationUtils.isNotificationListenerEnabled(this) || !NotificationUtils.isQuietModeEnabled(this))) {
-            BoostFinishEntry clean = new BoostFinishEntry(this);
-            clean.type = 8;
-            clean.iconRes = R.drawable.ic_guide_notification_cleaner;
-            clean.title = getResources().getString(R.string.notification_cleaner);
-            clean.summary = getResources().getString(R.string.junk_notifications_lagging_device);
-            clean.buttonText = getResources().getString(R.string.clean_now_count_time);
-            clean.backgroundColor = getResources().getColor(R.color.boost_finish_entry_ignore_list_image_bg);
-            clean.clickListener = new NotificationGuideClickListener(this);
-            localList.add(clean);
+            BoostFinishEntry notificationEntry = new BoostFinishEntry(this);
+            notificationEntry.type = 8;
+            notificationEntry.iconRes = R.drawable.ic_guide_notification_cleaner;
+            notificationEntry.title = getResources().getString(R.string.notification_cleaner);
+            notificationEntry.summary = getResources().getString(R.string.junk_notifications_lagging_device);
+            notificationEntry.buttonText = getResources().getString(R.string.clean_now_count_time);
+            notificationEntry.backgroundColor = getResources().getColor(R.color.boost_finish_entry_ignore_list_image_bg);
+            notificationEntry.clickListener = new NotificationGuideClickListener(this);
+            entryList.add(notificationEntry);
         }
 
         if (pageFrom.equals("PAGE_CLEAN")) {
@@ -496,7 +496,7 @@ public class BoostFinishActivity extends BaseActivity {
             entry1.buttonText = getResources().getString(R.string.clean);
             entry1.backgroundColor = getResources().getColor(R.color.boost_finish_entry_ignore_list_image_bg);
             entry1.clickListener = new LargeFilesClickListener(this);
-            localList.add(entry1);
+            entryList.add(entry1);
         }
         if (pageFrom.equals("PAGE_BOOST") || pageFrom.equals("PAGE_HOME")) {
             BoostFinishEntry entry1 = new BoostFinishEntry(this);
@@ -507,7 +507,7 @@ public class BoostFinishActivity extends BaseActivity {
             entry1.buttonText = getResources().getString(R.string.add);
             entry1.backgroundColor = getResources().getColor(R.color.boost_finish_entry_ignore_list_image_bg);
             entry1.clickListener = new AppsStatusTab1ClickListener(this);
-            localList.add(entry1);
+            entryList.add(entry1);
         }
 
         // Junk clean is suggested everywhere except after a junk clean itself.
@@ -520,7 +520,7 @@ public class BoostFinishActivity extends BaseActivity {
             entry1.buttonText = getResources().getString(R.string.clean);
             entry1.backgroundColor = getResources().getColor(R.color.boost_finish_entry_clean_image_bg);
             entry1.clickListener = new CleanClickListener(this);
-            localList.add(entry1);
+            entryList.add(entry1);
         }
 
         // Boost is suggested everywhere except after a boost, whether it started from the boost
@@ -534,16 +534,16 @@ public class BoostFinishActivity extends BaseActivity {
             entry1.buttonText = getResources().getString(R.string.boost);
             entry1.backgroundColor = getResources().getColor(R.color.boost_finish_entry_clean_image_bg);
             entry1.clickListener = new BoostClickListener(this);
-            localList.add(entry1);
+            entryList.add(entry1);
         }
 
         // apps lock guide
-        boolean isAppsLockerOneKeyed = getSharedPreferences("CleanAndroid", 0)
+        boolean appsLockerSetUp = getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE)
                 .getBoolean("apps_locker_initialized", false)
                 && (UsageAccessHelper.hasUsageAccess(this));
         // The locker counts as set up only when the saved flag is true and usage access is
         // granted. Losing usage access brings this entry back.
-        if (!isAppsLockerOneKeyed) {
+        if (!appsLockerSetUp) {
             BoostFinishEntry entry = new BoostFinishEntry(this);
             entry.type = 6;
             entry.iconRes = R.drawable.ic_guide_apps_locker;
@@ -553,9 +553,9 @@ public class BoostFinishActivity extends BaseActivity {
             entry.backgroundColor = getResources().getColor(R.color.boost_finish_entry_ignore_list_image_bg);
             entry.packageNames = AppsManagerUtils.getLockablePackages(this);
             entry.clickListener = new AppsStatusTab2ClickListener(this);
-            localList.add(entry);
+            entryList.add(entry);
         }
-        return localList;
+        return entryList;
     }
 
     /**
@@ -593,11 +593,11 @@ public class BoostFinishActivity extends BaseActivity {
 
     /**
      * Takes the cached response for pageType and shows the ad state when it holds a native ad. It
-     * assumes any cached response for this page is a NativeAdResponse. When shown is true, a
-     * missing response or ad falls back to the entry list. When shown is false, nothing changes in
-     * that case.
+     * assumes any cached response for this page is a NativeAdResponse. When fallBackToEntries is
+     * true, a missing response or ad falls back to the entry list. When it is false, nothing
+     * changes in that case.
      */
-    public final void loadAd(boolean shown) {
+    public final void loadAd(boolean fallBackToEntries) {
         adCache = AdCache.getInstance(getApplicationContext());
         adSession = adCache.getResponse(pageType);
         if (adSession != null) {
@@ -629,10 +629,10 @@ public class BoostFinishActivity extends BaseActivity {
                     adStyle7.setVisibility(View.VISIBLE);
                 }
                 showState(1);
-            } else if (shown) {
+            } else if (fallBackToEntries) {
                 showState(0);
             }
-        } else if (shown) {
+        } else if (fallBackToEntries) {
             showState(0);
         }
     }

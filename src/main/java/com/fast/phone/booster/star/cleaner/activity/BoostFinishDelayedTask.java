@@ -62,7 +62,7 @@ final class BoostFinishDelayedTask
     boolean showGuide;
     // The guide needs API 18+, where notification listeners exist, and either missing notification
     // access or a disabled cleaner.
-    if ((Build.VERSION.SDK_INT >= 18) && ((!NotificationUtils.isNotificationListenerEnabled(guideActivity)) || (!NotificationUtils.isQuietModeEnabled(guideActivity))))
+    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) && ((!NotificationUtils.isNotificationListenerEnabled(guideActivity)) || (!NotificationUtils.isQuietModeEnabled(guideActivity))))
     {
       NotificationGuideStrategy guideStrategy = (NotificationGuideStrategy)AdStrategyManager.getInstance(guideActivity).getStrategy(NotificationGuideStrategy.class);
       showGuide = AdStrategyManager.getInstance(guideActivity).canShow(guideStrategy, null);

@@ -89,17 +89,17 @@ final class BoostFinishEntryAdapter
       iconView.setImageResource(entry.iconRes);
       titleView.setText(entry.title);
       buttonView.setText(entry.buttonText);
-      blankView.setVisibility(8);
+      blankView.setVisibility(View.GONE);
       // Only the first row shows the blank spacer.
       if (position == 0) {
-        blankView.setVisibility(0);
+        blankView.setVisibility(View.VISIBLE);
       }
       summaryView.setText(entry.summary);
       // The icon strip appears only for type 6 with more than four packages; otherwise it is
       // hidden.
       if ((entry.type == 6) && (entry.packageNames != null) && (entry.packageNames.size() > 4))
       {
-        convertView.findViewById(R.id.app_icons).setVisibility(0);
+        convertView.findViewById(R.id.app_icons).setVisibility(View.VISIBLE);
         // Show the icons of the first four packages
         Iterator iterator = entry.packageNames.iterator();
         // index runs from 1 to 4, taking packages in HashSet iteration order, not insertion order.
@@ -127,7 +127,7 @@ final class BoostFinishEntryAdapter
       }
       else
       {
-        convertView.findViewById(R.id.app_icons).setVisibility(8);
+        convertView.findViewById(R.id.app_icons).setVisibility(View.GONE);
       }
       convertView.setOnClickListener(entry.clickListener);
     }

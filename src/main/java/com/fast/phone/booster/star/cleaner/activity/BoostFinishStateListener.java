@@ -1,6 +1,7 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.e.a.a_2;
 import com.e.a.b_2;
@@ -26,7 +27,7 @@ final class BoostFinishStateListener
   @Override
   public final void a(a_2 animation)
   {
-    this.activity.cleanedSizeInfo.setVisibility(0);
+    this.activity.cleanedSizeInfo.setVisibility(View.VISIBLE);
     // A positive boosted size takes priority over any page-specific text.
     if (this.activity.totalBoosted > 0L)
     {
@@ -40,11 +41,11 @@ final class BoostFinishStateListener
     {
       if (this.activity.directFinish)
       {
-        this.activity.cleanedSize.setVisibility(8);
+        this.activity.cleanedSize.setVisibility(View.GONE);
         this.activity.cleanedInfoSummary.setText(R.string.cooling_completed);
         return;
       }
-      this.activity.cleanedSize.setVisibility(0);
+      this.activity.cleanedSize.setVisibility(View.VISIBLE);
       this.activity.cleanedInfoSummary.setText(this.activity.cleanedSummaryRes);
       AppUtils.highlightText(this.activity, this.activity.cleanedSize, 1.0F, "60", "60s", R.color.theme_color_accent);
       return;
@@ -55,7 +56,7 @@ final class BoostFinishStateListener
       this.activity.entries = this.activity.createEntries();
       if (this.activity.directFinish)
       {
-        this.activity.cleanedSize.setVisibility(8);
+        this.activity.cleanedSize.setVisibility(View.GONE);
         this.activity.cleanedInfoSummary.setText(R.string.all_cleaned);
       }
     }
@@ -66,7 +67,7 @@ final class BoostFinishStateListener
       if (this.activity.pageFrom.equalsIgnoreCase("PAGE_CLEAN")) {
         textRes = R.string.junk_files_cleaned;
       }
-      this.activity.cleanedSize.setVisibility(8);
+      this.activity.cleanedSize.setVisibility(View.GONE);
       this.activity.cleanedInfoSummary.setText(textRes);
     }
   }

@@ -23,7 +23,7 @@ final class LockscreenEnableClickListener
     // Enables the lock screen, confirms with a short toast, logs the open event for clean_finish,
     // then closes this screen.
     SystemUtils.setLockScreenEnabled(this.activity.getApplicationContext(), true);
-    Toast.makeText(this.activity, this.activity.getString(R.string.enabled_successfully), 0).show();
+    Toast.makeText(this.activity, this.activity.getString(R.string.enabled_successfully), Toast.LENGTH_SHORT).show();
     EventTracker.getInstance(this.activity).sendEvent("lockscreen_guide", "clean_finish", "open");
     this.activity.finish();
   }
