@@ -85,24 +85,24 @@ public abstract class BaseActivity extends BaseCompatActivity {
      * Runs after every setContentView overload. It records when content was set, and onResume
      * passes that time to shouldRecreate. The value stays -1 until content is set.
      */
-    private void showQuitDialog() {
+    private void onContentSet() {
         BannerHelper.unregisterBanner(this);
         contentSetTime = System.currentTimeMillis();
     }
 
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        showQuitDialog();
+        onContentSet();
     }
 
-    public void setContentView(View paramView) {
-        super.setContentView(paramView);
-        showQuitDialog();
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onContentSet();
     }
 
-    public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams) {
-        super.setContentView(paramView, paramLayoutParams);
-        showQuitDialog();
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onContentSet();
     }
 
     protected void onPause() {
@@ -168,10 +168,10 @@ public abstract class BaseActivity extends BaseCompatActivity {
         } else {
             if (!(this instanceof MainActivity) && this.isTaskRoot()) {
                 Intent intent = new Intent(this, MainActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.startActivity(intent);
                 // Below API 11 this screen is also finished after starting MainActivity.
-                if (Build.VERSION.SDK_INT < 11 && this != null && !(this instanceof MainActivity)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB && this != null && !(this instanceof MainActivity)) {
                     this.finish();
                 }
             } else {

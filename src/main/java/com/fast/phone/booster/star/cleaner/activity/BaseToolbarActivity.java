@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -92,7 +93,7 @@ public abstract class BaseToolbarActivity extends FragmentHostActivity {
      * returns true without being handled.
      */
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean updateMemoryResult = true;
+        boolean result = true;
         switch (item.getItemId()) {
             case android.R.id.home:
                 boolean handled = false;
@@ -116,12 +117,12 @@ public abstract class BaseToolbarActivity extends FragmentHostActivity {
                     } else if (backStackEntryCount == 0 && !this.isTaskRoot()) {
                         this.finish();
                     }
-                    updateMemoryResult = false;
+                    result = false;
                 }
                 break;
         }
 
-        return updateMemoryResult;
+        return result;
     }
 
     public final void closeDrawer() {
@@ -161,12 +162,11 @@ public abstract class BaseToolbarActivity extends FragmentHostActivity {
     }
 
     /**
-     * Only sets the drawer lock mode to 0, which is LOCK_MODE_UNLOCKED, and does nothing before
-     * the layout exists.
+     * Only unlocks the drawer, and does nothing before the layout exists.
      */
-    private void stopCleanerService() {
+    private void unlockDrawer() {
         if (drawerLayout != null) {
-            drawerLayout.setDrawerLockMode(0);
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         }
     }
 
@@ -188,22 +188,22 @@ public abstract class BaseToolbarActivity extends FragmentHostActivity {
     }
 
     /**
-     * Does nothing while no condition is set. Otherwise it either calls drawerLayout.a(1, 3) or
-     * unlocks the drawer.
+     * Does nothing while no condition is set. Otherwise it either locks the drawer closed on the
+     * left edge or unlocks it.
      */
     public void onDrawerMenuClosed(View view) {
         if (drawerCloseCondition != null) {
             if (drawerCloseCondition.shouldReturnToDrawer()) {
                 if (drawerLayout != null) {
-                    drawerLayout.setDrawerLockMode(1, 3);
+                    drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.LEFT);
                 }
             } else {
-                stopCleanerService();
+                unlockDrawer();
             }
         }
     }
 
     public void onDrawerMenuOpened(View view) {
-        stopCleanerService();
+        unlockDrawer();
     }
 }

@@ -1,8 +1,8 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
 /**
- * Consulted by BaseToolbarActivity when the drawer menu closes. Returning true takes the
- * drawerLayout.a(1, 3) path instead of unlocking.
+ * Consulted by BaseToolbarActivity when the drawer menu closes. Returning true locks the drawer
+ * closed instead of unlocking it.
  */
 public interface DrawerCloseCondition {
     boolean shouldReturnToDrawer();

@@ -44,7 +44,7 @@ public abstract class FragmentHostActivity extends BaseActivity {
 
     private void loadFragmentFromIntent(Intent intent, Bundle savedInstanceState) {
         if (savedInstanceState == null) {
-            if (intent != null && (intent.getFlags() & 268435456) == 268435456) {
+            if (intent != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == Intent.FLAG_ACTIVITY_NEW_TASK) {
                 this.launchedNewTask = true;
             }
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -57,7 +57,6 @@ public abstract class FragmentHostActivity extends BaseActivity {
                 Bundle fragmentArguments = intent.getBundleExtra("bundle");
                 intent.getData();
                 try {
-                    Fragment fragment;
                     Class<?> clazz = Class.forName(className);
                     String currentTag = clazz.getName();
                     Fragment findFragment = fragmentManager.findFragmentByTag(currentTag);
@@ -69,7 +68,6 @@ public abstract class FragmentHostActivity extends BaseActivity {
                             return;
                         }
                     }
-                    fragment = findFragment;
                     try {
                         FragmentManager fm = getSupportFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
@@ -77,7 +75,7 @@ public abstract class FragmentHostActivity extends BaseActivity {
                         if (list != null) {
                             list.size();
                         }
-                        ft.replace(R.id.content_frame, fragment, currentTag);
+                        ft.replace(R.id.content_frame, findFragment, currentTag);
                         ft.commit();
                     } catch (RuntimeException e2) {
                         e2.printStackTrace();
@@ -91,7 +89,7 @@ public abstract class FragmentHostActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             FragmentManager fm = getSupportFragmentManager();
             if (fm.getBackStackEntryCount() > 0) {
                 fm.popBackStack();
