@@ -1,6 +1,5 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -88,7 +87,7 @@ public class SettingsActivity extends BaseActivity {
         royalBlueColor = getResources().getColor(R.color.royal_blue);
         skyBlueColor = getResources().getColor(R.color.sky_blue);
         romanticPinkColor = getResources().getColor(R.color.romantic_pink);
-        findViewById(R.id.one_tap_boost_button).setOnClickListener(new SettingsFeedbackClickListener(this));
+        findViewById(R.id.one_tap_boost_button).setOnClickListener(new SettingsShortcutClickListener(this));
         CheckBox lockCheckBox = (CheckBox) findViewById(R.id.lock_checkbox);
         lockCheckBox.setChecked(SystemUtils.isLockEnabled(this));
         lockCheckBox.setOnCheckedChangeListener(new SettingsCheckedListener(this));
@@ -109,21 +108,20 @@ public class SettingsActivity extends BaseActivity {
         View unitSwitchLayout = findViewById(R.id.temp_unit_switch_layout);
         fahrenheitIcon = (ImageView) findViewById(R.id.temp_unit_fahrenheit);
         celsiusIcon = (ImageView) findViewById(R.id.temp_unit_celsius);
-        // Unit 0 marks Celsius as selected through popFragmentOrFinish. Any other unit marks
-        // Fahrenheit through showQuitDialog.
+        // Unit 0 marks Celsius as selected. Any other unit marks Fahrenheit.
         if (AppUtils.getCpuTempUnit(this) == 0) {
-            popFragmentOrFinish();
+            showCelsiusSelected();
         } else {
-            showQuitDialog();
+            showFahrenheitSelected();
         }
-        unitSwitchLayout.setOnClickListener(new SettingsBoostToggleClickListener(this));
+        unitSwitchLayout.setOnClickListener(new SettingsTempUnitClickListener(this));
         findViewById(R.id.about_us_item).setOnClickListener(new SettingsAboutClickListener(this));
         findViewById(R.id.language_item).setOnClickListener(new SettingsLanguageClickListener(this));
         themeName = (TextView) findViewById(R.id.theme_name);
         themeColor = (TextView) findViewById(R.id.theme_color);
         selectedTheme = ThemeEngine.getPrimaryColor(this);
         updateThemeName(selectedTheme, false);
-        findViewById(R.id.switch_theme_item).setOnClickListener(new SettingsActionClickListener(this));
+        findViewById(R.id.switch_theme_item).setOnClickListener(new SettingsThemeClickListener(this));
         Intent intent = getIntent();
         // getIntent() is null-checked here. Without the extra, localeChanged stays false.
         if (intent != null) {
@@ -134,7 +132,7 @@ public class SettingsActivity extends BaseActivity {
     /**
      * Marks Fahrenheit as the selected unit.
      */
-    final void showQuitDialog() {
+    final void showFahrenheitSelected() {
         celsiusIcon.setImageResource(R.drawable.ic_celsius_unselected);
         fahrenheitIcon.setImageResource(R.drawable.ic_fahrenheit);
     }
@@ -142,7 +140,7 @@ public class SettingsActivity extends BaseActivity {
     /**
      * Marks Celsius as the selected unit.
      */
-    final void popFragmentOrFinish() {
+    final void showCelsiusSelected() {
         celsiusIcon.setImageResource(R.drawable.ic_celsius);
         fahrenheitIcon.setImageResource(R.drawable.ic_fahrenheit_unselected);
     }
@@ -159,7 +157,7 @@ public class SettingsActivity extends BaseActivity {
         romanticPinkIcon.setImageResource(themeColor == romanticPinkColor ? R.drawable.btn_check_on_selected : R.drawable.btn_check_off_selected);
         if (dismiss) {
             if (ThemeEngine.getPrimaryColor(this) != themeColor) {
-                BannerHelper.with((Context) this).setPrimaryColor(themeColor).apply();
+                BannerHelper.with(this).setPrimaryColor(themeColor).apply();
                 selectedTheme = themeColor;
                 updateThemeName(themeColor, true);
             }

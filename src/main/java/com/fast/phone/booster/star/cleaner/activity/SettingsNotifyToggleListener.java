@@ -21,13 +21,12 @@ final class SettingsNotifyToggleListener implements android.widget.CompoundButto
             TorchNotificationHelper.showTorchNotification(activity,
                     configManager.isNotificationOn());
         } else {
-            ((NotificationManager) activity.getSystemService("notification")).cancel(1001);
+            ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1001);
         }
         // The state is saved under notify_toggle in the CleanAndroid preferences. commit() writes
         // synchronously.
-        Context context = activity;
-        if (context != null) {
-            (context.getSharedPreferences("CleanAndroid", 0)).edit().putBoolean("notify_toggle", checked).commit();
+        if (activity != null) {
+            (activity.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE)).edit().putBoolean("notify_toggle", checked).commit();
         }
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 
-final class SettingsBoostToggleClickListener implements View.OnClickListener {
-    SettingsBoostToggleClickListener(SettingsActivity settingsactivity) {
-        this.activity = settingsactivity;
+final class SettingsTempUnitClickListener implements View.OnClickListener {
+    SettingsTempUnitClickListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -15,10 +15,10 @@ final class SettingsBoostToggleClickListener implements View.OnClickListener {
         // value other than 0 becomes 0.
         if (AppUtils.getCpuTempUnit(activity) == 0) {
             AppUtils.setCpuTempUnit(activity, 1);
-            activity.showQuitDialog();
+            activity.showFahrenheitSelected();
         } else {
             AppUtils.setCpuTempUnit(activity, 0);
-            activity.popFragmentOrFinish();
+            activity.showCelsiusSelected();
         }
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Passes the click to SettingsActivity.showThemeDialog.
  */
-final class SettingsActionClickListener implements View.OnClickListener {
-    SettingsActionClickListener(SettingsActivity settingsactivity) {
-        this.activity = settingsactivity;
+final class SettingsThemeClickListener implements View.OnClickListener {
+    SettingsThemeClickListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 /**
  * Adds the clean shortcut through the application context, not the activity.
  */
-final class SettingsFeedbackClickListener implements View.OnClickListener {
-    SettingsFeedbackClickListener(SettingsActivity activity) {
+final class SettingsShortcutClickListener implements View.OnClickListener {
+    SettingsShortcutClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
