@@ -85,10 +85,10 @@ public class CpuCoolerActivity
         AppUtils.requestAd(this, 5);
         helper = new SplashAdController(this);
         // When a splash ad is shown, checkCooling is not called here.
-        boolean needShown = helper.showSplashAd(getIntent());
+        boolean adShown = helper.showSplashAd(getIntent());
         helper.dismissListener = new CpuCoolerStartCallback(this);
 
-        if (!needShown) {
+        if (!adShown) {
             checkCooling();
         }
     }
@@ -135,9 +135,9 @@ public class CpuCoolerActivity
     final void checkCooling() {
         // True when more than 2 * 60 * 1000 = 120000 ms have passed since the last saved run. Only
         // then is cooling shown; otherwise the finish page opens as refreshed.
-        boolean needNotCool = System.currentTimeMillis() - AppUtils.getLastCpuCoolerTime(
+        boolean needCool = System.currentTimeMillis() - AppUtils.getLastCpuCoolerTime(
                 this) > 2 * 60 * 1000;
-        if (needNotCool) {
+        if (needCool) {
             // Zero means no reading is cached yet, so the temperature is read first through
             // CpuTempReader with a callback.
             if (currentTemp == 0) {
@@ -165,12 +165,12 @@ public class CpuCoolerActivity
 
     }
 
-    private void animateTemperature(int start, int end, long duration, boolean finish) {
+    private void animateTemperature(int start, int end, long duration, boolean moreToDrop) {
         com.e.a.ak animator = new com.e.a.ak();
         animator.a(new Object[]{ Integer.valueOf(start), Integer.valueOf(end) }); // start and end values
         animator.c(duration);
         animator.a(new CpuTemperatureUpdateListener(this));
-        animator.a(new CpuCoolerAnimListener(this, finish));
+        animator.a(new CpuCoolerAnimListener(this, moreToDrop));
         animator.a();
     }
 
@@ -264,8 +264,8 @@ public class CpuCoolerActivity
         } else {
             activity.tempStep = random.nextInt(1) + 1;
         }
-        // Steps above 3 are capped to a 3 degree drop over 3000 ms with finish set. Smaller steps
-        // take 1000 ms per degree, e.g. 2 degrees over 2000 ms, with finish unset.
+        // Steps above 3 start with a 3 degree drop over 3000 ms with moreToDrop set. Smaller steps
+        // take 1000 ms per degree, e.g. 2 degrees over 2000 ms, with moreToDrop unset.
         if (activity.tempStep > 3) {
             activity.animateTemperature(activity.currentTemp, activity.currentTemp - 3, 3000L, true);
         } else {
@@ -276,7 +276,7 @@ public class CpuCoolerActivity
 
     static int toDisplayTemperature(CpuCoolerActivity activity, int temperature) {
         // unitType 1 converts to Fahrenheit using the unit cached in showTemperature.
-        return activity.unitType == 1 ? (int) AppUtils.celsiusToFahrenheit((float) temperature) : temperature;
+        return activity.unitType == 1 ? (int) AppUtils.celsiusToFahrenheit(temperature) : temperature;
     }
 
 }

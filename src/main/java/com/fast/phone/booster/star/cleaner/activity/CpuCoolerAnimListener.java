@@ -5,20 +5,20 @@ import com.anim.core.TweenListener;
 
 final class CpuCoolerAnimListener implements TweenListener {
     final CpuCoolerActivity activity;
-    final boolean reverse;
+    final boolean moreToDrop;
 
-    CpuCoolerAnimListener(CpuCoolerActivity activity, boolean reverse) {
+    CpuCoolerAnimListener(CpuCoolerActivity activity, boolean moreToDrop) {
         this.activity = activity;
-        this.reverse = reverse;
+        this.moreToDrop = moreToDrop;
     }
 
     public final void onTweenStart(Tween animation) {
     }
 
     public final void onTweenEnd(Tween animation) {
-        // With reverse set, a drop starts from currentTemp - 3 to currentTemp - tempStep. For
-        // example, 45 with step 8 runs 42 to 37.
-        if (this.reverse) {
+        // With moreToDrop set, a second drop runs from currentTemp - 3 to currentTemp - tempStep.
+        // For example, 45 with step 8 runs 42 to 37.
+        if (this.moreToDrop) {
             CpuCoolerActivity.animateStep(this.activity, this.activity.currentTemp - 3, this.activity.currentTemp - this.activity.tempStep);
         } else {
             CpuCoolerActivity.fadeOutCoolerLayout(this.activity);
