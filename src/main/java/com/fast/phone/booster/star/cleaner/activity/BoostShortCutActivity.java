@@ -24,7 +24,6 @@ import android.widget.TextView;
 import com.facebook.ads.NativeAd;
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
 import com.fast.phone.booster.star.cleaner.splash.EventReporter;
-import com.fast.phone.booster.star.cleaner.splash.ProcessScanListener;
 import com.fast.phone.booster.star.cleaner.splash.ProcessScanner;
 import com.fw.basemodules.ad.manager.AdCache;
 import com.fw.basemodules.ad.manager.AdCallback;
@@ -62,7 +61,7 @@ public class BoostShortCutActivity extends Activity implements View.OnClickListe
     boolean adShown = false;
     boolean showSize = true;
     Handler handler = new Handler();
-    Runnable delayRunnable = new ShortCutStartRunnable(this);
+    Runnable showResultRunnable = new ShortCutShowResultRunnable(this);
     Runnable showDoneRunnable = new ScaleOutRunnable(this);
     private AdCache adManager;
     private AdCallback adListener = new BoostShortCutAdListener(this);
@@ -133,7 +132,7 @@ public class BoostShortCutActivity extends Activity implements View.OnClickListe
     static void scanProcesses(BoostShortCutActivity activity) {
         // With a null listener the scan reports nothing along the way. Each value is unboxed as
         // Long, so a null value throws NullPointerException.
-        HashMap map = ProcessScanner.getRunningProcesses(activity, (ProcessScanListener) null);
+        HashMap map = ProcessScanner.getRunningProcesses(activity, null);
         activity.processCount = map.size();
         // Reset before summing so a repeated scan does not add to the previous total.
         activity.cleanedSize = 0L;
@@ -202,12 +201,12 @@ public class BoostShortCutActivity extends Activity implements View.OnClickListe
         }
 
         EventReporter.reportBoost(this, "desktop_boost");
-        WindowManager wm = (WindowManager) this.getWindowManager();
-        Display d = wm.getDefaultDisplay();
-        WindowManager.LayoutParams p = getWindow().getAttributes();
+        WindowManager wm = this.getWindowManager();
+        Display display = wm.getDefaultDisplay();
+        WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // The window gets 90% of the display width, e.g. 1080 px gives 972 px.
-        p.width = (int) (d.getWidth() * 0.9);
-        getWindow().setAttributes(p);
+        attributes.width = (int) (display.getWidth() * 0.9);
+        getWindow().setAttributes(attributes);
     }
 
     @Override

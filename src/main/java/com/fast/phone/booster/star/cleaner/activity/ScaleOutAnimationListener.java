@@ -1,6 +1,7 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 
 final class ScaleOutAnimationListener
@@ -16,9 +17,9 @@ final class ScaleOutAnimationListener
   @Override
   public final void onAnimationEnd(Animation animation)
   {
-    // Hides the layout after it scales out, then runs delayRunnable half a second later.
-    this.scaleOutRunnable.activity.shortcutLayout.setVisibility(8);
-    new Handler().postDelayed(this.scaleOutRunnable.activity.delayRunnable, 500L);
+    // Hides the layout after it scales out, then shows the result half a second later.
+    this.scaleOutRunnable.activity.shortcutLayout.setVisibility(View.GONE);
+    new Handler().postDelayed(this.scaleOutRunnable.activity.showResultRunnable, 500L);
   }
   
   @Override

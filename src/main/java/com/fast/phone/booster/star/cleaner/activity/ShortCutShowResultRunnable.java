@@ -1,11 +1,11 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
-final class ShortCutStartRunnable
+final class ShortCutShowResultRunnable
   implements Runnable
 {
   final BoostShortCutActivity activity;
   
-  ShortCutStartRunnable(BoostShortCutActivity activity)
+  ShortCutShowResultRunnable(BoostShortCutActivity activity)
   {
     this.activity = activity;
   }
