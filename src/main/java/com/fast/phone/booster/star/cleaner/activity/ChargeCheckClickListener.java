@@ -1,7 +1,6 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.phone.star.clean.R;
 
@@ -14,33 +13,23 @@ final class ChargeCheckClickListener
 {
     final LockChargeNotifyActivity activity;
 
-    ChargeCheckClickListener(LockChargeNotifyActivity lockchargenotifyactivity)
+    ChargeCheckClickListener(LockChargeNotifyActivity activity)
     {
-        activity = lockchargenotifyactivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view)
     {
-        LockChargeNotifyActivity lockchargenotifyactivity = activity;
-        boolean flag;
-        if(!activity.checked)
-        {
-            flag = true;
-        } else
-        {
-            flag = false;
-        }
-        lockchargenotifyactivity.checked = flag;
-        ImageView imageview = activity.checkbox;
-        int i;
+        activity.checked = !activity.checked;
+        int icon;
         if(activity.checked)
         {
-            i = R.drawable.ic_charge_guide_checkbox_selected;
+            icon = R.drawable.ic_charge_guide_checkbox_selected;
         } else
         {
-            i = R.drawable.ic_charge_guide_checkbox_normal;
+            icon = R.drawable.ic_charge_guide_checkbox_normal;
         }
-        imageview.setImageResource(i);
+        activity.checkbox.setImageResource(icon);
     }
 }

@@ -7,9 +7,9 @@ final class CloseClickListener
 {
     final LockChargeNotifyActivity activity;
 
-    CloseClickListener(LockChargeNotifyActivity lockchargenotifyactivity)
+    CloseClickListener(LockChargeNotifyActivity activity)
     {
-        activity = lockchargenotifyactivity;
+        this.activity = activity;
     }
 
     @Override

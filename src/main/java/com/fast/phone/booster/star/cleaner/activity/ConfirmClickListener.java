@@ -11,9 +11,9 @@ final class ConfirmClickListener
 {
     final LockChargeNotifyActivity activity;
 
-    ConfirmClickListener(LockChargeNotifyActivity lockchargenotifyactivity)
+    ConfirmClickListener(LockChargeNotifyActivity activity)
     {
-        activity = lockchargenotifyactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class GuideActivity
         ImageView imageViewStart;
         ImageView imageViewLockSwitcher;
         // Selected drawable shared by both checkboxes.
-        int i = R.drawable.ic_guide_checkbox_selected;
+        int selectedIcon = R.drawable.ic_guide_checkbox_selected;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide_infos);
 
@@ -64,13 +64,13 @@ public class GuideActivity
 
             // Both options start checked.
             this.termsChecked = true;
-            imageViewStart.setImageResource(this.termsChecked ? i :
+            imageViewStart.setImageResource(this.termsChecked ? selectedIcon :
                     R.drawable.ic_guide_checkbox_normal);
             imageViewStart.setOnClickListener(new GuideCheckClickListener(this, imageViewStart,
                     startLayout));
 
             this.lockChecked = true;
-            imageViewLockSwitcher.setImageResource(this.lockChecked ? i :
+            imageViewLockSwitcher.setImageResource(this.lockChecked ? selectedIcon :
                     R.drawable.ic_guide_checkbox_normal);
             imageViewLockSwitcher
                     .setOnClickListener(new GuideOptionClickListener(this, imageViewLockSwitcher));

@@ -18,15 +18,14 @@ final class GuideCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i;
+        int icon;
         this.activity.termsChecked = !this.activity.termsChecked;
-        ImageView imageView = this.checkImage;
         if (this.activity.termsChecked) {
-            i = R.drawable.ic_guide_checkbox_selected;
+            icon = R.drawable.ic_guide_checkbox_selected;
         } else {
-            i = R.drawable.ic_guide_checkbox_normal;
+            icon = R.drawable.ic_guide_checkbox_normal;
         }
-        imageView.setImageResource(i);
+        this.checkImage.setImageResource(icon);
         if (this.activity.termsChecked) {
             this.startButton.setBackgroundResource(R.drawable.guide_start_btn_bg);
         } else {

@@ -16,14 +16,13 @@ final class GuideOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i;
+        int icon;
         this.activity.lockChecked = !this.activity.lockChecked;
-        ImageView imageView = this.checkImage;
         if (this.activity.lockChecked) {
-            i = R.drawable.ic_guide_checkbox_selected;
+            icon = R.drawable.ic_guide_checkbox_selected;
         } else {
-            i = R.drawable.ic_guide_checkbox_normal;
+            icon = R.drawable.ic_guide_checkbox_normal;
         }
-        imageView.setImageResource(i);
+        this.checkImage.setImageResource(icon);
     }
 }

@@ -19,7 +19,7 @@ final class GuideStartClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (!this.activity.termsChecked) {
             EventLogger.logEvent(this.activity, "startpage", "start_no");
-            Toast.makeText(this.activity, this.activity.getString(R.string.guide_btn_disable_toast), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.guide_btn_disable_toast), Toast.LENGTH_SHORT).show();
             return;
         }
         EventLogger.logEvent(this.activity, "startpage", "start_yes");

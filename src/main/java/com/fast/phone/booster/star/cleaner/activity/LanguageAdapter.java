@@ -49,9 +49,9 @@ final class LanguageAdapter extends BaseAdapter {
         }
         convertView = this.activity.inflater.inflate(R.layout.languag_setting_list_item, parent, false);
         CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.checkbox);
-        convertView.findViewById(R.id.option_layout).setOnClickListener(new LanguageOptionClickListener(this, checkBox, item));
+        convertView.findViewById(R.id.option_layout).setOnClickListener(new LanguageRowClickListener(this, checkBox, item));
         convertView.setOnClickListener(new LanguageRowClickListener(this, checkBox, item));
-        checkBox.setOnClickListener(new LanguageCheckClickListener(this, checkBox, item));
+        checkBox.setOnClickListener(new LanguageRowClickListener(this, checkBox, item));
         TextView languageText = (TextView) convertView.findViewById(R.id.language_title);
         if (this.activity.locale == null || TextUtils.isEmpty(this.activity.locale.getLanguage()) || !this.activity.locale.getLanguage().equalsIgnoreCase(item.languageCode)) {
             checkBox.setChecked(false);

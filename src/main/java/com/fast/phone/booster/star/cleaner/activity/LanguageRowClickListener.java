@@ -6,6 +6,9 @@ import android.widget.CheckBox;
 
 import java.util.Locale;
 
+/**
+ * A tap on a language row, its option area or its checkbox picks that language.
+ */
 final class LanguageRowClickListener implements View.OnClickListener {
     final LanguageAdapter adapter;
     final CheckBox checkBox;

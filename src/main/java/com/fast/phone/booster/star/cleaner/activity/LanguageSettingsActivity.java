@@ -1,5 +1,6 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -118,7 +119,7 @@ public class LanguageSettingsActivity extends BaseActivity {
             // locale is already applied to the resources.
             if (activity != null && !TextUtils.isEmpty(language)) {
                 try {
-                    activity.getSharedPreferences("CleanAndroid", 0).edit().putString("language_locale", language)
+                    activity.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE).edit().putString("language_locale", language)
                             .putString("language_country", country).commit();
                 } catch (Exception e) {
                 }
