@@ -20,7 +20,7 @@ final class AdListenerAdapter implements AdCallback {
 	}
 
 	@Override
-	public void onAdLoaded(AdResponse amazonBean) {
+	public void onAdLoaded(AdResponse response) {
 
 	}
 
@@ -30,6 +30,6 @@ final class AdListenerAdapter implements AdCallback {
 	}
 
 	@Override
-	public void onAdShown(AdResponse amazonBean) {
+	public void onAdShown(AdResponse response) {
 	}
 }

@@ -322,7 +322,7 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
                     currentApp.apkPath,
                     currentApp.name,
                     currentApp.version,
-                    new ScanCallback(this, index, appsToBackup, currentApp));
+                    new BackupItemCallback(this, index, appsToBackup, currentApp));
             sizeTask.execute(new Void[0]);
         }
         if (index == appsToBackup.size()) {

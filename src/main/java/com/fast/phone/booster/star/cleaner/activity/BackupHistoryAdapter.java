@@ -43,14 +43,14 @@ final public class BackupHistoryAdapter extends CursorAdapter {
 	}
 
     /**
-     * Inflates a row once and stores its child views in a ViewHolder2 tag. bindView depends on
+     * Inflates a row once and stores its child views in a BackupHistoryViewHolder tag. bindView depends on
      * that tag being set.
      */
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         final LayoutInflater inflater = LayoutInflater.from(context);
         final View view = inflater.inflate(R.layout.apps_manager_list_item, parent, false);
-        final ViewHolder2 holder = new ViewHolder2();
+        final BackupHistoryViewHolder holder = new BackupHistoryViewHolder();
         holder.nameView = (TextView)view.findViewById(R.id.name);
         holder.sizeView = (TextView)view.findViewById(R.id.size);
         holder.versionView =  (TextView)view.findViewById(R.id.version);
@@ -67,7 +67,7 @@ final public class BackupHistoryAdapter extends CursorAdapter {
 
 	@Override
 	public void bindView(View view, Context context, Cursor cursor) {
-		final ViewHolder2 holder = (ViewHolder2) view.getTag();
+		final BackupHistoryViewHolder holder = (BackupHistoryViewHolder) view.getTag();
 		// getColumnIndexOrThrow throws IllegalArgumentException if any of these columns is missing
 		// from the cursor.
 		long size = cursor.getLong(cursor.getColumnIndexOrThrow("APP_SIZE_VALUE"));

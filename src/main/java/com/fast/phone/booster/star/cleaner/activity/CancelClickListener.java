@@ -7,9 +7,9 @@ final class CancelClickListener
 {
     final LockPatternActivity activity;
 
-    CancelClickListener(LockPatternActivity lockpatternactivity)
+    CancelClickListener(LockPatternActivity activity)
     {
-        activity = lockpatternactivity;
+        this.activity = activity;
     }
 
     @Override

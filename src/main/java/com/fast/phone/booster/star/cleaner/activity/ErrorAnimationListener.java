@@ -1,6 +1,7 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
 import android.os.Handler;
+import android.view.View;
 
 /**
  * a(animator) makes the error text visible; b(animator) schedules hiding it 1000 ms later.
@@ -10,9 +11,9 @@ final class ErrorAnimationListener
 {
     final PatternVerifyTask task;
 
-    ErrorAnimationListener(PatternVerifyTask patternverifytask)
+    ErrorAnimationListener(PatternVerifyTask task)
     {
-        task = patternverifytask;
+        this.task = task;
     }
 
     @Override
@@ -23,7 +24,7 @@ final class ErrorAnimationListener
     @Override
     public final void a(com.e.a.a_2 animator)
     {
-        task.activity.errorText.setVisibility(0);
+        task.activity.errorText.setVisibility(View.VISIBLE);
     }
 
     @Override

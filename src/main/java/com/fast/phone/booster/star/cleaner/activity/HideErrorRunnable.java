@@ -1,19 +1,21 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
+import android.view.View;
+
 final class HideErrorRunnable
     implements Runnable
 {
     final ErrorAnimationListener listener;
 
-    HideErrorRunnable(ErrorAnimationListener erroranimationlistener)
+    HideErrorRunnable(ErrorAnimationListener listener)
     {
-        listener = erroranimationlistener;
+        this.listener = listener;
     }
 
     @Override
     public final void run()
     {
         // Scheduled 1000 ms after ErrorAnimationListener.b runs.
-        listener.task.activity.errorText.setVisibility(8);
+        listener.task.activity.errorText.setVisibility(View.GONE);
     }
 }

@@ -11,17 +11,17 @@ final class HideTrackListener implements CompoundButton.OnCheckedChangeListener
 {
     final AppLockSettingsActivity activity;
 
-    HideTrackListener(AppLockSettingsActivity activity1)
+    HideTrackListener(AppLockSettingsActivity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public final void onCheckedChanged(CompoundButton button, boolean checked)
     {
         if(activity != null)
         {
-            PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("app_lock_hide_track", flag).commit();
+            PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("app_lock_hide_track", checked).commit();
         }
     }
 }

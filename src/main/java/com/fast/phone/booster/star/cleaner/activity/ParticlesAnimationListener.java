@@ -49,7 +49,7 @@ final class ParticlesAnimationListener implements Animator.AnimatorListener {
 			int newAlpha = alpha - alphaStep;
 			if (newRadius <= 0) {
 				iterator.remove();
-				particlesView.removedCount = (1 + particlesView.removedCount);
+				particlesView.removedCount++;
 			} else {
 				// Screen y grows downward, so subtracting sin places the point above centre.
 				// Example: centre (100,100), radius 50, angle pi/2 gives (100,50).
@@ -78,7 +78,7 @@ final class ParticlesAnimationListener implements Animator.AnimatorListener {
 			}
 		}
 			// One new particle is added for each one removed. Adding happens after iteration ends.
-			for (; particlesView.removedCount > 0; particlesView.removedCount = (-1 + particlesView.removedCount))
+			for (; particlesView.removedCount > 0; particlesView.removedCount--)
 				particlesView.particles.add(particlesView.createParticle());
 			// postInvalidate may be called from any thread.
 			particlesView.postInvalidate();

@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * Per-item callback in a chained backup. Each finished item calls backupNext with index + 1.
  */
-final class ScanCallback implements FileOperationListener {
+final class BackupItemCallback implements FileOperationListener {
 	final AppsManagerActivity activity;
 	final int index;
 	final List list;
 	final AppBean bean;
 
-	ScanCallback(AppsManagerActivity activity, int index, List list, AppBean bean) {
+	BackupItemCallback(AppsManagerActivity activity, int index, List list, AppBean bean) {
 		this.activity = activity;
 		this.index = index;
 		this.list = list;

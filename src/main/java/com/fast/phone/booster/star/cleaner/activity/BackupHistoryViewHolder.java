@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds a row's child views so bindView does not repeat findViewById lookups.
  */
-final class ViewHolder2 {
+final class BackupHistoryViewHolder {
     TextView nameView;
     TextView sizeView;
     TextView versionView;
