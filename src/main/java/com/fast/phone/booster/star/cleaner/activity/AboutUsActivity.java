@@ -34,10 +34,9 @@ public class AboutUsActivity extends BaseActivity {
 
         versionView = (TextView) findViewById(R.id.version);
         versionView.setText((getString(R.string.app_name) + " " + "V1.0.1"));
-        feedbackView = (View) findViewById(R.id.feedback);
+        feedbackView = findViewById(R.id.feedback);
         feedbackView.setOnClickListener(new FeedbackEmailClickListener(this));
 
-        final TextView tv = termsPrivacyView;
         try
         {
             final String termsWord = getString(R.string.terms);
@@ -58,11 +57,11 @@ public class AboutUsActivity extends BaseActivity {
             sp.setSpan(privacyClickableSpan, privacyStart,
                     privacyStart + privacyWord.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tv.setText(sp);
+            termsPrivacyView.setText(sp);
             // Without LinkMovementMethod, the clickable spans do not receive taps.
-            tv.setMovementMethod(LinkMovementMethod.getInstance());
+            termsPrivacyView.setMovementMethod(LinkMovementMethod.getInstance());
             // A transparent highlight keeps the tapped word from being tinted while pressed.
-            tv.setHighlightColor(Color.TRANSPARENT);
+            termsPrivacyView.setHighlightColor(Color.TRANSPARENT);
 
         }
         catch (Exception e)

@@ -90,7 +90,7 @@ public class DeviceInfoActivity
     }
 
     @Override
-    public void onSurfaceChanged(GL10 gl10, int i, int i2) {
+    public void onSurfaceChanged(GL10 gl10, int width, int height) {
 
     }
 

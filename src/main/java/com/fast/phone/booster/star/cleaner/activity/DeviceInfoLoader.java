@@ -81,7 +81,7 @@ final class DeviceInfoLoader extends BackgroundTask {
         basicInfo.children.add(cameraLabel);
         AppLabel imeiLabel = new AppLabel();
         imeiLabel.packageName = "IMEI";
-        imeiLabel.label = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+        imeiLabel.label = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         basicInfo.children.add(imeiLabel);
         infoList.add(basicInfo);
         publishProgress(new CacheGroup[]{basicInfo});
@@ -136,15 +136,15 @@ final class DeviceInfoLoader extends BackgroundTask {
         batInfo.name = res.getString(R.string.battery);
         AppLabel batLevelLabel = new AppLabel();
         batLevelLabel.packageName = res.getString(R.string.battery_level);
-        StringBuilder append = new StringBuilder();
+        StringBuilder levelText = new StringBuilder();
         Intent intent = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         int level = intent.getIntExtra("level", -1);
         int scale = intent.getIntExtra("scale", -1);
-        float f = 50.0f;
+        float levelPercent = 50.0f;
         if (!(level == -1 || scale == -1)) {
-            f = ((float) level) / ((float) scale) * 100.0f;
+            levelPercent = ((float) level) / ((float) scale) * 100.0f;
         }
-        batLevelLabel.label = append.append(Float.valueOf(f).intValue()).append("%").toString();
+        batLevelLabel.label = levelText.append(Float.valueOf(levelPercent).intValue()).append("%").toString();
         batInfo.children.add(batLevelLabel);
         AppLabel batTempLabel = new AppLabel();
         batTempLabel.packageName = res.getString(R.string.temperature);

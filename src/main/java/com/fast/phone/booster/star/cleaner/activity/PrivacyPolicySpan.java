@@ -16,29 +16,29 @@ final class PrivacyPolicySpan
 {
   final AboutUsActivity activity;
   
-  PrivacyPolicySpan(AboutUsActivity paramAboutUsActivity)
+  PrivacyPolicySpan(AboutUsActivity activity)
   {
     super();
-    activity = paramAboutUsActivity;
+    this.activity = activity;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Any failure to start the activity, such as no app handling the link, is swallowed and the
     // tap does nothing.
     try
     {
-      Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.policy-site.example/app/privacy.html"));
+      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.policy-site.example/app/privacy.html"));
       
-      activity.startActivity(localIntent);
+      activity.startActivity(intent);
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
   
-  public final void updateDrawState(TextPaint paramTextPaint)
+  public final void updateDrawState(TextPaint paint)
   {
     // Underline and grey color mark the text as a link.
-    paramTextPaint.setUnderlineText(true);
-    paramTextPaint.setColor(activity.getResources().getColor(R.color.black_999999));
+    paint.setUnderlineText(true);
+    paint.setColor(activity.getResources().getColor(R.color.black_999999));
   }
 }
