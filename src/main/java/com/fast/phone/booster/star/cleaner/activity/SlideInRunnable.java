@@ -1,5 +1,6 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -23,6 +24,6 @@ final class SlideInRunnable
     Animation animation = AnimationUtils.loadAnimation(this.activity, R.anim.slide_in_bottom);
     animation.setAnimationListener(new SlideInAnimationListener(this));
     this.activity.completeList.startAnimation(animation);
-    this.activity.completeList.setVisibility(0);
+    this.activity.completeList.setVisibility(View.VISIBLE);
   }
 }
