@@ -58,8 +58,8 @@ public class LargeFilesActivity extends BaseActivity {
      */
     List selectedFileList= new ArrayList();
     long selectedFilesSize = 0;
-    @Override public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_large_files);
 
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
