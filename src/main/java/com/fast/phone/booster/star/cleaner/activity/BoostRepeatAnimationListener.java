@@ -6,7 +6,7 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
- * When an app's animation ends, moves to the next app at once. If hasSelectedPackage is set, it
+ * When an app's animation ends, moves to the next app at once. If powerBoost is set, it
  * waits animationDuration milliseconds first.
  */
 final class BoostRepeatAnimationListener extends AnimatorListenerAdapter {
@@ -23,7 +23,7 @@ final class BoostRepeatAnimationListener extends AnimatorListenerAdapter {
     }
 
     public final void onAnimationEnd(Animator animation) {
-        if (!this.activity.hasSelectedPackage) {
+        if (!this.activity.powerBoost) {
             this.activity.animateNextApp();
         } else {
             BoostDelayedRunnable runnable = new BoostDelayedRunnable(this);

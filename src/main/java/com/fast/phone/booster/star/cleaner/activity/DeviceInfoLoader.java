@@ -22,13 +22,9 @@ import java.util.Map;
 final class DeviceInfoLoader extends BackgroundTask {
     final DeviceInfoActivity activity;
 
-    private DeviceInfoLoader(DeviceInfoActivity activity) {
+    DeviceInfoLoader(DeviceInfoActivity activity) {
         super();
         this.activity = activity;
-    }
-
-    DeviceInfoLoader(DeviceInfoActivity activity, byte b) {
-        this(activity);
     }
 
     @Override
@@ -85,7 +81,7 @@ final class DeviceInfoLoader extends BackgroundTask {
         basicInfo.children.add(cameraLabel);
         InfoRow imeiLabel = new InfoRow();
         imeiLabel.name = "IMEI";
-        imeiLabel.value = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+        imeiLabel.value = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         basicInfo.children.add(imeiLabel);
         infoList.add(basicInfo);
         publishProgress(new InfoGroup[]{basicInfo});
@@ -140,15 +136,15 @@ final class DeviceInfoLoader extends BackgroundTask {
         batInfo.name = res.getString(R.string.battery);
         InfoRow batLevelLabel = new InfoRow();
         batLevelLabel.name = res.getString(R.string.battery_level);
-        StringBuilder append = new StringBuilder();
+        StringBuilder levelText = new StringBuilder();
         Intent intent = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         int level = intent.getIntExtra("level", -1);
         int scale = intent.getIntExtra("scale", -1);
-        float f = 50.0f;
+        float levelPercent = 50.0f;
         if (!(level == -1 || scale == -1)) {
-            f = ((float) level) / ((float) scale) * 100.0f;
+            levelPercent = ((float) level) / ((float) scale) * 100.0f;
         }
-        batLevelLabel.value = append.append(Float.valueOf(f).intValue()).append("%").toString();
+        batLevelLabel.value = levelText.append(Float.valueOf(levelPercent).intValue()).append("%").toString();
         batInfo.children.add(batLevelLabel);
         InfoRow batTempLabel = new InfoRow();
         batTempLabel.name = res.getString(R.string.temperature);

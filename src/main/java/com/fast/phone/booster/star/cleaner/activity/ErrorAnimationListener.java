@@ -1,6 +1,7 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
@@ -14,9 +15,9 @@ final class ErrorAnimationListener
 {
     final PatternVerifyTask task;
 
-    ErrorAnimationListener(PatternVerifyTask patternverifytask)
+    ErrorAnimationListener(PatternVerifyTask task)
     {
-        task = patternverifytask;
+        this.task = task;
     }
 
     @Override
@@ -27,7 +28,7 @@ final class ErrorAnimationListener
     @Override
     public final void onAnimationStart(Animator animator)
     {
-        task.activity.errorText.setVisibility(0);
+        task.activity.errorText.setVisibility(View.VISIBLE);
     }
 
     @Override
