@@ -26,7 +26,7 @@ public class MainActivity extends BaseToolbarActivity {
 
     CleanerService cleanerService;
 
-    HomeFragment scanManager;
+    HomeFragment homeFragment;
 
     private final Handler handler = new Handler();
 
@@ -34,10 +34,10 @@ public class MainActivity extends BaseToolbarActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         String tag = HomeFragment.class.getName();
-        scanManager = (HomeFragment) getSupportFragmentManager().findFragmentByTag(tag);
-        if (scanManager == null) {
-            scanManager = new HomeFragment();
-            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, scanManager, tag).commit();
+        homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(tag);
+        if (homeFragment == null) {
+            homeFragment = new HomeFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, homeFragment, tag).commit();
         }
         enableDrawer();
         drawerListener = drawerToggle;
@@ -51,11 +51,6 @@ public class MainActivity extends BaseToolbarActivity {
             dialogHelper.updateTask = new UpdateCheckTask(dialogHelper);
             dialogHelper.updateTask.execute();
         }
-    }
-
-    /** Closes the drawer; the side menu calls it before it opens a screen. */
-    public void g() {
-        closeDrawer();
     }
 
     public void onEventMainThread(LocaleChangedEvent event) {

@@ -4,7 +4,7 @@ import com.fast.phone.booster.star.cleaner.splash.EventLogger;
 import com.fw.basemodules.utils.AdListener;
 
 /**
- * Links the home-page ad callback to the activity's scanManager.
+ * Links the home-page ad callback to the activity's homeFragment.
  */
 final class MainEggCallback implements AdListener {
 	final MainActivity activity;
@@ -23,7 +23,7 @@ final class MainEggCallback implements AdListener {
 	 */
 	@Override
 	public final boolean isBusy() {
-		return this.activity.scanManager.isScanning();
+		return this.activity.homeFragment.isScanning();
 	}
 
 	/**
@@ -31,6 +31,6 @@ final class MainEggCallback implements AdListener {
 	 */
 	@Override
 	public final void onRefresh() {
-		this.activity.scanManager.startScan(false, 0L);
+		this.activity.homeFragment.startScan(false, 0L);
 	}
 }

@@ -26,7 +26,7 @@ import com.fw.basemodules.util.StatsReporter;
 import com.phone.star.clean.R;
 
 /**
- * Side navigation menu. Each tap first calls MainActivity.g() and then handles the chosen item.
+ * Side navigation menu. Each tap first closes MainActivity's drawer and then handles the chosen item.
  */
 public class SideMenuFragment extends Fragment implements View.OnClickListener {
 
@@ -111,7 +111,7 @@ public class SideMenuFragment extends Fragment implements View.OnClickListener {
    * The host activity must be a MainActivity, or the cast throws before any item is handled.
    */
   @Override public void onClick(View v) {
-    ((MainActivity) getActivity()).g();
+    ((MainActivity) getActivity()).closeDrawer();
     switch (v.getId()) {
       case R.id.slide_menu_item_apps_manager:
         startActivityDelayed(AppsManagerActivity.class);
