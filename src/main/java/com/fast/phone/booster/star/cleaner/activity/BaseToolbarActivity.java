@@ -82,8 +82,6 @@ public abstract class BaseToolbarActivity extends FragmentHostActivity {
 
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ActionBarDrawerToggle drawerToggle = this.drawerToggle;
-
         drawerToggle.onConfigurationChanged(newConfig);
     }
 
@@ -138,8 +136,7 @@ public abstract class BaseToolbarActivity extends FragmentHostActivity {
     }
 
     public final void enableDrawer() {
-        drawerLayout.setDrawerLockMode(0);
-        ActionBarDrawerToggle drawerToggle = this.drawerToggle;
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         drawerToggle.setDrawerIndicatorEnabled(true);
     }
 
