@@ -1,7 +1,7 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
 /**
- * What the confirm button of LockPatternActivity does next, as int constants (DisplayModeMap indexes by value - 1).
+ * What the confirm button of LockPatternActivity does next, as int constants (ButtonOkCommandSwitchMap indexes by value - 1).
  */
 final class ButtonOkCommand {
 

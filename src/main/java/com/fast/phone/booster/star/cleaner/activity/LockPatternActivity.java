@@ -92,7 +92,7 @@ public class LockPatternActivity extends BaseActivity {
 
     /** Create mode steps: after the first drawing ask to redraw it; after the redraw save the pattern. */
     static void nextCreateStep(LockPatternActivity a) {
-        switch (DisplayModeMap.modeOrdinals[a.okCommand - 1]) {
+        switch (ButtonOkCommandSwitchMap.caseNumbers[a.okCommand - 1]) {
             case 1:
                 a.okCommand = ButtonOkCommand.DONE;
                 a.lockPatternView.clearPattern();

@@ -1,26 +1,26 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
 // Lookup table for switches over ButtonOkCommand values
-final class DisplayModeMap
+final class ButtonOkCommandSwitchMap
 {
     /**
      * Indexed by command value minus one; 1 marks CONTINUE, 2 marks DONE, and other slots stay 0.
      */
-    static final int modeOrdinals[];
+    static final int caseNumbers[];
 
     static 
     {
-        modeOrdinals = new int[ButtonOkCommand.values().length];
+        caseNumbers = new int[ButtonOkCommand.values().length];
         // NoSuchFieldError is caught so a missing constant leaves its slot 0 instead of failing
         // class init.
         try
         {
-            modeOrdinals[ButtonOkCommand.CONTINUE - 1] = 1;
+            caseNumbers[ButtonOkCommand.CONTINUE - 1] = 1;
         }
         catch(NoSuchFieldError nosuchfielderror1) { }
         try
         {
-            modeOrdinals[ButtonOkCommand.DONE - 1] = 2;
+            caseNumbers[ButtonOkCommand.DONE - 1] = 2;
         }
         catch(NoSuchFieldError nosuchfielderror) { }
     }
