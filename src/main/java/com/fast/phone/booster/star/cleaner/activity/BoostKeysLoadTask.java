@@ -1,6 +1,6 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
-import com.fast.phone.booster.star.cleaner.splash.CacheScanner;
+import com.fast.phone.booster.star.cleaner.splash.MemoryBooster;
 import com.fw.basemodules.util.BackgroundTask;
 
 import java.util.HashSet;
@@ -25,7 +25,7 @@ final class BoostKeysLoadTask extends BackgroundTask {
         // map.
         Set<String> keys = new HashSet();
         keys.addAll(this.activity.pendingApps.keySet());
-        CacheScanner.killProcesses(this.activity, keys);
+        MemoryBooster.killProcesses(this.activity, keys);
         return null;
     }
 

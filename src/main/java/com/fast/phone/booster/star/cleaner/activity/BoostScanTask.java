@@ -1,7 +1,7 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
-import com.fast.phone.booster.star.cleaner.splash.CacheScanner;
+import com.fast.phone.booster.star.cleaner.splash.MemoryBooster;
 import com.fw.basemodules.util.BackgroundTask;
 
 import java.util.HashSet;
@@ -43,7 +43,7 @@ final class BoostScanTask extends BackgroundTask {
     protected final Object doInBackground() {
         // pendingApps is replaced here. Its values must be Long, and they are added onto any
         // existing targetMemory.
-        this.activity.pendingApps = CacheScanner.findRunningApps(activity, null);
+        this.activity.pendingApps = MemoryBooster.findRunningApps(activity, null);
         this.activity.totalAppCount = this.activity.pendingApps.size();
         BoostActivity.prepareScan(activity);
 

@@ -1,7 +1,7 @@
 package com.fast.phone.booster.star.cleaner.activity;
 
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
-import com.fast.phone.booster.star.cleaner.splash.CacheScanner;
+import com.fast.phone.booster.star.cleaner.splash.MemoryBooster;
 import com.fw.basemodules.util.BackgroundTask;
 
 final class BoostShortCutTask
@@ -19,7 +19,7 @@ final class BoostShortCutTask
   {
     // Runs the process scan before the cache scan; the result is always null.
     BoostShortCutActivity.scanProcesses(this.activity);
-    CacheScanner.boostAll(this.activity);
+    MemoryBooster.boostAll(this.activity);
     return null;
   }
   

@@ -1,6 +1,6 @@
 package com.fast.phone.booster.star.cleaner.fragment;
 
-import com.fast.phone.booster.star.cleaner.splash.CacheScanner;
+import com.fast.phone.booster.star.cleaner.splash.MemoryBooster;
 import com.fw.basemodules.util.BackgroundTask;
 
 /**
@@ -15,7 +15,7 @@ final class ClearCacheTask extends BackgroundTask {
   }
 
   @Override protected final Object doInBackground() {
-    CacheScanner.clearCache(fragment.getActivity());
+    MemoryBooster.clearCache(fragment.getActivity());
     return null;
   }
 

@@ -139,7 +139,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     totalBoostedMemory = 0;
     boostedApps.clear();
     ((TextView) boostResultView).setText(R.string.phone_boost);
-    new ScanJunkTask(this).execute();
+    new MemoryBoostTask(this).execute();
     new ClearCacheTask(this).execute();
     ObjectAnimator spin = ObjectAnimator.ofFloat(memoryPercentText, "rotation", 0f, 360f).setDuration(1200L);
     spin.addListener(new FadeInAnimatorListener(this));

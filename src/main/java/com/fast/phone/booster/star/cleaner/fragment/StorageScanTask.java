@@ -2,7 +2,7 @@ package com.fast.phone.booster.star.cleaner.fragment;
 
 import android.os.Environment;
 
-import com.fast.phone.booster.star.cleaner.splash.CacheScanner;
+import com.fast.phone.booster.star.cleaner.splash.MemoryBooster;
 import com.fast.phone.booster.star.cleaner.splash.StorageInfo;
 import com.fast.phone.booster.star.cleaner.splash.StorageUtils;
 import com.fw.basemodules.util.BackgroundTask;
@@ -10,8 +10,8 @@ import com.fw.basemodules.util.BackgroundTask;
 final class StorageScanTask extends BackgroundTask {
   final HomeFragment fragment;
   private StorageInfo storageInfo;
-  private long totalSpace;
-  private long usedSpace;
+  private long totalMemory;
+  private long usedMemory;
   private boolean animate = false;
 
   @Override protected final void onPostExecute(Object result) {
@@ -27,17 +27,17 @@ final class StorageScanTask extends BackgroundTask {
       }
     }
 
-    if (totalSpace > 0 && usedSpace > 0) {
-      HomeFragment.showMemory(this.fragment, usedSpace, totalSpace, animate);
+    if (totalMemory > 0 && usedMemory > 0) {
+      HomeFragment.showMemory(this.fragment, usedMemory, totalMemory, animate);
     }
   }
 
   @Override protected final Object doInBackground() {
     storageInfo = StorageUtils.statPath(Environment.getExternalStorageDirectory().getAbsolutePath());
     fragment.getActivity();
-    totalSpace = CacheScanner.getTotalMemory();
+    totalMemory = MemoryBooster.getTotalMemory();
     // Used memory is total minus available, both read on the background thread.
-    usedSpace = totalSpace - CacheScanner.getAvailableMemory(fragment.getActivity());
+    usedMemory = totalMemory - MemoryBooster.getAvailableMemory(fragment.getActivity());
     return null;
   }
 

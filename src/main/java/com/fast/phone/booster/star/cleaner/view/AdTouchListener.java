@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.fast.phone.booster.star.cleaner.splash.CacheScanner;
+import com.fast.phone.booster.star.cleaner.splash.MemoryBooster;
 import com.fw.basemodules.ad.display.AdShower;
 
 import java.util.HashSet;
@@ -24,7 +24,7 @@ final class AdTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			HashSet<String> packages = new HashSet<String>();
 			packages.add(this.owner.packageName);
-			CacheScanner.killProcesses(this.owner.context, packages);
+			MemoryBooster.killProcesses(this.owner.context, packages);
 			AdShower.logClick(this.owner.context, this.owner.bottomNativeAd, 16, 1, this.owner.bottomAdId);
 			new Handler().postDelayed(new CloseOverlayRunnable(this), 500L);
 		}

@@ -3,7 +3,7 @@ package com.fast.phone.booster.star.cleaner.view;
 import android.content.Intent;
 import android.view.View;
 
-import com.fast.phone.booster.star.cleaner.splash.CacheScanner;
+import com.fast.phone.booster.star.cleaner.splash.MemoryBooster;
 
 import java.util.HashSet;
 
@@ -21,7 +21,7 @@ final class HomeClickListener implements View.OnClickListener {
 		// handler is set.
 		HashSet<String> packages = new HashSet<String>();
 		packages.add(this.owner.packageName);
-		CacheScanner.killProcesses(this.owner.context, packages);
+		MemoryBooster.killProcesses(this.owner.context, packages);
 
 		Intent homeIntent = new Intent();
 		homeIntent.setAction(Intent.ACTION_MAIN);

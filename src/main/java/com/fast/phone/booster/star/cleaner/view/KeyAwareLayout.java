@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.RelativeLayout;
 
-import com.fast.phone.booster.star.cleaner.splash.CacheScanner;
+import com.fast.phone.booster.star.cleaner.splash.MemoryBooster;
 
 import java.util.HashSet;
 
@@ -30,7 +30,7 @@ final class KeyAwareLayout extends RelativeLayout {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK || event.getKeyCode() == KeyEvent.KEYCODE_HOME) {
 			HashSet<String> packages = new HashSet<String>();
 			packages.add(owner.packageName);
-			CacheScanner.killProcesses(owner.context, packages);
+			MemoryBooster.killProcesses(owner.context, packages);
 
 			Intent homeIntent = new Intent();
 			homeIntent.setAction(Intent.ACTION_MAIN);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.fast.phone.booster.star.cleaner.splash.CacheScanner;
+import com.fast.phone.booster.star.cleaner.splash.MemoryBooster;
 import com.fw.basemodules.ad.display.AdShower;
 
 import java.util.HashSet;
@@ -26,7 +26,7 @@ final class PatternTouchTracker implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             Set<String> lockedPackages = new HashSet<String>();
             lockedPackages.add(host.packageName);
-            CacheScanner.killProcesses(host.context, lockedPackages);
+            MemoryBooster.killProcesses(host.context, lockedPackages);
             AdShower.logClick(host.context, host.topNativeAd, 11, 1, host.topAdId);
             new Handler().postDelayed(
                     new DelayedFinishRunnable(

@@ -1,12 +1,12 @@
 package com.fast.phone.booster.star.cleaner.fragment;
 
-import com.fast.phone.booster.star.cleaner.splash.CacheScanner;
+import com.fast.phone.booster.star.cleaner.splash.MemoryBooster;
 import com.fw.basemodules.util.BackgroundTask;
 
-final class ScanJunkTask extends BackgroundTask {
+final class MemoryBoostTask extends BackgroundTask {
   final HomeFragment fragment;
 
-  ScanJunkTask(HomeFragment fragment) {
+  MemoryBoostTask(HomeFragment fragment) {
     super();
     this.fragment = fragment;
   }
@@ -19,7 +19,7 @@ final class ScanJunkTask extends BackgroundTask {
   @Override protected final Object doInBackground() {
     // The assignment happens after boostMemory returns, so it replaces any total the callback
     // added during the call.
-    fragment.totalBoostedMemory = CacheScanner.boostMemory(fragment.getActivity(), new StorageSizeCallback(this));
+    fragment.totalBoostedMemory = MemoryBooster.boostMemory(fragment.getActivity(), new BoostedMemoryCallback(this));
 
     return null;
   }

@@ -11,7 +11,7 @@ import java.util.Set;
 /**
  * Memory boost helpers: find running apps, close them, free app caches, read RAM figures.
  */
-public final class CacheScanner {
+public final class MemoryBooster {
 
 	public static HashMap findRunningApps(Context context, ProcessScanListener listener) {
 		return ProcessScanner.getRunningProcesses(context, listener);
