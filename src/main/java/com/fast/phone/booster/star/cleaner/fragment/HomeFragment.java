@@ -151,53 +151,53 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
   }
 
   /** Counts the memory notice up to the used memory, in 10 MB steps. */
-  static void countUpMemoryNotice(HomeFragment f, int value) {
+  static void countUpMemoryNotice(HomeFragment fragment, int value) {
     ValueAnimator animator = new ValueAnimator();
     animator.setObjectValues(new Object[] {0, value});
     animator.setDuration(800L);
-    animator.addUpdateListener(new MemoryValueListener(f, 1));
+    animator.addUpdateListener(new MemoryValueListener(fragment, 1));
     animator.start();
   }
 
-  static void showJunkNotice(HomeFragment f, long junkBytes) {
-    f.defaultNoticeView.setVisibility(View.GONE);
-    f.junkNoticeText.setVisibility(View.VISIBLE);
+  static void showJunkNotice(HomeFragment fragment, long junkBytes) {
+    fragment.defaultNoticeView.setVisibility(View.GONE);
+    fragment.junkNoticeText.setVisibility(View.VISIBLE);
     String size = AppUtils.formatSize(junkBytes);
-    AppUtils.highlightText(f.getActivity(), f.junkNoticeText, 1.6f, size, size + " " + f.getResources().getString(R.string.cache_junk),
+    AppUtils.highlightText(fragment.getActivity(), fragment.junkNoticeText, 1.6f, size, size + " " + fragment.getResources().getString(R.string.cache_junk),
         R.color.progress_score_low);
-    f.noticeHandler.postDelayed(f.noticeRefreshRunnable, 2000L);
+    fragment.noticeHandler.postDelayed(fragment.noticeRefreshRunnable, 2000L);
   }
 
-  static void showStorage(HomeFragment f, long usedBytes, long totalBytes, boolean animate) {
-    f.storageText.setText((int) (usedBytes * 100 / totalBytes) + "%  " + AppUtils.formatSize(usedBytes) + "/"
+  static void showStorage(HomeFragment fragment, long usedBytes, long totalBytes, boolean animate) {
+    fragment.storageText.setText((int) (usedBytes * 100 / totalBytes) + "%  " + AppUtils.formatSize(usedBytes) + "/"
         + AppUtils.formatSize(totalBytes));
   }
 
   /** Counts the memory percentage up, then the memory notice. */
-  static void showMemory(HomeFragment f, long usedMem, long totalMem, boolean animate) {
+  static void showMemory(HomeFragment fragment, long usedMem, long totalMem, boolean animate) {
     ValueAnimator animator = new ValueAnimator();
     animator.setObjectValues(new Object[] {0, (int) (usedMem * 100 / totalMem)});
     animator.setDuration(animate ? 1000L : 0L);
-    animator.addUpdateListener(new ProgressTextUpdater(f, f.memoryPercentText));
-    animator.addListener(new MemoryAnimationListener(f, usedMem));
+    animator.addUpdateListener(new ProgressTextUpdater(fragment, fragment.memoryPercentText));
+    animator.addListener(new MemoryAnimationListener(fragment, usedMem));
     animator.start();
-    f.scanning = false;
+    fragment.scanning = false;
   }
 
-  static void fadeInTemperatureNotice(HomeFragment f) {
-    ObjectAnimator.ofFloat(f.temperatureNoticeText, "alpha", 0f, 1f).setDuration(300L).start();
+  static void fadeInTemperatureNotice(HomeFragment fragment) {
+    ObjectAnimator.ofFloat(fragment.temperatureNoticeText, "alpha", 0f, 1f).setDuration(300L).start();
   }
 
   /** Back to the memory notice after a temperature or junk notice. */
-  static void showDefaultNotice(HomeFragment f) {
-    if (f.isAdded()) {
-      f.temperatureNoticeText.setVisibility(View.GONE);
-      f.junkNoticeText.setVisibility(View.GONE);
-      f.defaultNoticeView.setVisibility(View.VISIBLE);
+  static void showDefaultNotice(HomeFragment fragment) {
+    if (fragment.isAdded()) {
+      fragment.temperatureNoticeText.setVisibility(View.GONE);
+      fragment.junkNoticeText.setVisibility(View.GONE);
+      fragment.defaultNoticeView.setVisibility(View.VISIBLE);
     }
   }
 
-  static void resetBoostResult(HomeFragment f) {
-    f.boostResultView.setAlpha(1f);
+  static void resetBoostResult(HomeFragment fragment) {
+    fragment.boostResultView.setAlpha(1f);
   }
 }

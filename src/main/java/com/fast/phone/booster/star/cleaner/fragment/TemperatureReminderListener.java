@@ -23,18 +23,18 @@ final class TemperatureReminderListener implements TemperatureListener {
   // The reminder may be shown again only two minutes after the last one.
   private static boolean isReminderDue(Context context) {
     return context != null && System.currentTimeMillis()
-        - context.getSharedPreferences("CleanAndroid", 0)
+        - context.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE)
             .getLong("last_show_tempature_reminder", 0L) > 120000L;
   }
 
-  @Override public final void onTemperatureChanged(CoolerStatus cpuTemperatures) {
+  @Override public final void onTemperatureChanged(CoolerStatus cpuStatus) {
     // Without forceShow, the notice needs the cooldown to have passed and a reading of at least 55
     // ℃. With forceShow, any non-null reading is shown.
     if ((!owner.forceShow && (isReminderDue(this.owner.fragment.getActivity())
-        && cpuTemperatures != null && cpuTemperatures.temperature >= 55)) || (owner.forceShow && cpuTemperatures != null)) {
+        && cpuStatus != null && cpuStatus.temperature >= 55)) || (owner.forceShow && cpuStatus != null)) {
       owner.fragment.defaultNoticeView.setVisibility(View.GONE);
       owner.fragment.temperatureNoticeText.setVisibility(View.VISIBLE);
-      int temp = cpuTemperatures.temperature;
+      int temp = cpuStatus.temperature;
       int unit = AppUtils.getCpuTempUnit(owner.fragment.getActivity());
       String temperature = temp + "℃";
       if (unit == 1) {
@@ -49,16 +49,16 @@ final class TemperatureReminderListener implements TemperatureListener {
         Context context = this.owner.fragment.getActivity();
         long now = System.currentTimeMillis();
         if (context != null) {
-          context.getSharedPreferences("CleanAndroid", 0).edit()
+          context.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE).edit()
               .putLong("last_show_tempature_reminder", now).commit();
         }
       }
       owner.fragment.noticeHandler.postDelayed(owner.fragment.noticeRefreshRunnable, 2000L);
     } else if (AppUtils.canShowJunkReminder(owner.fragment.getActivity())) {
-      final long junks = AppUtils.getScannedJunkSize(owner.fragment.getActivity());
+      final long junkBytes = AppUtils.getScannedJunkSize(owner.fragment.getActivity());
       // The threshold is 100 * 1024 * 1024 = 104857600 bytes.
-      if (junks > 100 * 1024 * 1024) {
-        new Handler().postDelayed(new JunkNoticeTask(this, junks),
+      if (junkBytes > 100 * 1024 * 1024) {
+        new Handler().postDelayed(new JunkNoticeTask(this, junkBytes),
             2000L);
       }
     }
