@@ -35,7 +35,7 @@ final class ApplocksNoticeNotifier implements AppsLockerNoticeCallback {
    public final void onStrategy(AdRetryStrategy adRetryStrategy) {
       if(adRetryStrategy instanceof AppsLockerStrategy) {
          Context ctx = this.application;
-         SharedPreferences prefs = ctx.getSharedPreferences("CleanAndroid", 0);
+         SharedPreferences prefs = ctx.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE);
          boolean canShow = false;
          // The notice is for users who have not finished setup. It is skipped once the locker is
          // initialized and usage access is granted.
@@ -76,12 +76,12 @@ final class ApplocksNoticeNotifier implements AppsLockerNoticeCallback {
                   notification.bigContentView = bigContentView;
                }
 
-               NotificationManager manager = (NotificationManager)ctx.getSystemService("notification");
+               NotificationManager manager = (NotificationManager)ctx.getSystemService(Context.NOTIFICATION_SERVICE);
                // Id 115 matches the option lookup and the report. A repeat post replaces the
                // earlier notification instead of stacking.
                manager.notify(115, notification);
                EventReporter.reportNotificationShow(ctx, "app_locker_notice", "115");
-               SharedPreferences.Editor prefsEditor = ctx.getSharedPreferences("CleanAndroid", 0).edit();
+               SharedPreferences.Editor prefsEditor = ctx.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE).edit();
                prefsEditor.putLong("last_time_of_showing_apps_locker_notification", System.currentTimeMillis());
                prefsEditor.commit();
                SharedPreferences.Editor prefsEditor2 = prefs.edit();

@@ -58,7 +58,7 @@ final class SmartLockNoticeNotifier implements SmartLockNoticeCallback {
             notification.priority = Notification.PRIORITY_MAX;
          }
 
-         NotificationManager manager = (NotificationManager)ctx.getSystemService("notification");
+         NotificationManager manager = (NotificationManager)ctx.getSystemService(Context.NOTIFICATION_SERVICE);
          manager.notify(116, notification);
          EventReporter.reportNotificationShow(ctx, "smart_lock_notice", "116");
          EventTracker ins = EventTracker.getInstance(ctx);

@@ -2,6 +2,7 @@ package com.fast.phone.booster.star.cleaner.appsmanager;
 
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
+import android.content.Context;
 import android.os.Build;
 import android.os.Message;
 import android.text.TextUtils;
@@ -35,7 +36,7 @@ public final class ForegroundAppMonitor implements Runnable {
             // the last move-to-foreground package. Older versions use the top running task.
             if (Build.VERSION.SDK_INT > 20) {
                 long now = System.currentTimeMillis();
-                UsageStatsManager usageStatsManager = (UsageStatsManager) this.service.getApplicationContext().getSystemService("usagestats");
+                UsageStatsManager usageStatsManager = (UsageStatsManager) this.service.getApplicationContext().getSystemService(Context.USAGE_STATS_SERVICE);
                 UsageEvents.Event event = new UsageEvents.Event();
                 UsageEvents events = usageStatsManager.queryEvents(now - 3600000L, now);
                 packageName = "";

@@ -76,7 +76,7 @@ public class LockService extends Service {
    public static void start(Context context) {
       boolean serviceRunning = false;
       String serviceName = LockService.class.getName();
-      ActivityManager manager = (ActivityManager)context.getSystemService("activity");
+      ActivityManager manager = (ActivityManager)context.getSystemService(ACTIVITY_SERVICE);
       // Integer.MAX_VALUE asks for every running service, so the scan cannot stop short of this
       // one.
       List<ActivityManager.RunningServiceInfo> runningServices = manager.getRunningServices(Integer.MAX_VALUE);
@@ -99,10 +99,10 @@ public class LockService extends Service {
 
    public void onCreate() {
       super.onCreate();
-      WindowManager windowManager = (WindowManager)this.getSystemService("window");
+      WindowManager windowManager = (WindowManager)this.getSystemService(WINDOW_SERVICE);
       this.lockView = new LockPatternOverlay(this, windowManager, haibison.android.lockpattern.utils.AlpSettings.Security.getPattern(this));
-      this.activityManager = (ActivityManager)this.getSystemService("activity");
-      this.prefs = this.getSharedPreferences("CleanAndroid", 0);
+      this.activityManager = (ActivityManager)this.getSystemService(ACTIVITY_SERVICE);
+      this.prefs = this.getSharedPreferences("CleanAndroid", MODE_PRIVATE);
       // The setting is in seconds, e.g. 30 gives 30000 ms. A negative value means no timeout.
       this.lockTimeout = AppUtils.getAppLockDelayTime(this) * 1000L;
       this.timeoutLabel = AppUtils.formatDelayTime(this, this.lockTimeout / 1000L);

@@ -15,7 +15,7 @@ public final class ThemeEngine {
     protected ThemeEngine(Context context) {
         this.context = context;
         // One editor is kept, and puts stay staged until apply() commits them together.
-        this.editor = context.getSharedPreferences("[[afollestad_app-theme-engine]]", 0).edit();
+        this.editor = context.getSharedPreferences("[[afollestad_app-theme-engine]]", Context.MODE_PRIVATE).edit();
     }
 
     public final ThemeEngine setPrimaryColor(int color) {
@@ -23,7 +23,7 @@ public final class ThemeEngine {
         this.editor.putInt("primary_color", color);
         // Reads committed values, not staged edits, so the flag sees no change made in this same
         // batch before apply().
-        if (this.context.getSharedPreferences("[[afollestad_app-theme-engine]]", 0).getBoolean("auto_generate_primarydark"
+        if (this.context.getSharedPreferences("[[afollestad_app-theme-engine]]", Context.MODE_PRIVATE).getBoolean("auto_generate_primarydark"
                 , true)) {
             int dark = ThemeHelper.darkenColor(color);
             editor.putInt("primary_color_dark", dark);
@@ -32,7 +32,7 @@ public final class ThemeEngine {
     }
 
     public final boolean isConfigured() {
-        return this.context.getSharedPreferences("[[afollestad_app-theme-engine]]", 0).getBoolean("is_configured",
+        return this.context.getSharedPreferences("[[afollestad_app-theme-engine]]", Context.MODE_PRIVATE).getBoolean("is_configured",
                 false);
     }
 
@@ -46,36 +46,36 @@ public final class ThemeEngine {
      * The stored value wins. Otherwise the theme attribute is used, then the fixed fallback color.
      */
     public static int getPrimaryColor(Context context) {
-        return context.getSharedPreferences("[[afollestad_app-theme-engine]]", 0).getInt("primary_color",
+        return context.getSharedPreferences("[[afollestad_app-theme-engine]]", Context.MODE_PRIVATE).getInt("primary_color",
                 ThemeUtils.resolveColor(context, R.attr.colorPrimary, Color.parseColor("#455A64")));
     }
 
     public static int getPrimaryColorDark(Context context) {
-        return context.getSharedPreferences("[[afollestad_app-theme-engine]]", 0).getInt("primary_color_dark",
+        return context.getSharedPreferences("[[afollestad_app-theme-engine]]", Context.MODE_PRIVATE).getInt("primary_color_dark",
                 ThemeUtils.resolveColor(context, R.attr.colorPrimaryDark, Color.parseColor("#37474F")));
     }public static int getAccentColor(Context context) {
-        return context.getSharedPreferences("[[afollestad_app-theme-engine]]", 0).getInt("accent_color",
+        return context.getSharedPreferences("[[afollestad_app-theme-engine]]", Context.MODE_PRIVATE).getInt("accent_color",
                 ThemeUtils.resolveColor(context, R.attr.colorAccent, Color.parseColor("#263238")));
     }
 
     public static int getStatusBarColor(Context context) {
         // A ThemeColorProvider context skips stored prefs entirely. The default is the primary
         // dark color, not the primary color.
-        return context instanceof ThemeColorProvider ? ((ThemeColorProvider)context).getThemeColor() : context.getSharedPreferences("[[afollestad_app-theme-engine]]", 0).getInt("status_bar_color", getPrimaryColorDark(context));
+        return context instanceof ThemeColorProvider ? ((ThemeColorProvider)context).getThemeColor() : context.getSharedPreferences("[[afollestad_app-theme-engine]]", Context.MODE_PRIVATE).getInt("status_bar_color", getPrimaryColorDark(context));
     }
 
     public static int getTextColorPrimary(Context context) {
         // Yields 0 when neither a stored value nor the theme attribute exists.
-        return context.getSharedPreferences("[[afollestad_app-theme-engine]]", 0).getInt("text_color_primary", ThemeUtils.resolveColor(context, android.R.attr.textColorPrimary, 0));
+        return context.getSharedPreferences("[[afollestad_app-theme-engine]]", Context.MODE_PRIVATE).getInt("text_color_primary", ThemeUtils.resolveColor(context, android.R.attr.textColorPrimary, 0));
     }
 
     public static int getTextColorSecondary(Context context) {
         // Yields 0 when neither a stored value nor the theme attribute exists.
-        return context.getSharedPreferences("[[afollestad_app-theme-engine]]", 0).getInt("text_color_secondary", ThemeUtils.resolveColor(context, android.R.attr.textColorSecondary, 0));
+        return context.getSharedPreferences("[[afollestad_app-theme-engine]]", Context.MODE_PRIVATE).getInt("text_color_secondary", ThemeUtils.resolveColor(context, android.R.attr.textColorSecondary, 0));
     }
 
     public static boolean isPrimaryDarkStatusBar(Context context) {
-        return context.getSharedPreferences("[[afollestad_app-theme-engine]]", 0).getBoolean
+        return context.getSharedPreferences("[[afollestad_app-theme-engine]]", Context.MODE_PRIVATE).getBoolean
                 ("apply_primarydark_statusbar", false);
     }
 

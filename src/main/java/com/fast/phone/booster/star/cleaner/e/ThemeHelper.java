@@ -48,7 +48,7 @@ public final class ThemeHelper {
 
     /** True when the theme was changed after the given time, so the screen must be rebuilt. */
     public static boolean shouldRecreate(Context context, long updateTime) {
-        return with(context).isConfigured() && context.getSharedPreferences("[[afollestad_app-theme-engine]]", 0)
+        return with(context).isConfigured() && context.getSharedPreferences("[[afollestad_app-theme-engine]]", Context.MODE_PRIVATE)
                 .getLong("values_changed", -1) > updateTime;
     }
 

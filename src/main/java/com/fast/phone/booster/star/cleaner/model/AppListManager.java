@@ -107,7 +107,7 @@ public final class AppListManager {
             // Clearing goes through the provider and notifies its observers. saveAppList then
             // writes to the database directly, so the inserts produce no provider notifications.
             clearAppList();
-            SharedPreferences defaultPrefs = context.getSharedPreferences("CleanAndroid", 0);
+            SharedPreferences defaultPrefs = context.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE);
             // Defaults are merged only once, guarded by a flag in the "CleanAndroid" prefs. Later
             // syncs keep whatever each row holds instead of re-adding the defaults.
             if (!defaultPrefs.getBoolean("added_default_ignore_list_apps", false)) {
@@ -143,7 +143,7 @@ public final class AppListManager {
      */
     private void fetchNotificationWhiteList() {
         try {
-            SharedPreferences prefs = context.getSharedPreferences("CleanAndroid", 0);
+            SharedPreferences prefs = context.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE);
             long lastRequestTime = prefs.getLong("NOTIFICATION_WHITE_LIST_LAST_REQUEST_TIME", 0);
             // This key ends with a space. Reads and writes must use the identical string, or the
             // stored timeout is never found.

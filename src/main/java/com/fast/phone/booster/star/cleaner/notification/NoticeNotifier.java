@@ -41,7 +41,7 @@ public final class NoticeNotifier {
 	 * Posts the notice of the given type; false for an unknown type.
 	 */
 	public static boolean showNotice(Context context, int type) {
-		SharedPreferences prefs = context.getSharedPreferences("CleanAndroid", 0);
+		SharedPreferences prefs = context.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE);
 		int id;
 		String event;
 		String figure;

@@ -16,19 +16,19 @@ public final class NotificationHelper {
 	 * Enabled means the notice is up: set after posting it, cleared when it is tapped or swiped away.
 	 */
 	public static void setEnabled(Context context, int id, boolean enabled) {
-		context.getSharedPreferences("CleanAndroid", 0).edit().putBoolean("notification_enabled_" + id, enabled).apply();
+		context.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE).edit().putBoolean("notification_enabled_" + id, enabled).apply();
 	}
 
 	public static boolean isEnabled(Context context, int id) {
-		return context.getSharedPreferences("CleanAndroid", 0).getBoolean("notification_enabled_" + id, false);
+		return context.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE).getBoolean("notification_enabled_" + id, false);
 	}
 
 	public static void recordShown(Context context, int id) {
-		context.getSharedPreferences("CleanAndroid", 0).edit().putLong("show_notification_time_" + id, System.currentTimeMillis()).apply();
+		context.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE).edit().putLong("show_notification_time_" + id, System.currentTimeMillis()).apply();
 	}
 
 	public static long getLastShownTime(Context context, int id) {
-		return context.getSharedPreferences("CleanAndroid", 0).getLong("show_notification_time_" + id, 0L);
+		return context.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE).getLong("show_notification_time_" + id, 0L);
 	}
 
 	/**

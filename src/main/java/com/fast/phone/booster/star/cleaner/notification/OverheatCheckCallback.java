@@ -1,5 +1,6 @@
 package com.fast.phone.booster.star.cleaner.notification;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.fast.phone.booster.star.cleaner.splash.AppUtils;
@@ -26,7 +27,7 @@ final class OverheatCheckCallback implements TemperatureListener {
         boolean canShow = false;
         int nextRetries;
         if (coolerStatus != null && coolerStatus.temperature >= 60.0f) {
-            SharedPreferences sharedPreferences = this.parent.context.getSharedPreferences("CleanAndroid", 0);
+            SharedPreferences sharedPreferences = this.parent.context.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE);
             long lastTime1 = sharedPreferences.getLong("last_time_of_showing_overheat_notification_1", 0);
             long lastTime2 = sharedPreferences.getLong("last_time_of_showing_overheat_notification_2", 0);
             // At most two overheat notifications per day

@@ -83,12 +83,12 @@ public final class OverheatNotifier {
             // Set after build so the custom layout replaces whatever content view the builder
             // produced.
             notification.contentView = remoteViews;
-            ((NotificationManager) context.getSystemService("notification")).notify(110, notification);
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(110, notification);
             EventLogger.logEvent(context, "cooler_notice", new StringBuilder("110_").append(type).toString());
             // Stamps the first of the two daily slots not yet used today; OverheatCheckCallback
             // reads them to cap showings at two per day. If both already hold today, nothing is
             // written.
-            SharedPreferences sharedPreferences = context.getSharedPreferences("CleanAndroid", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE);
             String key = null;
             long lastTime1 = sharedPreferences.getLong("last_time_of_showing_overheat_notification_1", 0);
             long lastTime2 = sharedPreferences.getLong("last_time_of_showing_overheat_notification_2", 0);

@@ -59,6 +59,6 @@ public final class TorchNotificationHelper {
             remoteViews.setTextColor(R.id.torch_action_text, ContextCompat.getColor(context, R.color.black_333333));
             remoteViews.setImageViewResource(R.id.torch_action_icon, R.drawable.ic_notify_shortcut_torch_off);
         }
-        ((NotificationManager) context.getSystemService("notification")).notify(1001, builder.build());
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1001, builder.build());
     }
 }

@@ -132,7 +132,7 @@ public class CleanerService
       String packageName = item.getChild(0).packageName;
       if (service.cacheCheckPackages.contains(packageName))
       {
-        service.getSharedPreferences("CleanAndroid", 0).edit().putString("app_package_name_of_largest_cache", packageName)
+        service.getSharedPreferences("CleanAndroid", MODE_PRIVATE).edit().putString("app_package_name_of_largest_cache", packageName)
             .commit();
       }
     }
@@ -282,7 +282,7 @@ public class CleanerService
   {
     int index = 0;
     List list = new ArrayList<>();
-    String json = getSharedPreferences("CleanAndroid", 0).getString("list_of_app_to_check_cache", "");
+    String json = getSharedPreferences("CleanAndroid", MODE_PRIVATE).getString("list_of_app_to_check_cache", "");
     if (!TextUtils.isEmpty(json))
     {
       try

@@ -1,5 +1,6 @@
 package com.fast.phone.booster.star.cleaner.service;
 
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Environment;
 
@@ -92,7 +93,7 @@ final class ScanTask extends BackgroundTask {
 		if (stopped()) {
 			return null;
 		}
-		service.getSharedPreferences("CleanAndroid", 0).edit()
+		service.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE).edit()
 				.putLong("scanned_junk_size", service.junkSize)
 				.putLong("scanned_sys_cache_size", cacheGroup.size)
 				.putLong("scanned_process_cache_size", memoryGroup.size)

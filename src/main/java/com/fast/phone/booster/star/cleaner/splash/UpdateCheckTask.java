@@ -1,5 +1,6 @@
 package com.fast.phone.booster.star.cleaner.splash;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -29,7 +30,7 @@ public final class UpdateCheckTask extends AsyncLoadTask {
 
 	@Override
 	protected final Object doInBackground() {
-		prefs = owner.activity.getSharedPreferences("CleanAndroid", 0);
+		prefs = owner.activity.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE);
 		Boolean isShowUpdate = false;
 		if (System.currentTimeMillis() - prefs.getLong("CLIENT_UPDATES_NOTIF_LASTTIME", 0) < 86400000L && !forceCheck) {
 			isShowUpdate = false;

@@ -20,7 +20,7 @@ public final class UsageAccessHelper {
       try {
         long endTime = System.currentTimeMillis();
         UsageStatsManager usageStatsManager =
-            (UsageStatsManager) context.getSystemService("usagestats");
+            (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
         // Queries with INTERVAL_BEST from the epoch until now. An empty result is taken to mean
         // access is missing.
         List stats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_BEST, 0L, endTime);

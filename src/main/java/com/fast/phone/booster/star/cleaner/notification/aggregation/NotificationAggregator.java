@@ -74,14 +74,14 @@ public final class NotificationAggregator {
         }
         // The custom view replaces whatever content view the builder produced.
         notification.contentView = remoteViews;
-        ((NotificationManager) context.getSystemService("notification")).notify(130, notification);
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(130, notification);
     }
 
     /**
      * Must use the same id, 130, as showAggregateNotification, or a stale summary stays visible.
      */
     public static void cancelAggregateNotification(Context context) {
-        ((NotificationManager) context.getSystemService("notification")).cancel(130);
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(130);
     }
 
     /**

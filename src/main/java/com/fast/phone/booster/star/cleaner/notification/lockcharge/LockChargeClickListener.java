@@ -1,6 +1,7 @@
 package com.fast.phone.booster.star.cleaner.notification.lockcharge;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,7 +21,7 @@ final class LockChargeClickListener implements View.OnClickListener {
         // Needed when the context is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.window.context.startActivity(intent);
-        ((NotificationManager) this.window.context.getSystemService("notification")).cancel(116);
+        ((NotificationManager) this.window.context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(116);
         this.window.hide();
     }
 }

@@ -28,7 +28,7 @@ public final class LockChargeWindow {
     public LockChargeWindow(Context context) {
         this.handler = new Handler(new LockChargeMessageHandler(this));
         this.context = context;
-        this.windowManager = (WindowManager) context.getSystemService("window");
+        this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         this.displayMode = 3;
         this.inflater = LayoutInflater.from(this.context);
         DisplayMetrics displayMetrics = new DisplayMetrics();
