@@ -2,7 +2,7 @@ package com.fast.phone.booster.star.cleaner.activity;
 
 import android.util.Log;
 
-import com.fast.phone.booster.star.cleaner.splash.PermissionChecker;
+import com.fast.phone.booster.star.cleaner.splash.AppStopper;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
@@ -28,7 +28,7 @@ final class KillAppAnimationListener extends AnimatorListenerAdapter {
 
     public final void onAnimationEnd(Animator animation) {
         Log.e("FF", "start kill: " + this.packageName + " , time: " + System.currentTimeMillis());
-        PermissionChecker.forceStop(this.activity, this.packageName);
+        AppStopper.forceStop(this.activity, this.packageName);
     }
 
     public final void onAnimationCancel(Animator animation) {

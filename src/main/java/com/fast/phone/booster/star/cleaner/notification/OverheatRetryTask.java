@@ -24,7 +24,7 @@ final class OverheatRetryTask implements Runnable {
     @Override
     public final void run() {
         if (AppUtils.isScreenOn2(this.context)) {
-            CpuTempReader.readTemperature(this.context, new OverheatCheckCallback(this));
+            CpuTempReader.read(this.context, new OverheatCheckCallback(this));
             return;
         }
         this.strategy.state = 0;

@@ -33,10 +33,6 @@ public final class CpuTempReader {
 		}).start();
 	}
 
-	public static void readTemperature(Context context, TemperatureListener listener) {
-		read(context, listener);
-	}
-
 	static int readCelsius(Context context) {
 		File[] zones = new File("/sys/class/thermal").listFiles();
 		if (zones != null) {

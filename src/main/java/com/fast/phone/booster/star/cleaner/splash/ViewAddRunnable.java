@@ -3,21 +3,21 @@ package com.fast.phone.booster.star.cleaner.splash;
 import com.fast.phone.booster.star.cleaner.view.FloatingHintWindow;
 
 final class ViewAddRunnable implements Runnable {
-     final FloatingHintWindow holder;
+     final FloatingHintWindow hintWindow;
 
      ViewAddRunnable(FloatingHintWindow hintWindow) {
-       holder = hintWindow;
+       this.hintWindow = hintWindow;
      }
 
      @Override
      public final void run() {
-       if (holder != null) {
+       if (hintWindow != null) {
          try {
            // The shown flag blocks a second addView. It is set only after addView succeeds, so a
            // failure leaves it false.
-           if (!holder.shown) {
-             holder.windowManager.addView(holder.hintView, holder.layoutParams);
-             holder.shown = true;
+           if (!hintWindow.shown) {
+             hintWindow.windowManager.addView(hintWindow.hintView, hintWindow.layoutParams);
+             hintWindow.shown = true;
              return;
            }
          }

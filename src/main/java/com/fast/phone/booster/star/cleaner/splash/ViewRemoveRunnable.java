@@ -3,18 +3,18 @@ package com.fast.phone.booster.star.cleaner.splash;
 import com.fast.phone.booster.star.cleaner.view.FloatingHintWindow;
 
 final class ViewRemoveRunnable implements Runnable {
-     final FloatingHintWindow holder;
+     final FloatingHintWindow hintWindow;
 
      ViewRemoveRunnable(FloatingHintWindow hintWindow) {
-       holder = hintWindow;
+       this.hintWindow = hintWindow;
      }
 
      @Override
      public final void run() {
        // Hides only a window the add step actually showed. Nothing happens if addView failed.
-       if ((holder != null) && (holder.shown)) {
+       if ((hintWindow != null) && (hintWindow.shown)) {
 
-         holder.hide();
+         hintWindow.hide();
        }
      }
    }

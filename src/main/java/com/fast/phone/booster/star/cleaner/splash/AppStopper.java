@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * Closes one app for the boost screen (needs KILL_BACKGROUND_PROCESSES).
  */
-public final class PermissionChecker {
+public final class AppStopper {
 
 	public static void forceStop(Context context, String packageName) {
 		((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).killBackgroundProcesses(packageName);
