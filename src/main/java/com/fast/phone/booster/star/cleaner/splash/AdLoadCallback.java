@@ -13,12 +13,12 @@ import com.fw.basemodules.ad.model.AdData;
  * images when an ad arrives.
  */
 final class AdLoadCallback implements AdCallback {
-    final AdCache adManager;
+    final AdCache adCache;
     final AdData adData;
     final Context context;
 
-    AdLoadCallback(AdCache adManager, AdData adData, Context context) {
-        this.adManager = adManager;
+    AdLoadCallback(AdCache adCache, AdData adData, Context context) {
+        this.adCache = adCache;
         this.adData = adData;
         this.context = context;
     }
@@ -30,19 +30,19 @@ final class AdLoadCallback implements AdCallback {
     @Override
     public final void onAdCached(AdResponse adResponse) {
         // Removed before prefetching so a later load on this placement does not prefetch again.
-        this.adManager.removeCallback(this.adData.placementId, this);
+        this.adCache.removeCallback(this.adData.placementId, this);
         SplashAdController.prefetchAdImages(this.context, (NativeAd) adResponse.getAd());
     }
 
     @Override
     public final void onAdLoaded(AdResponse adResponse) {
-        this.adManager.removeCallback(this.adData.placementId, this);
+        this.adCache.removeCallback(this.adData.placementId, this);
         SplashAdController.prefetchAdImages(this.context, (NativeAd) adResponse.getAd());
     }
 
     @Override
     public final void onAdFailed() {
         // On failure nothing is prefetched, and showSplashAd finds no cached ad.
-        this.adManager.removeCallback(this.adData.placementId, this);
+        this.adCache.removeCallback(this.adData.placementId, this);
     }
 }
