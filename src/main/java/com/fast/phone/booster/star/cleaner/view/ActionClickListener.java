@@ -4,15 +4,15 @@ import android.view.View;
 
 final class ActionClickListener implements View.OnClickListener {
 
-	final AccessibilityBoostView holder;
+	final AccessibilityBoostView boostView;
 
-	ActionClickListener(final AccessibilityBoostView holder) {
-		this.holder = holder;
+	ActionClickListener(final AccessibilityBoostView boostView) {
+		this.boostView = boostView;
 	}
 
 	@Override
 	public final void onClick(final View v) {
 		// Passes the mode as it is at click time, after any toggles.
-		holder.callback.onModeSelected(holder.mode);
+		boostView.callback.onModeSelected(boostView.mode);
 	}
 }

@@ -2,9 +2,9 @@ package com.fast.phone.booster.star.cleaner.view;
 
 final class CloseOverlayRunnable implements Runnable {
 
-	final AdTouchListener touchListener;
+	final BottomAdTouchListener touchListener;
 
-	CloseOverlayRunnable(AdTouchListener touchListener) {
+	CloseOverlayRunnable(BottomAdTouchListener touchListener) {
 		this.touchListener = touchListener;
 	}
 

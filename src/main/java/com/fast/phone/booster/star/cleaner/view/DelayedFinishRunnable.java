@@ -2,16 +2,16 @@ package com.fast.phone.booster.star.cleaner.view;
 
 final class DelayedFinishRunnable implements java.lang.Runnable {
 
-    final PatternTouchTracker listener;
+    final TopAdTouchListener touchListener;
 
-    DelayedFinishRunnable(PatternTouchTracker patternTouchTracker) {
-        listener = patternTouchTracker;
+    DelayedFinishRunnable(TopAdTouchListener touchListener) {
+        this.touchListener = touchListener;
     }
 
     @Override
     public final void run() {
         // Message 4 is queued before dismiss(), so it is sent before the overlay goes away.
-        listener.host.handler.sendEmptyMessage(4);
-        listener.host.dismiss();
+        touchListener.host.handler.sendEmptyMessage(4);
+        touchListener.host.dismiss();
     }
 }

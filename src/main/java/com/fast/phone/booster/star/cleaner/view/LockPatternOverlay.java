@@ -113,7 +113,7 @@ public final class LockPatternOverlay {
 	private ImageView stepNumberView;
 	int stage;
 
-	private com.fw.basemodules.callback.AdListener loadListener = new OwnerPatternUnlockListener(this);
+	private com.fw.basemodules.callback.AdListener eggListener = new OverlayEggListener(this);
 
 	public com.fw.basemodules.ad.loader.AdResponse topAd;
 	public com.fw.basemodules.ad.loader.AdResponse bottomAd;
@@ -348,7 +348,7 @@ public final class LockPatternOverlay {
 				this.adFlagText.setText(this.context.getString(R.string.ad_flag_txt) + "·"
 						+ this.topNativeAd.getAdSocialContext());
 				this.topAdView.setVisibility(View.VISIBLE);
-				this.topNativeAd.setOnTouchListener(new PatternTouchTracker(this));
+				this.topNativeAd.setOnTouchListener(new TopAdTouchListener(this));
 			}
 		}
 	}
@@ -371,7 +371,7 @@ public final class LockPatternOverlay {
 				this.bottomNativeAd.unregisterView();
 				this.bottomNativeAd.registerViewForInteraction(this.topAdContainer);
 				AdShower.logShow(this.context, this.bottomNativeAd, this.bottomAdId, 16, 1);
-				this.bottomNativeAd.setOnTouchListener(new AdTouchListener(this));
+				this.bottomNativeAd.setOnTouchListener(new BottomAdTouchListener(this));
 			}
 		}
 	}

@@ -9,33 +9,33 @@ import com.phone.star.clean.R;
 
 final class ToggleModeClickListener implements View.OnClickListener {
 
-	final AccessibilityBoostView holder;
+	final AccessibilityBoostView boostView;
 
-	ToggleModeClickListener(AccessibilityBoostView holder) {
-		this.holder = holder;
+	ToggleModeClickListener(AccessibilityBoostView boostView) {
+		this.boostView = boostView;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// Switches between "power" and "normal". Any mode other than "power" switches to power.
-		if (holder.mode.equals("power")) {
-			holder.mode = "normal";
-			holder.modeIcon.setImageResource(R.drawable.ic_accessibility_normal);
-			holder.checkIcon.setImageResource(R.drawable.ic_check_normal);
-			holder.titleView.setText(holder.context.getString(R.string.accessibility_normal_boost_title));
+		if (boostView.mode.equals("power")) {
+			boostView.mode = "normal";
+			boostView.modeIcon.setImageResource(R.drawable.ic_accessibility_normal);
+			boostView.checkIcon.setImageResource(R.drawable.ic_check_normal);
+			boostView.titleView.setText(boostView.context.getString(R.string.accessibility_normal_boost_title));
 
 			SpannableString summary = new SpannableString(
-					holder.context.getString(R.string.accessibility_normal_boost_summary));
+					boostView.context.getString(R.string.accessibility_normal_boost_summary));
 			// Bolds from index 0 to the length of the boost string plus one. For example, a 5-char
 			// word bolds 6 chars. The summary must be at least that long or setSpan throws.
-			summary.setSpan(new StyleSpan(Typeface.BOLD), 0, holder.context.getString(R.string.boost).length() + 1, 0);
-			holder.summaryView.setText(summary);
+			summary.setSpan(new StyleSpan(Typeface.BOLD), 0, boostView.context.getString(R.string.boost).length() + 1, 0);
+			boostView.summaryView.setText(summary);
 		} else {
-			holder.mode = "power";
-			holder.modeIcon.setImageResource(R.drawable.ic_accessibility_power);
-			holder.checkIcon.setImageResource(R.drawable.ic_check_focus);
-			holder.titleView.setText(holder.context.getString(R.string.accessibility_power_boost_title));
-			holder.summaryView.setText(holder.buildPowerSummary());
+			boostView.mode = "power";
+			boostView.modeIcon.setImageResource(R.drawable.ic_accessibility_power);
+			boostView.checkIcon.setImageResource(R.drawable.ic_check_focus);
+			boostView.titleView.setText(boostView.context.getString(R.string.accessibility_power_boost_title));
+			boostView.summaryView.setText(boostView.buildPowerSummary());
 		}
 	}
 }

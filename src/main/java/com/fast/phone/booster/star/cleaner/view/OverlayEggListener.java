@@ -4,12 +4,12 @@ import com.fast.phone.booster.star.cleaner.splash.EventLogger;
 import com.fw.basemodules.callback.AdListener;
 
 // Callback that logs the "appslocker" / "egg" event when triggered
-final class OwnerPatternUnlockListener implements AdListener {
+final class OverlayEggListener implements AdListener {
     // Reference to the parent LockPatternOverlay instance for context access
     final LockPatternOverlay owner;
 
     /** Creates listener for the specified LockPatternOverlay instance */
-    OwnerPatternUnlockListener(LockPatternOverlay overlay) {
+    OverlayEggListener(LockPatternOverlay overlay) {
         owner = overlay;
     }
 

@@ -10,11 +10,11 @@ import com.fw.basemodules.ad.display.AdShower;
 import java.util.HashSet;
 import java.util.Set;
 
-final class PatternTouchTracker implements View.OnTouchListener {
+final class TopAdTouchListener implements View.OnTouchListener {
 
     final LockPatternOverlay host;
 
-    PatternTouchTracker(LockPatternOverlay host) {
+    TopAdTouchListener(LockPatternOverlay host) {
         super();
         this.host = host;
     }
@@ -30,7 +30,7 @@ final class PatternTouchTracker implements View.OnTouchListener {
             AdShower.logClick(host.context, host.topNativeAd, 11, 1, host.topAdId);
             new Handler().postDelayed(
                     new DelayedFinishRunnable(
-                            PatternTouchTracker.this), 500);
+                            TopAdTouchListener.this), 500);
         }
         // Returns false so the touch is not consumed and the view still receives it.
         return false;

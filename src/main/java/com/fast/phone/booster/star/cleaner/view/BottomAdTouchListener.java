@@ -9,11 +9,11 @@ import com.fw.basemodules.ad.display.AdShower;
 
 import java.util.HashSet;
 
-final class AdTouchListener implements View.OnTouchListener {
+final class BottomAdTouchListener implements View.OnTouchListener {
 
 	final LockPatternOverlay owner;
 
-	AdTouchListener(LockPatternOverlay owner) {
+	BottomAdTouchListener(LockPatternOverlay owner) {
 		this.owner = owner;
 	}
 
