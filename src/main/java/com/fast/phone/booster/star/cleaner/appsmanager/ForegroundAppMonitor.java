@@ -75,11 +75,11 @@ public final class ForegroundAppMonitor implements Runnable {
             String foregroundPackage = getForegroundPackage();
             if (foregroundPackage != null) {
                 // After an unlock, switching to any package other than this app, system UI or the
-                // unlocked one ends the session and stamps the leave time in pendingStates.
+                // unlocked one ends the session and stamps the leave time in leaveTimes.
                 if ((((Boolean) service.states.get("UNLOCK_SUCCESS")).booleanValue()) && (service.pendingPackage != null) && (!foregroundPackage.equals(ownPackage)) && (!foregroundPackage.equals("com.android.systemui")) && (!foregroundPackage.equals(service.pendingPackage))) {
                     synchronized (service.states) {
                         service.states.put("UNLOCK_SUCCESS", Boolean.valueOf(false));
-                        service.pendingStates.put(service.pendingPackage, Long.valueOf(System.currentTimeMillis()));
+                        service.leaveTimes.put(service.pendingPackage, Long.valueOf(System.currentTimeMillis()));
                         service.pendingPackage = null;
                     }
                 }
@@ -96,9 +96,9 @@ public final class ForegroundAppMonitor implements Runnable {
                     // t=70,000.
                     if (this.service.noTimeout) {
                         recentlyUnlocked = this.service.unlockedApps.contains(foregroundPackage);
-                    } else if (service.pendingStates.keySet().contains(foregroundPackage)) {
-                        long unlockTime = ((Long) service.pendingStates.get(foregroundPackage)).longValue();
-                        recentlyUnlocked = System.currentTimeMillis() - unlockTime < service.lockTimeout;
+                    } else if (service.leaveTimes.keySet().contains(foregroundPackage)) {
+                        long leaveTime = ((Long) service.leaveTimes.get(foregroundPackage)).longValue();
+                        recentlyUnlocked = System.currentTimeMillis() - leaveTime < service.lockTimeout;
                     } else {
                         recentlyUnlocked = false;
                     }

@@ -13,7 +13,7 @@ final class LockResetTask implements Runnable {
      */
     public final void run() {
         LockService.clearUnlockedApps(service);
-        service.pendingStates.clear();
+        service.leaveTimes.clear();
         synchronized (service.states) {
             service.states.put("SHOW_UNLOCK", Boolean.valueOf(false));
             service.states.put("UNLOCK_SUCCESS", Boolean.valueOf(false));

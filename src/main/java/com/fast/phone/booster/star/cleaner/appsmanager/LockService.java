@@ -34,7 +34,7 @@ public class LockService extends Service {
    HashSet lockedApps;
    HashSet unlockedApps;
    HashMap states;
-   HashMap pendingStates;
+   HashMap leaveTimes;
    String pendingPackage;
    Runnable resetRunnable;
    Runnable pauseRunnable;
@@ -134,7 +134,7 @@ public class LockService extends Service {
       this.states = new HashMap();
       this.states.put("SHOW_UNLOCK", false);
       this.states.put("UNLOCK_SUCCESS", false);
-      this.pendingStates = new HashMap();
+      this.leaveTimes = new HashMap();
       this.checker = new UnlockHandler(this);
       this.monitor = new ForegroundAppMonitor(this);
       this.worker = new Thread(this.monitor);

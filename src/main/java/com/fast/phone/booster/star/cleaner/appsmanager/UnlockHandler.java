@@ -60,39 +60,37 @@ final class UnlockHandler extends Handler {
                 } else {
                     overlay.infoText.setVisibility(View.VISIBLE);
                 }
-                LockPatternOverlay lockView = service.lockView;
-                Handler checker = service.checker;
                 try {
                     // The overlay reports pattern results back through the service's checker
                     // handler.
-                    lockView.handler = checker;
+                    overlay.handler = service.checker;
                     // Ads are wired and the view is added only once, so a repeated message 1 only
                     // refreshes the contents.
-                    if (!lockView.overlayShown) {
-                        lockView.adLoader = AdCache.getInstance(lockView.context.getApplicationContext());
-                        lockView.adLoader.setListener(11, lockView.topAdListener);
-                        lockView.topAd = lockView.adLoader.getAd(11);
-                        if (lockView.topAd != null) {
-                            AdConfig topConfig = lockView.topAd.getConfig();
+                    if (!overlay.overlayShown) {
+                        overlay.adLoader = AdCache.getInstance(overlay.context.getApplicationContext());
+                        overlay.adLoader.setListener(11, overlay.topAdListener);
+                        overlay.topAd = overlay.adLoader.getAd(11);
+                        if (overlay.topAd != null) {
+                            AdConfig topConfig = overlay.topAd.getConfig();
                             if (topConfig != null && topConfig.items != null && topConfig.items.size() > 0) {
                                 // Only the first configured item's id is kept.
-                                lockView.topAdId = ((AdItem) topConfig.items.get(0)).id;
+                                overlay.topAdId = ((AdItem) topConfig.items.get(0)).id;
                             }
-                            lockView.showTopAd();
+                            overlay.showTopAd();
                         }
-                        lockView.adLoader.setListener(16, lockView.bottomAdListener);
-                        lockView.bottomAd = lockView.adLoader.getAd(16);
-                        if (lockView.bottomAd != null) {
-                            AdConfig bottomConfig = lockView.bottomAd.getConfig();
+                        overlay.adLoader.setListener(16, overlay.bottomAdListener);
+                        overlay.bottomAd = overlay.adLoader.getAd(16);
+                        if (overlay.bottomAd != null) {
+                            AdConfig bottomConfig = overlay.bottomAd.getConfig();
                             if (bottomConfig != null && bottomConfig.items != null && bottomConfig.items.size() > 0) {
-                                lockView.bottomAdId = ((AdItem) bottomConfig.items.get(0)).id;
+                                overlay.bottomAdId = ((AdItem) bottomConfig.items.get(0)).id;
                             }
-                            lockView.showBottomAd();
+                            overlay.showBottomAd();
                         }
                         // overlayShown is set only after addView returns. If addView throws, the
                         // catch leaves the flag false and the monitor's next poll tries again.
-                        lockView.windowManager.addView(lockView.overlayView, lockView.layoutParams);
-                        lockView.overlayShown = true;
+                        overlay.windowManager.addView(overlay.overlayView, overlay.layoutParams);
+                        overlay.overlayShown = true;
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
