@@ -2,7 +2,6 @@ package com.fast.phone.booster.star.cleaner.notification.aggregation;
 
 import android.app.Application;
 import android.content.ContentValues;
-import android.content.Context;
 import android.service.notification.StatusBarNotification;
 
 import com.fast.phone.booster.star.cleaner.splash.EventTracker;
@@ -33,7 +32,6 @@ final class NotificationSaveTask implements Runnable {
                 // row is then updated instead of inserted, keeping one row per package and id,
                 // which holds only while map and table stay in step.
                 boolean exists = NotificationMonitorService.notificationMap.put(NotificationUtils.buildKey(item.packageName, item.notificationId), item) != null;
-                Context context = this.service;
                 try {
                     if (!exists) {
                         ContentValues contentValues = new ContentValues();
@@ -44,7 +42,7 @@ final class NotificationSaveTask implements Runnable {
                         contentValues.put("title", item.title);
                         contentValues.put("des", item.text);
                         contentValues.put("time", Long.valueOf(item.postTime));
-                        context.getContentResolver().insert(NotificationProvider.CONTENT_URI, contentValues);
+                        this.service.getContentResolver().insert(NotificationProvider.CONTENT_URI, contentValues);
                     } else {
                         String selection = "(pkg = ?) AND (nid = ?)";
                         ContentValues updateValues = new ContentValues();
@@ -54,7 +52,7 @@ final class NotificationSaveTask implements Runnable {
                         updateValues.put("des", item.text);
                         updateValues.put("time", Long.valueOf(item.postTime));
                         // Package and notification id are not updated because they select the row.
-                        context.getContentResolver().update(NotificationProvider.CONTENT_URI, updateValues, selection, new String[]{item.packageName, String.valueOf(item.notificationId)});
+                        this.service.getContentResolver().update(NotificationProvider.CONTENT_URI, updateValues, selection, new String[]{item.packageName, String.valueOf(item.notificationId)});
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
