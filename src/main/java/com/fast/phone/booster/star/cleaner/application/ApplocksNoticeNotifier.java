@@ -36,15 +36,15 @@ final class ApplocksNoticeNotifier implements AppsLockerNoticeCallback {
       if(adRetryStrategy instanceof AppsLockerStrategy) {
          Context ctx = this.application;
          SharedPreferences prefs = ctx.getSharedPreferences("CleanAndroid", Context.MODE_PRIVATE);
-         boolean canShow = false;
+         boolean alreadySetUp = false;
          // The notice is for users who have not finished setup. It is skipped once the locker is
          // initialized and usage access is granted.
          boolean initialized = prefs.getBoolean("apps_locker_initialized", false);
          if(initialized && UsageAccessHelper.hasUsageAccess(ctx)) {
-            canShow = true;
+            alreadySetUp = true;
          }
 
-         if(!canShow) {
+         if(!alreadySetUp) {
             int count = prefs.getInt("total_showed_apps_locker_count", 0);
             // Cap of three shows. The counter is stored in preferences, so it survives process
             // restarts.

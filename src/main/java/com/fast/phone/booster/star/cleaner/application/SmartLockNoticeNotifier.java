@@ -61,8 +61,8 @@ final class SmartLockNoticeNotifier implements SmartLockNoticeCallback {
          NotificationManager manager = (NotificationManager)ctx.getSystemService(Context.NOTIFICATION_SERVICE);
          manager.notify(116, notification);
          EventReporter.reportNotificationShow(ctx, "smart_lock_notice", "116");
-         EventTracker ins = EventTracker.getInstance(ctx);
-         ins.sendEvent("lockscreen_guide", "notification", "show");
+         EventTracker tracker = EventTracker.getInstance(ctx);
+         tracker.sendEvent("lockscreen_guide", "notification", "show");
          LockChargeWindow window = new LockChargeWindow(CleanApplication.appContext);
          // Show the floating charge window once; its handler dismisses it after the delay.
          try {
