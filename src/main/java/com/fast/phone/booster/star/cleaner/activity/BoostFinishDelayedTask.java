@@ -58,14 +58,13 @@ final class BoostFinishDelayedTask
       BoostFinishActivity.showLockscreenGuideState(this.stateListener.activity);
       return;
     }
-    BoostFinishActivity guideActivity = this.stateListener.activity;
     boolean showGuide;
     // The guide needs API 18+, where notification listeners exist, and either missing notification
     // access or a disabled cleaner.
-    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) && ((!NotificationUtils.isNotificationListenerEnabled(guideActivity)) || (!NotificationUtils.isQuietModeEnabled(guideActivity))))
+    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) && ((!NotificationUtils.isNotificationListenerEnabled(finishActivity)) || (!NotificationUtils.isQuietModeEnabled(finishActivity))))
     {
-      NotificationGuideStrategy guideStrategy = (NotificationGuideStrategy)AdStrategyManager.getInstance(guideActivity).getStrategy(NotificationGuideStrategy.class);
-      showGuide = AdStrategyManager.getInstance(guideActivity).canShow(guideStrategy, null);
+      NotificationGuideStrategy guideStrategy = (NotificationGuideStrategy)AdStrategyManager.getInstance(finishActivity).getStrategy(NotificationGuideStrategy.class);
+      showGuide = AdStrategyManager.getInstance(finishActivity).canShow(guideStrategy, null);
     }
     else
     {

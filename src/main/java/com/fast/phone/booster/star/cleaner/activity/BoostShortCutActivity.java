@@ -63,9 +63,9 @@ public class BoostShortCutActivity extends Activity implements View.OnClickListe
     Handler handler = new Handler();
     Runnable showResultRunnable = new ShortCutShowResultRunnable(this);
     Runnable showDoneRunnable = new ScaleOutRunnable(this);
-    private AdCache adManager;
+    private AdCache adCache;
     private AdCallback adListener = new BoostShortCutAdListener(this);
-    AdResponse adLoader;
+    AdResponse adResponse;
     String adPlacement;
 
     // Shows the result dialog with the freed memory and, if loaded, the ad
@@ -73,12 +73,12 @@ public class BoostShortCutActivity extends Activity implements View.OnClickListe
         activity.doneDialog.setVisibility(View.VISIBLE);
         // The ad is shown only if a loader has arrived and already holds an ad. Otherwise the
         // dialog opens without it and adShown stays false.
-        if (activity.adLoader != null) {
-            NativeAd ad = (NativeAd) activity.adLoader.getAd();
+        if (activity.adResponse != null) {
+            NativeAd ad = (NativeAd) activity.adResponse.getAd();
             if (ad != null) {
                 activity.nativeAd = ad;
                 activity.adView.setVisibility(View.VISIBLE);
-                activity.adView.showAd(ad, activity.adLoader.getAdSource(), activity.adPlacement);
+                activity.adView.showAd(ad, activity.adResponse.getAdSource(), activity.adPlacement);
                 activity.adShown = true;
             }
         }
@@ -148,11 +148,11 @@ public class BoostShortCutActivity extends Activity implements View.OnClickListe
         // Zero animation resources turn off the enter transition.
         overridePendingTransition(0, 0);
         setContentView(R.layout.activity_boost_clean);
-        adManager = AdCache.getInstance(this.getApplicationContext());
+        adCache = AdCache.getInstance(this.getApplicationContext());
         // Slot 2 must match the one in onDestroy, or the listener stays registered after the
         // activity is gone.
-        adManager.addCallback(2, this.adListener);
-        adManager.load(2);
+        adCache.addCallback(2, this.adListener);
+        adCache.load(2);
         frameLayout = (RelativeLayout) findViewById(R.id.framelayout);
         shortcutLayout = (RelativeLayout) findViewById(R.id.shortcut);
         backButton = (ImageView) findViewById(R.id.clean_back);
@@ -262,9 +262,9 @@ public class BoostShortCutActivity extends Activity implements View.OnClickListe
             fadeAnimation.cancel();
         }
         // Same slot 2 as registered in onCreate.
-        adManager.removeCallback(2, this.adListener);
-        adManager = null;
-        adLoader =  null;
+        adCache.removeCallback(2, this.adListener);
+        adCache = null;
+        adResponse =  null;
     }
 
     @Override

@@ -42,16 +42,16 @@ final class BoostShortCutAdListener
   {
     // Only native responses are kept; other response types are dropped.
     if ((adResponse != null) && ((adResponse instanceof NativeAdResponse))) {
-      this.activity.adLoader = adResponse;
+      this.activity.adResponse = adResponse;
     }
   }
   
   @Override
   public final void onAdCached(AdResponse adResponse)
   {
-    // A cached native response overwrites adLoader the same way a loaded one does.
+    // A cached native response overwrites adResponse the same way a loaded one does.
     if ((adResponse != null) && ((adResponse instanceof NativeAdResponse))) {
-      this.activity.adLoader = adResponse;
+      this.activity.adResponse = adResponse;
     }
   }
 }

@@ -50,7 +50,7 @@ public class CpuCoolerActivity
 
     private boolean active = true;
 
-    private SplashAdController helper;
+    private SplashAdController controller;
 
     private boolean succeeded = false;
 
@@ -88,10 +88,10 @@ public class CpuCoolerActivity
         currentTemp = CpuTempReader.temperature;
 
         AppUtils.requestAd(this, 5);
-        helper = new SplashAdController(this);
+        controller = new SplashAdController(this);
         // When a splash ad is shown, checkCooling is not called here.
-        boolean adShown = helper.showSplashAd(getIntent());
-        helper.dismissListener = new CpuCoolerStartCallback(this);
+        boolean adShown = controller.showSplashAd(getIntent());
+        controller.dismissListener = new CpuCoolerStartCallback(this);
 
         if (!adShown) {
             checkCooling();
@@ -201,7 +201,7 @@ public class CpuCoolerActivity
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.clean, menu);
-        this.helper.bindEggMenu(menu);
+        this.controller.bindEggMenu(menu);
         return true;
     }
 
@@ -222,7 +222,7 @@ public class CpuCoolerActivity
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back first closes an open egg and only otherwise leaves. Returning true consumes the
             // key either way.
-            if (!this.helper.dismissEgg()) {
+            if (!this.controller.dismissEgg()) {
                 active = false;
                 if (hasCooled) {
                     EventBus.getDefault().post(new RefreshEvent());
@@ -252,7 +252,7 @@ public class CpuCoolerActivity
             EventLogger.logEvent(this, "cpucooler", "cooler_fail");
         }
 
-        helper.release();
+        controller.release();
     }
 
     // Picks how many degrees to drop depending on the current temperature

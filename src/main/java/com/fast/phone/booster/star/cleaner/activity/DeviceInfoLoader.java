@@ -38,10 +38,10 @@ final class DeviceInfoLoader extends BackgroundTask {
 
     @Override
     protected final void onProgressUpdate(Object[] data) {
-        InfoGroup[] cacheGroups = (InfoGroup[]) data;
-        if (cacheGroups != null && cacheGroups.length > 0) {
+        InfoGroup[] groups = (InfoGroup[]) data;
+        if (groups != null && groups.length > 0) {
             synchronized (this.activity) {
-                this.activity.infoList.add(cacheGroups[0]);
+                this.activity.infoList.add(groups[0]);
             }
             if (this.activity.recyclerView.getVisibility() != View.VISIBLE) {
                 this.activity.recyclerView.setVisibility(View.VISIBLE);
