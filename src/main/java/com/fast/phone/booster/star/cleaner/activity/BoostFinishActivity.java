@@ -138,7 +138,7 @@ public class BoostFinishActivity extends BaseActivity {
      */
     boolean directFinish = false;
 
-    private AdResponse adSession;
+    private AdResponse adResponse;
     private AdCache adCache;
 
     /**
@@ -582,13 +582,13 @@ public class BoostFinishActivity extends BaseActivity {
      */
     public final void loadAd(boolean fallBackToEntries) {
         adCache = AdCache.getInstance(getApplicationContext());
-        adSession = adCache.getResponse(pageType);
-        if (adSession != null) {
-            AdAssetBundle assetBundle = adSession.getConfig();
+        adResponse = adCache.getResponse(pageType);
+        if (adResponse != null) {
+            AdAssetBundle assetBundle = adResponse.getConfig();
             if (assetBundle != null && assetBundle.items != null && assetBundle.items.size() > 0) {
                 adPlacement = ((AdAssetItem) assetBundle.items.get(0)).placementId;
             }
-            nativeAd = ((NativeAdResponse) adSession).getNativeAd();
+            nativeAd = ((NativeAdResponse) adResponse).getNativeAd();
 
             if (nativeAd != null) {
                 // Styles 1, 4 and 6 also show the ad flag image; the other styles show only their
