@@ -77,11 +77,11 @@ public abstract class FragmentHostActivity extends BaseActivity {
                         }
                         ft.replace(R.id.content_frame, findFragment, currentTag);
                         ft.commit();
-                    } catch (RuntimeException e2) {
-                        e2.printStackTrace();
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
                     }
-                } catch (ClassNotFoundException e3) {
-                    e3.printStackTrace();
+                } catch (ClassNotFoundException e) {
+                    e.printStackTrace();
                 }
             }
         }
