@@ -32,7 +32,7 @@ final class AccessibilityDialogListener implements BoostModeCallback {
             this.activity.startCleaning();
             EventLogger.logEvent(this.activity, "phoneboost", "accessible_no");
         } else if (option.equals("power")) {
-            CleanerPanel panel = this.activity.accessibilityDialog;
+            CleanerPanel panel = this.activity.accessibilityHint;
             if (this.activity != null) {
                 try {
                     Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");

@@ -35,7 +35,7 @@ final class BoostAnimationListener extends AnimatorListenerAdapter {
         // BoostScanStepRunnable posts no further steps.
         this.activity.handler.removeCallbacksAndMessages(null);
         this.activity.scanStarted = false;
-        BoostActivity.resetBoostViews(this.activity);
+        BoostActivity.onScanFinished(this.activity);
     }
 
     public final void onAnimationCancel(Animator animation) {
