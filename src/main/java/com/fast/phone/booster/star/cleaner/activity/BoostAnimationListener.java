@@ -31,7 +31,7 @@ final class BoostAnimationListener extends AnimatorListenerAdapter {
         this.activity.processAppIcon.setVisibility(View.GONE);
         this.activity.scanningLayout.setVisibility(View.GONE);
 
-        // Pending scan steps are dropped and scanStarted is cleared before the reset, so
+        // Pending scan steps are dropped and scanStarted is cleared before onScanFinished, so
         // BoostScanStepRunnable posts no further steps.
         this.activity.handler.removeCallbacksAndMessages(null);
         this.activity.scanStarted = false;
