@@ -167,14 +167,6 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
         return name;
     }
 
-    static void applyCleaningState(CleanActivity activity, int state) {
-        activity.showCleaningState(state);
-    }
-
-    static void applyProgressFromSize(CleanActivity activity, long size, long total) {
-        activity.updateProgressFromSize(size, total);
-    }
-
     /**
      * A non-empty item name hides the stop text and the button icon; a null name clears the status
      * text.
@@ -670,7 +662,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
      * GiB gives 90, up to 10% gives 10, up to 30% gives 30, and otherwise the percentage itself,
      * so 600 MiB gives 58.
      */
-    private void updateProgressFromSize(long size, long total) {
+    void updateProgressFromSize(long size, long total) {
         int percent;
         if (total > 0) {
             percent = (int) ((size * 100) / total);
@@ -689,7 +681,7 @@ public class CleanActivity extends BaseActivity implements CleanerListener {
     /**
      * Only state 1 changes the button. Every state hides the countdown layout.
      */
-    private void showCleaningState(int state) {
+    void showCleaningState(int state) {
         switch (state) {
             case 1:
                 bottomButtonIcon.setVisibility(View.VISIBLE);

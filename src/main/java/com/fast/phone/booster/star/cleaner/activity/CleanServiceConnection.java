@@ -53,7 +53,7 @@ final class CleanServiceConnection
       this.activity.scanningLayout.setVisibility(View.VISIBLE);
       CleanActivity.startMemoryScanProgress(this.activity);
       this.activity.cleanerService.startScan();
-      CleanActivity.applyCleaningState(this.activity, 0);
+      this.activity.showCleaningState(0);
       EventReporter.reportJunkClean(this.activity, "1");
       return;
     }

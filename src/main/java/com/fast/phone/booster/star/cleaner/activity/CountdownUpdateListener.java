@@ -30,7 +30,7 @@ final class CountdownUpdateListener implements ValueAnimator.AnimatorUpdateListe
             }
 
             // The value is treated as a share of 100.
-            CleanActivity.applyProgressFromSize(this.activity, progress, 100L);
+            this.activity.updateProgressFromSize(progress, 100L);
         }
     }
 }

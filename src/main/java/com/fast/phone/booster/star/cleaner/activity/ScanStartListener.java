@@ -30,7 +30,7 @@ final class ScanStartListener implements Animator.AnimatorListener {
         }
         // The clean animation and state 1 follow whether or not a new task was started.
         CleanActivity.startCleanAnimation(this.activity, this.activity.totalSize);
-        CleanActivity.applyCleaningState(this.activity, 1);
+        this.activity.showCleaningState(1);
     }
 
     public final void onAnimationRepeat(Animator animator) {

@@ -22,6 +22,6 @@ final class SizeTextUpdateListener implements ValueAnimator.AnimatorUpdateListen
         AppUtils.highlightText(this.activity, this.activity.junkFilesInfo, 1.8F, sizeParts[0], sizeLine, R.color.white);
         // Progress is the part already counted down. For example, total 1000 with 250 shown gives
         // 750 of 1000.
-        CleanActivity.applyProgressFromSize(this.activity, (long) this.total - animatedSize, (long) this.total);
+        this.activity.updateProgressFromSize((long) this.total - animatedSize, (long) this.total);
     }
 }
