@@ -37,8 +37,8 @@ public class GuideActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ImageView imageViewStart;
-        ImageView imageViewLockSwitcher;
+        ImageView termsCheckbox;
+        ImageView lockCheckbox;
         // Selected drawable shared by both checkboxes.
         int selectedIcon = R.drawable.ic_guide_checkbox_selected;
         super.onCreate(savedInstanceState);
@@ -56,24 +56,24 @@ public class GuideActivity
                     .getDimensionPixelSize(R.dimen.guide_file_translation_distance);
 
             findViewById(R.id.id_terms_privacy_layout);
-            imageViewStart = (ImageView) findViewById(R.id.checkbox);
+            termsCheckbox = (ImageView) findViewById(R.id.checkbox);
             findViewById(R.id.id_smart_lock_layout);
-            imageViewLockSwitcher = (ImageView) findViewById(R.id.lock_checkbox);
+            lockCheckbox = (ImageView) findViewById(R.id.lock_checkbox);
 
             this.bottomLayout.setOnClickListener(new GuideStartClickListener(this));
 
             // Both options start checked.
             this.termsChecked = true;
-            imageViewStart.setImageResource(this.termsChecked ? selectedIcon :
+            termsCheckbox.setImageResource(this.termsChecked ? selectedIcon :
                     R.drawable.ic_guide_checkbox_normal);
-            imageViewStart.setOnClickListener(new GuideCheckClickListener(this, imageViewStart,
+            termsCheckbox.setOnClickListener(new GuideCheckClickListener(this, termsCheckbox,
                     startLayout));
 
             this.lockChecked = true;
-            imageViewLockSwitcher.setImageResource(this.lockChecked ? selectedIcon :
+            lockCheckbox.setImageResource(this.lockChecked ? selectedIcon :
                     R.drawable.ic_guide_checkbox_normal);
-            imageViewLockSwitcher
-                    .setOnClickListener(new GuideOptionClickListener(this, imageViewLockSwitcher));
+            lockCheckbox
+                    .setOnClickListener(new GuideOptionClickListener(this, lockCheckbox));
 
             TextView termsPrivacy = (TextView) findViewById(R.id.id_terms_privacy);
             try {
