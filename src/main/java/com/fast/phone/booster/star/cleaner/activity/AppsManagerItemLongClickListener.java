@@ -20,22 +20,22 @@ final class AppsManagerItemLongClickListener
   final String packageName;
   final int type;
   
-  AppsManagerItemLongClickListener(AppsManagerAdapter paramAppsManagerAdapter, String paramAppName, String paramVersion, String paramApkFileName, long paramSize, String paramApkPath, String paramPackageName, int paramType)
+  AppsManagerItemLongClickListener(AppsManagerAdapter adapter, String appName, String version, String apkFileName, long size, String apkPath, String packageName, int type)
   {
-    adapter = paramAppsManagerAdapter;
-    appName = paramAppName;
-    version = paramVersion;
-    apkFileName = paramApkFileName;
-    size = paramSize;
-    apkPath = paramApkPath;
-    packageName = paramPackageName;
-    type = paramType;
+    this.adapter = adapter;
+    this.appName = appName;
+    this.version = version;
+    this.apkFileName = apkFileName;
+    this.size = size;
+    this.apkPath = apkPath;
+    this.packageName = packageName;
+    this.type = type;
   }
   
-  public final boolean onLongClick(View paramView)
+  public final boolean onLongClick(View view)
   {
-    AppBean localAppBean = AppsManagerActivity.createAppBean(appName, version, size, apkPath, packageName, type);
-    if ((adapter.activity.selectionManager != null) && (!adapter.activity.selectionManager.isExcluded(localAppBean.packageName)))
+    AppBean app = AppsManagerActivity.createAppBean(appName, version, size, apkPath, packageName, type);
+    if ((adapter.activity.selectionManager != null) && (!adapter.activity.selectionManager.isExcluded(app.packageName)))
     {
       // The first long press starts a fresh selection with totalSize at 0.
       if (!adapter.activity.selectionMode)
@@ -46,12 +46,12 @@ final class AppsManagerItemLongClickListener
       }
       // totalSize follows the toggle result. Selecting 10 MB and then 5 MB gives 15 MB;
       // deselecting the 10 MB app leaves 5 MB.
-      if (adapter.activity.selectionManager.toggle(localAppBean)) {
+      if (adapter.activity.selectionManager.toggle(app)) {
         adapter.activity.totalSize += size;
       } else {
         adapter.activity.totalSize -= size;
       }
-      adapter.activity.updateCheckbox(paramView, packageName);
+      adapter.activity.updateCheckbox(view, packageName);
     }
     // Always consumes the long press, so no normal click follows it.
     return true;

@@ -19,20 +19,20 @@ final class AppsManagerOptionClickListener
   final String packageName;
   final int type;
   
-  AppsManagerOptionClickListener(AppsManagerAdapter paramAppsManagerAdapter, int paramPosition, String paramAppName, String paramVersion, String paramApkFileName, long paramSize, String paramApkPath, String paramPackageName, int paramType)
+  AppsManagerOptionClickListener(AppsManagerAdapter adapter, int position, String appName, String version, String apkFileName, long size, String apkPath, String packageName, int type)
   {
-    adapter = paramAppsManagerAdapter;
-    position = paramPosition;
-    appName = paramAppName;
-    version = paramVersion;
-    apkFileName = paramApkFileName;
-    size = paramSize;
-    apkPath = paramApkPath;
-    packageName = paramPackageName;
-    type = paramType;
+    this.adapter = adapter;
+    this.position = position;
+    this.appName = appName;
+    this.version = version;
+    this.apkFileName = apkFileName;
+    this.size = size;
+    this.apkPath = apkPath;
+    this.packageName = packageName;
+    this.type = type;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Values are from the row at bind time, not the current cursor position.
     adapter.activity.onAppSelected(appName, version, size, apkPath, packageName, type);

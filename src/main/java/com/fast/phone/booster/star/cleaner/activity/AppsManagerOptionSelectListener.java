@@ -19,24 +19,24 @@ final class AppsManagerOptionSelectListener
   final String packageName;
   final int type;
   
-  AppsManagerOptionSelectListener(AppsManagerAdapter paramAppsManagerAdapter, String paramAppName, String paramVersion, String paramApkFileName, long paramSize, String paramApkPath, String paramPackageName, int paramType)
+  AppsManagerOptionSelectListener(AppsManagerAdapter adapter, String appName, String version, String apkFileName, long size, String apkPath, String packageName, int type)
   {
-    adapter = paramAppsManagerAdapter;
-    appName = paramAppName;
-    version = paramVersion;
-    apkFileName = paramApkFileName;
-    size = paramSize;
-    apkPath = paramApkPath;
-    packageName = paramPackageName;
-    type = paramType;
+    this.adapter = adapter;
+    this.appName = appName;
+    this.version = version;
+    this.apkFileName = apkFileName;
+    this.size = size;
+    this.apkPath = apkPath;
+    this.packageName = packageName;
+    this.type = type;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    AppBean localAppBean = AppsManagerActivity.createAppBean(appName, version, size, apkPath, packageName, type);
+    AppBean app = AppsManagerActivity.createAppBean(appName, version, size, apkPath, packageName, type);
     // Clearing first means the toggle below acts on an empty selection, so no other app stays
     // selected.
     adapter.activity.resetSelection();
-    adapter.activity.selectionManager.toggle(localAppBean);
+    adapter.activity.selectionManager.toggle(app);
   }
 }

@@ -12,14 +12,14 @@ final class AppsStatusCheckListener
   final String packageName;
   final AppsStatusViewHolder viewHolder;
   
-  AppsStatusCheckListener(AppsStatusAdapter paramAppsStatusAdapter, String paramPackageName, AppsStatusViewHolder paramAppsStatusViewHolder)
+  AppsStatusCheckListener(AppsStatusAdapter adapter, String packageName, AppsStatusViewHolder viewHolder)
   {
-    adapter = paramAppsStatusAdapter;
-    packageName = paramPackageName;
-    viewHolder = paramAppsStatusViewHolder;
+    this.adapter = adapter;
+    this.packageName = packageName;
+    this.viewHolder = viewHolder;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (adapter.activity.lockedPackages.contains(packageName)) {
       adapter.activity.lockedPackages.remove(packageName);

@@ -10,12 +10,12 @@ final class AppsStatusClearListener
 {
   final AppsStatusManagerActivity activity;
   
-  AppsStatusClearListener(AppsStatusManagerActivity paramAppsStatusManagerActivity)
+  AppsStatusClearListener(AppsStatusManagerActivity activity)
   {
-    activity = paramAppsStatusManagerActivity;
+    this.activity = activity;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     activity.searchEdit.setText("");
   }

@@ -13,17 +13,17 @@ final class AppsStatusKeyListener
 {
   final AppsStatusManagerActivity activity;
   
-  AppsStatusKeyListener(AppsStatusManagerActivity paramAppsStatusManagerActivity)
+  AppsStatusKeyListener(AppsStatusManagerActivity activity)
   {
-    activity = paramAppsStatusManagerActivity;
+    this.activity = activity;
   }
   
-  public final boolean onKey(View paramView, int paramKeyCode, KeyEvent paramKeyEvent)
+  public final boolean onKey(View view, int keyCode, KeyEvent event)
   {
     // Other keys and key-up events return false and reach the field normally.
     boolean handled = false;
     // Enter key pressed: run the search and hide the keyboard
-    if ((paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN) && (paramKeyCode == KeyEvent.KEYCODE_ENTER))
+    if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER))
     {
       if (activity.searchEdit != null)
       {

@@ -15,18 +15,18 @@ final class AppsStatusLockListener
 {
   final AppsStatusManagerActivity activity;
   
-  AppsStatusLockListener(AppsStatusManagerActivity paramAppsStatusManagerActivity)
+  AppsStatusLockListener(AppsStatusManagerActivity activity)
   {
-    activity = paramAppsStatusManagerActivity;
+    this.activity = activity;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (!AppUtils.hasAppLockPattern(activity))
     {
-      Intent localIntent = new Intent(LockPatternActivity.ACTION_CREATE_PATTERN, null, activity, LockPatternActivity.class);
+      Intent intent = new Intent(LockPatternActivity.ACTION_CREATE_PATTERN, null, activity, LockPatternActivity.class);
       
-      activity.startActivity(localIntent);
+      activity.startActivity(intent);
     }
     else if (!UsageAccessHelper.hasUsageAccess(activity))
     {

@@ -10,12 +10,12 @@ final class AppsStatusNextPageListener
 {
   final AppsStatusManagerActivity activity;
   
-  AppsStatusNextPageListener(AppsStatusManagerActivity paramAppsStatusManagerActivity)
+  AppsStatusNextPageListener(AppsStatusManagerActivity activity)
   {
-    activity = paramAppsStatusManagerActivity;
+    this.activity = activity;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // No bound is checked here. The mode goes up by one on every tap.
     AppsStatusManagerActivity.changeMode(activity, activity.mode + 1);

@@ -12,23 +12,23 @@ final class AppsStatusSearchWatcher
 {
   final AppsStatusManagerActivity activity;
   
-  AppsStatusSearchWatcher(AppsStatusManagerActivity paramAppsStatusManagerActivity)
+  AppsStatusSearchWatcher(AppsStatusManagerActivity activity)
   {
-    activity = paramAppsStatusManagerActivity;
+    this.activity = activity;
   }
   
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable editable)
   {
     // Reads the field itself rather than the Editable argument.
     String query = activity.searchEdit.getText().toString();
     AppsStatusManagerActivity.filterApps(activity, query);
   }
   
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramStart, int paramCount, int paramAfter) {}
+  public final void beforeTextChanged(CharSequence text, int start, int count, int after) {}
   
-  public final void onTextChanged(CharSequence paramCharSequence, int paramStart, int paramBefore, int paramCount)
+  public final void onTextChanged(CharSequence text, int start, int before, int count)
   {
-    if (paramCharSequence.length() > 0) {
+    if (text.length() > 0) {
       activity.searchDeleteBtn.setVisibility(View.VISIBLE);
     } else {
       // INVISIBLE rather than GONE keeps the button's space, so the box does not shift while

@@ -13,12 +13,12 @@ final class AppsStatusTouchListener
 {
   final AppsStatusManagerActivity activity;
   
-  AppsStatusTouchListener(AppsStatusManagerActivity paramAppsStatusManagerActivity)
+  AppsStatusTouchListener(AppsStatusManagerActivity activity)
   {
-    activity = paramAppsStatusManagerActivity;
+    this.activity = activity;
   }
   
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     AppUtils.hideKeyboard(activity);
     // Returns false so the touch still reaches the view for scrolling and clicks.
