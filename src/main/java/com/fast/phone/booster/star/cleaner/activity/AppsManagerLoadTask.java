@@ -17,49 +17,49 @@ final class AppsManagerLoadTask
 {
   final AppsManagerActivity activity;
   
-  AppsManagerLoadTask(AppsManagerActivity paramAppsManagerActivity)
+  AppsManagerLoadTask(AppsManagerActivity activity)
   {
     super();
-    activity = paramAppsManagerActivity;
+    this.activity = activity;
   }
   
   @Override
   protected final Object doInBackground()
   {
     // The empty selection applies no filter. Rows come newest first by _id.
-    Cursor localCursor = activity.getContentResolver().query(BackupAppsProvider.contentUri, null, "", null, "_id DESC");
+    Cursor cursor = activity.getContentResolver().query(BackupAppsProvider.contentUri, null, "", null, "_id DESC");
     
-    ArrayList localArrayList = new ArrayList();
+    ArrayList backedUpKeys = new ArrayList();
     // A null cursor leaves the list empty, so no row shows the backed-up logo.
-    if (localCursor != null)
+    if (cursor != null)
     {
-      localCursor.moveToFirst();
-      while (!localCursor.isAfterLast())
+      cursor.moveToFirst();
+      while (!cursor.isAfterLast())
       {
-        localArrayList.add(localCursor.getString(localCursor.getColumnIndexOrThrow("PACKAGE_NAME")) + ":" + localCursor.getString(localCursor.getColumnIndexOrThrow("APP_VERSION")));
+        backedUpKeys.add(cursor.getString(cursor.getColumnIndexOrThrow("PACKAGE_NAME")) + ":" + cursor.getString(cursor.getColumnIndexOrThrow("APP_VERSION")));
         
-        localCursor.moveToNext();
+        cursor.moveToNext();
       }
-      localCursor.close();
+      cursor.close();
     }
-    return localArrayList;
+    return backedUpKeys;
   }
   
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    List localList = (List)paramObject;
+    List backedUpKeys = (List)result;
     // The set is filled before the adapter binds rows, so the backed-up logos are right on first
     // display.
     activity.backedUpApps.clear();
-    activity.backedUpApps.addAll(localList);
+    activity.backedUpApps.addAll(backedUpKeys);
     activity.setSortOrder(activity.sortType);
-    Cursor localCursor = activity.queryInstalledApps();
+    Cursor cursor = activity.queryInstalledApps();
     // The adapter is created once. Later loads swap in the new cursor.
     if (activity.adapter == null) {
-      activity.adapter = new AppsManagerAdapter(activity, activity, localCursor);
+      activity.adapter = new AppsManagerAdapter(activity, activity, cursor);
     } else {
-      activity.adapter.changeCursor(localCursor);
+      activity.adapter.changeCursor(cursor);
     }
     // The loading view is hidden only on the first load. Later loads just refresh the list.
     if (activity.initProgressLayout.getVisibility() == View.VISIBLE)

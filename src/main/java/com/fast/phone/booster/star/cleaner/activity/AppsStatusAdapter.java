@@ -23,52 +23,52 @@ public final class AppsStatusAdapter
 {
   final AppsStatusManagerActivity activity;
   
-  public AppsStatusAdapter(AppsStatusManagerActivity paramAppsStatusManagerActivity, Context paramContext, Cursor paramCursor)
+  public AppsStatusAdapter(AppsStatusManagerActivity activity, Context context, Cursor cursor)
   {
-    super(paramContext, paramCursor);
-    activity = paramAppsStatusManagerActivity;
+    super(context, cursor);
+    this.activity = activity;
   }
   
-  public final void bindView(View paramView, Context paramContext, Cursor paramCursor)
+  public final void bindView(View view, Context context, Cursor cursor)
   {
-    AppsStatusViewHolder localAppsStatusViewHolder = (AppsStatusViewHolder)paramView.getTag();
-    String appName = paramCursor.getString(paramCursor.getColumnIndexOrThrow("APP_NAME"));
-    String packageName = paramCursor.getString(paramCursor.getColumnIndexOrThrow("PACKAGE_NAME"));
-    localAppsStatusViewHolder.nameView.setText(appName);
+    AppsStatusViewHolder holder = (AppsStatusViewHolder)view.getTag();
+    String appName = cursor.getString(cursor.getColumnIndexOrThrow("APP_NAME"));
+    String packageName = cursor.getString(cursor.getColumnIndexOrThrow("PACKAGE_NAME"));
+    holder.nameView.setText(appName);
     // Reload the icon only when the row shows another package
-    if ((localAppsStatusViewHolder.iconView.getTag() == null) || (!localAppsStatusViewHolder.iconView.getTag().equals("pkg://" + packageName))) {
-      AppIconPicasso.with(activity).load("pkg://" + packageName).fit().noPlaceholder().into(localAppsStatusViewHolder.iconView, null);
-      localAppsStatusViewHolder.iconView.setTag("pkg://" + packageName);
+    if ((holder.iconView.getTag() == null) || (!holder.iconView.getTag().equals("pkg://" + packageName))) {
+      AppIconPicasso.with(activity).load("pkg://" + packageName).fit().noPlaceholder().into(holder.iconView, null);
+      holder.iconView.setTag("pkg://" + packageName);
     }
     // Both the visibility and the listeners are set per mode, since rows are recycled across mode
     // changes.
     switch (activity.mode)
     {
     case 0: 
-      localAppsStatusViewHolder.lockButton.setVisibility(View.GONE);
-      localAppsStatusViewHolder.checkBox.setVisibility(View.VISIBLE);
+      holder.lockButton.setVisibility(View.GONE);
+      holder.checkBox.setVisibility(View.VISIBLE);
       
       // The checkbox mirrors lockedPackages, not its own earlier state.
-      localAppsStatusViewHolder.checkBox.setChecked(activity.lockedPackages.contains(packageName));
-      localAppsStatusViewHolder.checkBox.setOnClickListener(new AppsStatusCheckListener(this, packageName, localAppsStatusViewHolder));
+      holder.checkBox.setChecked(activity.lockedPackages.contains(packageName));
+      holder.checkBox.setOnClickListener(new AppsStatusCheckListener(this, packageName, holder));
       
-      paramView.setOnClickListener(new AppToggleClickListener(this, packageName, localAppsStatusViewHolder));
+      view.setOnClickListener(new AppToggleClickListener(this, packageName, holder));
       
       break;
     case 1: 
     case 2: 
-      localAppsStatusViewHolder.lockButton.setVisibility(View.VISIBLE);
-      localAppsStatusViewHolder.checkBox.setVisibility(View.GONE);
-      setLockIcon(localAppsStatusViewHolder.lockButton, packageName);
-      paramView.setOnClickListener(null);
-      localAppsStatusViewHolder.optionLayout.setOnClickListener(new AppActionClickListener(this, packageName, appName, localAppsStatusViewHolder));
+      holder.lockButton.setVisibility(View.VISIBLE);
+      holder.checkBox.setVisibility(View.GONE);
+      setLockIcon(holder.lockButton, packageName);
+      view.setOnClickListener(null);
+      holder.optionLayout.setOnClickListener(new AppActionClickListener(this, packageName, appName, holder));
     }
-    int position = paramCursor.getPosition();
+    int position = cursor.getPosition();
     // The first row has no divider above it.
     if (position == 0) {
-      localAppsStatusViewHolder.dividerView.setVisibility(View.GONE);
+      holder.dividerView.setVisibility(View.GONE);
     } else {
-      localAppsStatusViewHolder.dividerView.setVisibility(View.VISIBLE);
+      holder.dividerView.setVisibility(View.VISIBLE);
     }
   }
   
@@ -92,18 +92,18 @@ public final class AppsStatusAdapter
     }
   }
   
-  public final View newView(Context paramContext, Cursor paramCursor, ViewGroup paramViewGroup)
+  public final View newView(Context context, Cursor cursor, ViewGroup parent)
   {
-    View localView = LayoutInflater.from(paramContext).inflate(R.layout.apps_status_manager_list_item, paramViewGroup, false);
+    View view = LayoutInflater.from(context).inflate(R.layout.apps_status_manager_list_item, parent, false);
     
-    AppsStatusViewHolder localAppsStatusViewHolder = new AppsStatusViewHolder();
-    localAppsStatusViewHolder.nameView = ((TextView)localView.findViewById(R.id.app_name));
-    localAppsStatusViewHolder.checkBox = ((CheckBox)localView.findViewById(R.id.checkbox));
-    localAppsStatusViewHolder.lockButton = ((ImageView)localView.findViewById(R.id.lock_button));
-    localAppsStatusViewHolder.iconView = ((ImageView)localView.findViewById(R.id.app_icon));
-    localAppsStatusViewHolder.optionLayout = ((LinearLayout)localView.findViewById(R.id.app_option_layout));
-    localAppsStatusViewHolder.dividerView = localView.findViewById(R.id.divider);
-    localView.setTag(localAppsStatusViewHolder);
-    return localView;
+    AppsStatusViewHolder holder = new AppsStatusViewHolder();
+    holder.nameView = ((TextView)view.findViewById(R.id.app_name));
+    holder.checkBox = ((CheckBox)view.findViewById(R.id.checkbox));
+    holder.lockButton = ((ImageView)view.findViewById(R.id.lock_button));
+    holder.iconView = ((ImageView)view.findViewById(R.id.app_icon));
+    holder.optionLayout = ((LinearLayout)view.findViewById(R.id.app_option_layout));
+    holder.dividerView = view.findViewById(R.id.divider);
+    view.setTag(holder);
+    return view;
   }
 }
