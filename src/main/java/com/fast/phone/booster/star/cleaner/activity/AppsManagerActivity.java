@@ -109,7 +109,7 @@ public class AppsManagerActivity extends BaseActivity implements View.OnClickLis
     private ImageView closeButton;
     View headerView;
     HashSet backedUpApps;
-    AdResponse adData;
+    AdResponse adResponse;
     AdListTopStyle topAdView;
     View topAdDivider;
 
