@@ -282,21 +282,21 @@ public class AppsStatusManagerActivity
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     EventBus.getDefault().register(this);
     // getInt returns 0 when the extra is absent, and 0 closes the screen below.
     this.pageTarget = 0;
-    Intent localIntent = getIntent();
-    if (localIntent != null)
+    Intent intent = getIntent();
+    if (intent != null)
     {
-      Bundle localBundle = localIntent.getExtras();
-      if (localBundle != null)
-        this.pageTarget = localBundle.getInt("PAGE_TARGET");
-      if ((localIntent.getStringExtra("target") != null) && (localIntent.getStringExtra("target").equalsIgnoreCase("apps_locker")))
+      Bundle extras = intent.getExtras();
+      if (extras != null)
+        this.pageTarget = extras.getInt("PAGE_TARGET");
+      if ((intent.getStringExtra("target") != null) && (intent.getStringExtra("target").equalsIgnoreCase("apps_locker")))
       {
-        String fromNotification = localIntent.getStringExtra("from_notification");
+        String fromNotification = intent.getStringExtra("from_notification");
         if (fromNotification != null)
         {
           NotificationHelper.setEnabled(this, 115, false);
@@ -352,7 +352,7 @@ public class AppsStatusManagerActivity
       this.iconOffRes = R.drawable.ic_app_lock;
       this.iconOnRes = R.drawable.ic_app_unlock;
 
-      if ((localIntent != null) && (localIntent.getBooleanExtra("isShowAuthorityPage", false)))
+      if ((intent != null) && (intent.getBooleanExtra("isShowAuthorityPage", false)))
       {
         // Request code 104 is checked in onActivityResult, which closes this screen if access is
         // still missing.
@@ -388,11 +388,11 @@ public class AppsStatusManagerActivity
     EventBus.getDefault().unregister(this);
   }
 
-  public void onEventMainThread(LockSetupEvent paramLockSetupEvent)
+  public void onEventMainThread(LockSetupEvent event)
   {
     // Setup events are ignored outside setup mode. Without usage access the guide is opened and
     // the mode stays 0.
-    if ((this.mode == 0) && (paramLockSetupEvent != null))
+    if ((this.mode == 0) && (event != null))
     {
       if (!UsageAccessHelper.hasUsageAccess(this))
       {
@@ -405,12 +405,12 @@ public class AppsStatusManagerActivity
     }
   }
 
-  public void onEventMainThread(FlagHolder paramFlagHolder)
+  public void onEventMainThread(FlagHolder event)
   {
-    if ((this.mode == 0) && (paramFlagHolder != null))
+    if ((this.mode == 0) && (event != null))
     {
       // In setup mode an enabled flag moves to the list and a disabled one closes the screen.
-      if (paramFlagHolder.enabled)
+      if (event.enabled)
         setMode(1);
       else
         finish();
@@ -500,7 +500,7 @@ public class AppsStatusManagerActivity
               try {
                 EventTracker.getInstance(this).sendEvent("applock", label, null);
               }
-              catch (Exception localException) {
+              catch (Exception e) {
               }
             }
           }
@@ -510,7 +510,7 @@ public class AppsStatusManagerActivity
               try {
                 EventTracker.getInstance(this).sendEvent("ignorelist", label, null);
               }
-              catch (Exception localException) {
+              catch (Exception e) {
               }
             }
             EventLogger.logEvent(this, "ignorelist", "add");
