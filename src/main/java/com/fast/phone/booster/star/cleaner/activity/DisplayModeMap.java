@@ -17,11 +17,11 @@ final class DisplayModeMap
         {
             modeOrdinals[ButtonOkCommand.CONTINUE - 1] = 1;
         }
-        catch(NoSuchFieldError nosuchfielderror1) { }
+        catch(NoSuchFieldError e) { }
         try
         {
             modeOrdinals[ButtonOkCommand.DONE - 1] = 2;
         }
-        catch(NoSuchFieldError nosuchfielderror) { }
+        catch(NoSuchFieldError e) { }
     }
 }

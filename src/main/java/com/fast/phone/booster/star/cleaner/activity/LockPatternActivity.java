@@ -74,39 +74,39 @@ public class LockPatternActivity extends BaseActivity {
     }
 
     /** A finished create drawing: too short is shown as wrong, else it is recorded or confirmed. */
-    static void checkNewPattern(LockPatternActivity a, List pattern) {
-        if (pattern.size() < a.minWiredDots) {
-            a.lockPatternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
-            a.infoText.setText(a.getString(R.string.lock_pattern_min_dots, a.minWiredDots));
-            a.lockPatternView.postDelayed(a.patternViewReloader, 1000L);
-        } else if (a.getIntent().hasExtra(EXTRA_PATTERN)) {
-            new PatternConfirmTask(a, a.progressView, pattern).execute(new Void[0]);
+    static void checkNewPattern(LockPatternActivity activity, List pattern) {
+        if (pattern.size() < activity.minWiredDots) {
+            activity.lockPatternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
+            activity.infoText.setText(activity.getString(R.string.lock_pattern_min_dots, activity.minWiredDots));
+            activity.lockPatternView.postDelayed(activity.patternViewReloader, 1000L);
+        } else if (activity.getIntent().hasExtra(EXTRA_PATTERN)) {
+            new PatternConfirmTask(activity, activity.progressView, pattern).execute(new Void[0]);
         } else {
-            new PatternRecordTask(a, a.progressView, pattern).execute(new Void[0]);
+            new PatternRecordTask(activity, activity.progressView, pattern).execute(new Void[0]);
         }
     }
 
-    static void verifyPattern(LockPatternActivity a, List pattern) {
-        new PatternVerifyTask(a, a.progressView, pattern).execute(new Void[0]);
+    static void verifyPattern(LockPatternActivity activity, List pattern) {
+        new PatternVerifyTask(activity, activity.progressView, pattern).execute(new Void[0]);
     }
 
     /** Create mode steps: after the first drawing ask to redraw it; after the redraw save the pattern. */
-    static void nextCreateStep(LockPatternActivity a) {
-        switch (DisplayModeMap.modeOrdinals[a.okCommand - 1]) {
+    static void nextCreateStep(LockPatternActivity activity) {
+        switch (DisplayModeMap.modeOrdinals[activity.okCommand - 1]) {
             case 1:
-                a.okCommand = ButtonOkCommand.DONE;
-                a.lockPatternView.clearPattern();
-                a.infoText.setText(R.string.alp_42447968_msg_redraw_pattern_to_confirm);
-                a.confirmButton.setText(R.string.ok);
-                a.confirmButton.setEnabled(false);
+                activity.okCommand = ButtonOkCommand.DONE;
+                activity.lockPatternView.clearPattern();
+                activity.infoText.setText(R.string.alp_42447968_msg_redraw_pattern_to_confirm);
+                activity.confirmButton.setText(R.string.ok);
+                activity.confirmButton.setEnabled(false);
                 break;
             case 2:
-                char[] pattern = a.getIntent().getCharArrayExtra(EXTRA_PATTERN);
-                haibison.android.lockpattern.utils.AlpSettings.Security.setPattern(a, pattern);
-                a.resultIntent.putExtra(EXTRA_PATTERN, pattern);
-                a.setResult(RESULT_OK, a.resultIntent);
+                char[] pattern = activity.getIntent().getCharArrayExtra(EXTRA_PATTERN);
+                haibison.android.lockpattern.utils.AlpSettings.Security.setPattern(activity, pattern);
+                activity.resultIntent.putExtra(EXTRA_PATTERN, pattern);
+                activity.setResult(RESULT_OK, activity.resultIntent);
                 EventBus.getDefault().post(new LockSetupEvent());
-                a.finish();
+                activity.finish();
                 break;
         }
     }
