@@ -38,10 +38,10 @@ final class PatternConfirmTask extends haibison.android.lockpattern.utils.Loadin
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        super.onPostExecute(obj);
-        if(((Boolean)obj).booleanValue())
+        super.onPostExecute(result);
+        if(((Boolean)result).booleanValue())
         {
             activity.infoText.setText(R.string.alp_42447968_msg_your_new_unlock_pattern);
             activity.confirmButton.setEnabled(true);

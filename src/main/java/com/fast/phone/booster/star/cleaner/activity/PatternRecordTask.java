@@ -35,12 +35,12 @@ final class PatternRecordTask extends haibison.android.lockpattern.utils.Loading
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        super.onPostExecute(obj);
+        super.onPostExecute(result);
         // The cast needs a char[] result from doInBackground(), so encrypter.encrypt() must return char[], or this
         // throws ClassCastException.
-        activity.getIntent().putExtra(LockPatternActivity.EXTRA_PATTERN, (char[]) obj);
+        activity.getIntent().putExtra(LockPatternActivity.EXTRA_PATTERN, (char[]) result);
         activity.infoText.setText(R.string.alp_42447968_msg_pattern_recorded);
         activity.confirmButton.setEnabled(true);
         LockPatternActivity.nextCreateStep(activity);

@@ -33,17 +33,16 @@ final class PatternVerifyTask extends haibison.android.lockpattern.utils.Loading
         if(LockPatternActivity.ACTION_COMPARE_PATTERN.equals(activity.getIntent().getAction()))
         {
             char[] storedPattern = activity.getIntent().getCharArrayExtra(LockPatternActivity.EXTRA_PATTERN);
-            Object obj = storedPattern;
             if(storedPattern == null)
             {
-                obj = haibison.android.lockpattern.utils.AlpSettings.Security.getPattern(activity);
+                storedPattern = haibison.android.lockpattern.utils.AlpSettings.Security.getPattern(activity);
             }
             // With no expected pattern from either source, the result is false.
-            if(obj != null)
+            if(storedPattern != null)
             {
                 // When an encrypter is set, the drawn list is compared with the expected pattern
                 // as encrypter.decrypt() decodes it, instead of the char arrays.
-                return activity.encrypter != null ? Boolean.valueOf(pattern.equals(activity.encrypter.decrypt((char []) (obj)))) : Boolean.valueOf(Arrays.equals(((char []) (obj)), haibison.android.lockpattern.widget.LockPatternUtils.patternToSha1(pattern).toCharArray()));
+                return activity.encrypter != null ? Boolean.valueOf(pattern.equals(activity.encrypter.decrypt(storedPattern))) : Boolean.valueOf(Arrays.equals(storedPattern, haibison.android.lockpattern.widget.LockPatternUtils.patternToSha1(pattern).toCharArray()));
             }
         } else
         if(LockPatternActivity.ACTION_VERIFY_CAPTCHA.equals(activity.getIntent().getAction()))
@@ -55,10 +54,10 @@ final class PatternVerifyTask extends haibison.android.lockpattern.utils.Loading
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        super.onPostExecute(obj);
-        if(((Boolean)obj).booleanValue())
+        super.onPostExecute(result);
+        if(((Boolean)result).booleanValue())
         {
             LockPatternActivity.finishVerified(activity);
             return;
