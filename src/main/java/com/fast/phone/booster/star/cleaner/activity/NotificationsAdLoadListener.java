@@ -14,10 +14,10 @@ final class NotificationsAdLoadListener implements AdCallback {
     public void onAdLoaded(AdResponse adResponse) {
         // The cast assumes every response here is a NativeAdResponse. Any other type throws
         // ClassCastException.
-        activity.adData = ((NativeAdResponse) adResponse).getNativeAd();
-        activity.adResponse = adResponse.getAdInfo();
+        activity.nativeAd = ((NativeAdResponse) adResponse).getNativeAd();
+        activity.adInfo = adResponse.getAdInfo();
         // Ad info is stored either way, but the ad row is added only when a native ad came back.
-        if (activity.adData != null) {
+        if (activity.nativeAd != null) {
             NotificationsCleanActivity.insertAdItem(activity);
         }
     }

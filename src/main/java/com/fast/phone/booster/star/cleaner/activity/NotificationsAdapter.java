@@ -41,32 +41,32 @@ public final class NotificationsAdapter extends RecyclerView.Adapter implements 
         NotificationAggregationItem item = (NotificationAggregationItem) items.get(position);
         // A null item is skipped, which leaves the recycled holder as it was last bound.
         if (item != null) {
-            // The ad branch reads activity.adData, so that field must be set before an ad item is
+            // The ad branch reads activity.nativeAd, so that field must be set before an ad item is
             // in the list.
             if (item.key != null && item.key.equals("SSSS_AD_ITEM_KEY")) {
                 holder.titleView.setSingleLine(true);
-                holder.titleView.setText(activity.adData.getAdTitle());
+                holder.titleView.setText(activity.nativeAd.getAdTitle());
                 holder.subtitleView.setText(R.string.ad);
                 holder.subtitleView.setVisibility(View.VISIBLE);
                 holder.timeView.setVisibility(View.GONE);
-                AppIconPicasso.with(activity.getApplication()).load(activity.adData.getAdIcon().getUrl()).into(holder.iconView, null);
+                AppIconPicasso.with(activity.getApplication()).load(activity.nativeAd.getAdIcon().getUrl()).into(holder.iconView, null);
                 // The tag marks this icon as not a package icon, so the package check below
                 // reloads it when the holder is reused.
                 holder.iconView.setTag("SSSS_AD_ITEM_KEY");
                 holder.guideIconLayout.setVisibility(View.GONE);
                 holder.actionView.setVisibility(View.VISIBLE);
-                holder.actionView.setText(activity.adData.getAdCallToAction());
+                holder.actionView.setText(activity.nativeAd.getAdCallToAction());
                 // A holder reused from a notification row must not keep that row's listener.
                 holder.rootView.setOnClickListener(null);
                 // Unregister before registering so the ad stays bound only to this holder's
                 // content layout.
-                activity.adData.unregisterView();
-                activity.adData.registerViewForInteraction(holder.contentLayout);
+                activity.nativeAd.unregisterView();
+                activity.nativeAd.registerViewForInteraction(holder.contentLayout);
                 // Each ad is reported once, not again on every rebind of its row.
-                if (reportedAd != activity.adData) {
-                    reportedAd = activity.adData;
-                    com.fw.basemodules.ad.display.AdShower.reportShow(activity, activity.adData, activity.adResponse, 19, 1);
-                    com.fw.basemodules.ad.display.AdShower.reportImpression(activity, activity.adData, activity.adResponse, 19);
+                if (reportedAd != activity.nativeAd) {
+                    reportedAd = activity.nativeAd;
+                    com.fw.basemodules.ad.display.AdShower.reportShow(activity, activity.nativeAd, activity.adInfo, 19, 1);
+                    com.fw.basemodules.ad.display.AdShower.reportImpression(activity, activity.nativeAd, activity.adInfo, 19);
                 }
             } else if (item.key != null && item.key.equals("SSSS_GUIDE_ITEM_KEY")) {
                 // The guide title may wrap to two lines. The other branches reset single-line

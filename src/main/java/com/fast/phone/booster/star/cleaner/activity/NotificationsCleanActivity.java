@@ -54,8 +54,8 @@ public class NotificationsCleanActivity extends BaseActivity {
     int particlesHeight;
     ItemTouchHelper touchHelper;
     AdCache adLoader;
-    NativeAd adData;
-    com.fw.basemodules.model.ad.AdInfo adResponse;
+    NativeAd nativeAd;
+    com.fw.basemodules.model.ad.AdInfo adInfo;
     SwipeDismissCallback swipeCallback;
     boolean isCleaning;
     NotificationsLayoutManager layoutManager;
