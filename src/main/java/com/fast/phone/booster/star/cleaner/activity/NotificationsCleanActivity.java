@@ -144,15 +144,14 @@ public class NotificationsCleanActivity extends BaseActivity {
             activity.particleAnimator.cancel();
             activity.particleAnimator = null;
         }
-        ReverseCircularParticlesView view = activity.particlesView;
         // Centre and radius are all half of particlesHeight. For 300 px that gives centre
         // (150,150), radius 150, and start ranges of 75.
         int centerX = activity.particlesHeight / 2;
         int centerY = activity.particlesHeight / 2;
         int radius = activity.particlesHeight / 2;
-        view.centerX = centerX;
-        view.centerY = centerY;
-        view.radius = radius;
+        activity.particlesView.centerX = centerX;
+        activity.particlesView.centerY = centerY;
+        activity.particlesView.radius = radius;
         activity.particlesView.setColor(activity.getResources().getColor(R.color.particle_color));
         activity.particlesView.setParticlesCount(10);
         activity.particlesView.setMinStep(16);
