@@ -22,8 +22,8 @@ import com.squareup.picasso.AppIconPicasso;
 final public class BackupHistoryAdapter extends CursorAdapter {
     final AppsBackupHistoryActivity activity;
 
-    public BackupHistoryAdapter(AppsBackupHistoryActivity activity, Context context, Cursor c) {
-        super(context, c, true);
+    public BackupHistoryAdapter(AppsBackupHistoryActivity activity, Context context, Cursor cursor) {
+        super(context, cursor, true);
         this.activity = activity;
     }
 
@@ -73,13 +73,13 @@ final public class BackupHistoryAdapter extends CursorAdapter {
 		long size = cursor.getLong(cursor.getColumnIndexOrThrow("APP_SIZE_VALUE"));
 		String path = cursor.getString(cursor.getColumnIndexOrThrow("APP_APK_PATH"));
 		String rawName = cursor.getString(cursor.getColumnIndexOrThrow("APP_NAME"));
-		String pkg = cursor.getString(cursor.getColumnIndexOrThrow("PACKAGE_NAME"));
+		String packageName = cursor.getString(cursor.getColumnIndexOrThrow("PACKAGE_NAME"));
 		String version = cursor.getString(cursor.getColumnIndexOrThrow("APP_VERSION"));
 
 		// ---- Backup file name ----
-		String newName = AppsManagerHelper.sanitizeFileName(rawName) + "_" + AppsManagerHelper.sanitizeFileName(version) + ".apk";
+		String fileName = AppsManagerHelper.sanitizeFileName(rawName) + "_" + AppsManagerHelper.sanitizeFileName(version) + ".apk";
 
-		holder.nameView.setText(newName);
+		holder.nameView.setText(fileName);
 		holder.sizeView.setText(AppUtils.formatSize(size));
 		// The version field is left blank because the version is already part of the file name
 		// shown above.
@@ -87,9 +87,9 @@ final public class BackupHistoryAdapter extends CursorAdapter {
 
 		// ---- App icon ----
 		if (holder.iconView.getTag() == null
-				|| !holder.iconView.getTag().equals("pkg://" + pkg)) {
-			AppIconPicasso.with(activity).load("pkg://" + pkg).fit().noPlaceholder().into(holder.iconView, null);
-			holder.iconView.setTag("pkg://" + pkg);
+				|| !holder.iconView.getTag().equals("pkg://" + packageName)) {
+			AppIconPicasso.with(activity).load("pkg://" + packageName).fit().noPlaceholder().into(holder.iconView, null);
+			holder.iconView.setTag("pkg://" + packageName);
 		}
 
 		holder.backedLogoView.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ final public class BackupHistoryAdapter extends CursorAdapter {
 
         // Rows are recycled, so both listeners are replaced on every bind to capture this row's
         // path, file name and package.
-        view.setOnClickListener(new ItemClickListener(this, path, newName, pkg));
-        holder.optionLayout.setOnClickListener(new OptionClickListener(this, path, newName, pkg));
+        view.setOnClickListener(new ItemClickListener(this, path, fileName, packageName));
+        holder.optionLayout.setOnClickListener(new OptionClickListener(this, path, fileName, packageName));
 	}
 }

@@ -13,7 +13,7 @@ final class DismissListener implements DialogInterface.OnDismissListener {
     }
 
 	@Override
-	public void onDismiss(DialogInterface dlg) {
+	public void onDismiss(DialogInterface dialog) {
 		activity.resetSelection();
 	}
 }

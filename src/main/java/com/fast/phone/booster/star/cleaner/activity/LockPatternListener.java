@@ -60,23 +60,23 @@ final class LockPatternListener
     }
 
     @Override
-    public final void onPatternDetected(List list)
+    public final void onPatternDetected(List pattern)
     {
         if(LockPatternActivity.ACTION_CREATE_PATTERN.equals(activity.getIntent().getAction()))
         {
-            LockPatternActivity.checkNewPattern(activity, list);
+            LockPatternActivity.checkNewPattern(activity, pattern);
         } else
         {
             if(LockPatternActivity.ACTION_COMPARE_PATTERN.equals(activity.getIntent().getAction()))
             {
-                LockPatternActivity.verifyPattern(activity, list);
+                LockPatternActivity.verifyPattern(activity, pattern);
                 return;
             }
             // Captcha input is ignored while the view is in Animate mode, so the replayed expected
             // pattern is never taken as an answer.
             if(LockPatternActivity.ACTION_VERIFY_CAPTCHA.equals(activity.getIntent().getAction()) && !LockPatternView.DisplayMode.Animate.equals(activity.lockPatternView.getDisplayMode()))
             {
-                LockPatternActivity.verifyPattern(activity, list);
+                LockPatternActivity.verifyPattern(activity, pattern);
                 return;
             }
         }
@@ -120,10 +120,10 @@ final class LockPatternListener
         if(LockPatternActivity.ACTION_VERIFY_CAPTCHA.equals(activity.getIntent().getAction()))
         {
             activity.infoText.setText(R.string.alp_42447968_msg_redraw_pattern_to_confirm);
-            ArrayList parcelableArrayListExtra = activity.getIntent().getParcelableArrayListExtra(LockPatternActivity.EXTRA_PATTERN);
+            ArrayList captchaPattern = activity.getIntent().getParcelableArrayListExtra(LockPatternActivity.EXTRA_PATTERN);
             // Replays the expected captcha pattern in Animate mode; onPatternDetected ignores drawings until
             // the mode changes.
-            activity.lockPatternView.setPattern(LockPatternView.DisplayMode.Animate, parcelableArrayListExtra);
+            activity.lockPatternView.setPattern(LockPatternView.DisplayMode.Animate, captchaPattern);
         }
     }
 }
