@@ -17,11 +17,11 @@ final class ButtonOkCommandSwitchMap
         {
             caseNumbers[ButtonOkCommand.CONTINUE - 1] = 1;
         }
-        catch(NoSuchFieldError nosuchfielderror1) { }
+        catch(NoSuchFieldError e) { }
         try
         {
             caseNumbers[ButtonOkCommand.DONE - 1] = 2;
         }
-        catch(NoSuchFieldError nosuchfielderror) { }
+        catch(NoSuchFieldError e) { }
     }
 }
