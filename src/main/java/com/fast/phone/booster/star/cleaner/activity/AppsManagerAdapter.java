@@ -85,7 +85,7 @@ final class AppsManagerAdapter
     if (activity.selectionMode)
     {
       holder.optionLayout.setBackgroundResource(0);
-      holder.optionLayout.setOnClickListener(new AppsManagerOptionClickListener(this, position, appName, version, apkFileName, size, apkPath, packageName, appType));
+      holder.optionLayout.setOnClickListener(new AppsManagerRowClickListener(this, position, appName, version, apkFileName, size, apkPath, packageName, appType));
     }
     else
     {

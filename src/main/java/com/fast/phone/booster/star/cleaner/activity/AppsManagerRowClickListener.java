@@ -3,7 +3,8 @@ package com.fast.phone.booster.star.cleaner.activity;
 import android.view.View;
 
 /**
- * Row click handler. It passes the values captured from the cursor at bind time to onAppSelected.
+ * Row click handler, also the option area's in selection mode. It passes the values captured from
+ * the cursor at bind time to onAppSelected.
  */
 final class AppsManagerRowClickListener
   implements View.OnClickListener
